@@ -1,0 +1,12 @@
+package app.util;
+
+import android.content.res.Resources;
+
+public class ResourcesUtils {
+    /**
+     * Uses the application's Resources; throws if no Application is found.
+     */
+    public static Resources getResources2() {
+        return AppHolder.getApplication().getResources();
+    }
+}

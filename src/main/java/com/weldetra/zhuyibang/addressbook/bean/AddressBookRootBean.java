@@ -1,0 +1,7 @@
+package com.weldetra.zhuyibang.addressbook.bean;
+
+/**
+ * 通讯录部门实体的父类
+ */
+public class AddressBookRootBean {
+}

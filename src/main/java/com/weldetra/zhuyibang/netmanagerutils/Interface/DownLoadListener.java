@@ -1,0 +1,12 @@
+package com.weldetra.zhuyibang.netmanagerutils.Interface;
+
+import java.io.File;
+
+public interface DownLoadListener {
+    void onDownLoadSuccess(File file);
+    /**
+     * Sizes are longs, so byte counts past Integer.MAX_VALUE still fit.
+     */
+    void onDownLoading(long totalSize, long currentSize, int progress);
+    void onDownLoadFail(Exception e);
+}

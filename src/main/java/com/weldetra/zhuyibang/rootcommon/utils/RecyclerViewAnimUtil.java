@@ -1,0 +1,37 @@
+package com.weldetra.zhuyibang.rootcommon.utils;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m;
+
+/**
+ * Stateless singleton; the instance only groups the helper method.
+ */
+public class RecyclerViewAnimUtil {
+
+
+    private static final RecyclerViewAnimUtil ourInstance = new RecyclerViewAnimUtil();
+
+    public static RecyclerViewAnimUtil getInstance() {
+        return ourInstance;
+    }
+
+    private RecyclerViewAnimUtil() {
+    }
+
+    /***
+     * 去除RecyclerView默认的动画效果。
+     */
+    public void closeDefaultAnimator(RecyclerView recyclerView) {
+        if (recyclerView == null) {
+            return;
+        }
+        // A null view is ignored, but the cast below requires the current item animator to be an
+        // m.
+        recyclerView.getItemAnimator().v(0L);
+        recyclerView.getItemAnimator().w(0L);
+        recyclerView.getItemAnimator().y(0L);
+        recyclerView.getItemAnimator().z(0L);
+        ((m) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.weldetra.zhuyibang.rootcommon.utils;
+
+import com.google.gson.Gson;
+
+public class Result<T> extends BaseResult {
+    public T data;
+    public T responseData;
+
+    /**
+     * T is erased at runtime, so the class for data is passed in separately for Gson.
+     */
+    public static Result fromJson(String data, Class tClass) {
+        return new Gson().fromJson(data, BaseResult.type(Result.class, tClass));
+
+    }
+
+    @Override
+    public String toString() {
+        // QRCodeUtil.scanBitmap uses this string as its decoded text, so changing the format
+        // changes that output.
+        return "Result{" +
+                "Code=" + code +
+                ", Message='" + message + '\'' +
+                ", Data=" + data +
+                ", responseData=" + responseData +
+                ", IsSuccess=" + IsSuccess +
+                '}';
+    }
+
+
+}
