@@ -31,9 +31,9 @@ public class LanguageListAdapter<T> extends SingleLayoutAdapter<T> {
         final LanguageBean languageBean = (LanguageBean) bean;
         if (languageBean != null) {
             String code = languageBean.getCode();
-            holder.setText3(R.id.item_tv_language_cn_title, languageBean.getLangName());
+            holder.setText(R.id.item_tv_language_cn_title, languageBean.getLangName());
 
-            holder.setOnClickListener2(R.id.item_ll_btn_language_cn, v -> {
+            holder.setOnClickListener(R.id.item_ll_btn_language_cn, v -> {
                 // Tapping the language already chosen leaves the selection as it is, but the
                 // listener is still told.
                 if (!items.contains(languageBean)) {
@@ -49,9 +49,9 @@ public class LanguageListAdapter<T> extends SingleLayoutAdapter<T> {
             // INVISIBLE keeps the tick's space, so rows stay aligned whether or not they are
             // selected.
             if (items.contains(languageBean)) {
-                holder.setVisibility2(R.id.item_iv_language_cn, View.VISIBLE);
+                holder.setVisibility(R.id.item_iv_language_cn, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_iv_language_cn, View.INVISIBLE);
+                holder.setVisibility(R.id.item_iv_language_cn, View.INVISIBLE);
             }
         }
     }

@@ -50,16 +50,16 @@ public class LocalFileAdapter<T> extends SingleLayoutAdapter<T> {
             String fileSize = fileBean.getFileLengthS();
             String createTime = fileBean.getFileCreateTime();
             String fileType = fileBean.getFileType();
-            holder.setText3(R.id.item_tv_file_size, fileSize + " " + createTime);
-            holder.setText3(R.id.item_tv_local_file_name, fileName);
+            holder.setText(R.id.item_tv_file_size, fileSize + " " + createTime);
+            holder.setText(R.id.item_tv_local_file_name, fileName);
             if (editMode) {
-                holder.setVisibility2(R.id.item_iv_btn_file_edit, View.VISIBLE);
-                holder.setVisibility2(R.id.item_cb_local_file, View.GONE);
+                holder.setVisibility(R.id.item_iv_btn_file_edit, View.VISIBLE);
+                holder.setVisibility(R.id.item_cb_local_file, View.GONE);
             } else {
-                holder.setVisibility2(R.id.item_iv_btn_file_edit, View.GONE);
-                holder.setVisibility2(R.id.item_cb_local_file, View.VISIBLE);
+                holder.setVisibility(R.id.item_iv_btn_file_edit, View.GONE);
+                holder.setVisibility(R.id.item_cb_local_file, View.VISIBLE);
             }
-            holder.setOnClickListener2(R.id.item_iv_btn_file_edit, v -> {
+            holder.setOnClickListener(R.id.item_iv_btn_file_edit, v -> {
                 if (editListener != null) {
                     editListener.onEdit(position);
                 }
@@ -68,7 +68,7 @@ public class LocalFileAdapter<T> extends SingleLayoutAdapter<T> {
             // With multiSelect, a tap toggles membership. Removing an item is always allowed. The
             // maxSelectCount cap applies only when singleSelect is also set. For example, with a
             // cap of 3 and 3 items chosen, a fourth tap shows the limit toast and adds nothing.
-            holder.setOnClickListener2(R.id.ll_item_select_root, v -> {
+            holder.setOnClickListener(R.id.ll_item_select_root, v -> {
                 if (multiSelect) {
                     if (items.contains(fileBean)) {
                         items.remove(fileBean);

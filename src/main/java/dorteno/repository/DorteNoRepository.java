@@ -44,7 +44,7 @@ public class DorteNoRepository extends ApiClient {
 
     public static Disposable postMeetingOperation(final Map<String, String> params, final INetResultLister netResultLister) {
         // The URL is resolved once, when this method is called, and the lambda captures it.
-        final String annotationUrl = ApiUrls.likesUrl();
+        final String annotationUrl = ApiUrls.livesLikesUrl();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emit) throws Exception {

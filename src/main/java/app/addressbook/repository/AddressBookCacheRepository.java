@@ -167,14 +167,14 @@ public class AddressBookCacheRepository {
                             String lUserJson = GsonUtil.objTojson(lAddressBookUserCacheBeans);
                             // 清空旧缓存后写入新的部门和用户数据
                             Realm
-                                    .i0()
-                                    .f0(new Realm.Transaction() {
+                                    .getDefaultInstance()
+                                    .executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm pRealm) {
-                                            pRealm.e0(AddressBookDepartmentCacheBean.class);
-                                            pRealm.e0(AddressBookUserCacheBean.class);
-                                            pRealm.c0(AddressBookDepartmentCacheBean.class, lDeptJson);
-                                            pRealm.c0(AddressBookUserCacheBean.class, lUserJson);
+                                            pRealm.delete(AddressBookDepartmentCacheBean.class);
+                                            pRealm.delete(AddressBookUserCacheBean.class);
+                                            pRealm.createAllFromJson(AddressBookDepartmentCacheBean.class, lDeptJson);
+                                            pRealm.createAllFromJson(AddressBookUserCacheBean.class, lUserJson);
                                             Logutils.i(TAG, "==插入成功==" + "lDeptJson====" + lDeptJson);
                                         }
                                     });

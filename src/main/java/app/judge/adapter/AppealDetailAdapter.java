@@ -90,17 +90,17 @@ public class AppealDetailAdapter<T> extends SingleLayoutAdapter<T> {
                 holder.setVisibility(R.id.item_mgv_file, View.VISIBLE);
                 MyGridView myGridView = (MyGridView) holder.getView(R.id.item_mgv_file);
 
-                // A new thumbnail adapter is built on every bind. In ONLY_SHOW mode the delete
+                // A new thumbnail adapter is built on every bind. In ONLY_SHOW mode the add
                 // callback does nothing, and a tap opens the viewer at the tapped index.
                 GvPicDeleteSmallAdapter myAdapter = new GvPicDeleteSmallAdapter(imagePaths, context,
-                        new GvPicDeleteSmallAdapter.OnDeleteClick() {
+                        new GvPicDeleteSmallAdapter.OnAddClickListener() {
                             @Override
-                            public void onDeleteClick(View v) {
+                            public void onAddClick(View v) {
                             }
                         },
-                        new GvPicDeleteSmallAdapter.OnShowItemClick() {
+                        new GvPicDeleteSmallAdapter.OnItemClickListener() {
                             @Override
-                            public void onShowItemClick(View v, int position) {
+                            public void onItemClick(View v, int position) {
                                 ImagePathAct.start(context, imagePaths, position);
                             }
                         }, GvPicDeleteSmallAdapter.Type.ONLY_SHOW);

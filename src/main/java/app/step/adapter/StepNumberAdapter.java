@@ -25,24 +25,24 @@ public class StepNumberAdapter<T> extends SingleLayoutAdapter<T> {
         // position 3 shows 4. Every branch sets both views' visibility because rows are reused.
         if (item ==0) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_one);
-            holder.setVisibility2(R.id.item_iv_user_steps_number,View.VISIBLE);
-            holder.setVisibility2(R.id.item_tv_user_steps_number,View.GONE);
-            holder.setSelected2(R.id.item_tv_user_day_steps, true);
+            holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
+            holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
+            holder.setSelected(R.id.item_tv_user_day_steps, true);
         } else if (item ==1) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_two);
-            holder.setVisibility2(R.id.item_iv_user_steps_number,View.VISIBLE);
-            holder.setVisibility2(R.id.item_tv_user_steps_number,View.GONE);
-            holder.setSelected2(R.id.item_tv_user_day_steps, true);
+            holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
+            holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
+            holder.setSelected(R.id.item_tv_user_day_steps, true);
         } else if (item ==2) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_three);
-            holder.setVisibility2(R.id.item_iv_user_steps_number,View.VISIBLE);
-            holder.setVisibility2(R.id.item_tv_user_steps_number,View.GONE);
-            holder.setSelected2(R.id.item_tv_user_day_steps, true);
+            holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
+            holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
+            holder.setSelected(R.id.item_tv_user_day_steps, true);
         }else{
-            holder.setText3(R.id.item_tv_user_steps_number, "" + (item + 1));
-            holder.setVisibility2(R.id.item_iv_user_steps_number,View.GONE);
-            holder.setVisibility2(R.id.item_tv_user_steps_number,View.VISIBLE);
-            holder.setSelected2(R.id.item_tv_user_day_steps, false);
+            holder.setText(R.id.item_tv_user_steps_number, "" + (item + 1));
+            holder.setVisibility(R.id.item_iv_user_steps_number,View.GONE);
+            holder.setVisibility(R.id.item_tv_user_steps_number,View.VISIBLE);
+            holder.setSelected(R.id.item_tv_user_day_steps, false);
         }
 
 
@@ -57,21 +57,21 @@ public class StepNumberAdapter<T> extends SingleLayoutAdapter<T> {
             // Without a head image the avatar falls back to the first character of the user name.
             // When the name is empty, no initial is set.
             if (TextUtils.isEmpty(imageUrl)) {
-                holder.setVisibility2(R.id.item_iv_user_icon,View.GONE);
-                holder.setVisibility2(R.id.item_tv_user_icon,View.VISIBLE);
+                holder.setVisibility(R.id.item_iv_user_icon,View.GONE);
+                holder.setVisibility(R.id.item_tv_user_icon,View.VISIBLE);
                 if(!TextUtils.isEmpty(userName)){
-                    holder.setText3(R.id.item_tv_user_icon, "" + userName.charAt(0));
+                    holder.setText(R.id.item_tv_user_icon, "" + userName.charAt(0));
                 }
             } else {
-                holder.setVisibility2(R.id.item_iv_user_icon,View.VISIBLE);
-                holder.setVisibility2(R.id.item_tv_user_icon,View.GONE);
+                holder.setVisibility(R.id.item_iv_user_icon,View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_user_icon,View.GONE);
                 ImageViewUtils.setGlideUrlImageCircle(imageUrl, holder.getImageView(R.id.item_iv_user_icon), R.mipmap.icon_user_head);
             }
 
 
-            holder.setText3(R.id.item_tv_user_name, userName);
-            holder.setText3(R.id.item_tv_user_info,  lPositionName);
-            holder.setText3(R.id.item_tv_user_day_steps, pace+" ");
+            holder.setText(R.id.item_tv_user_name, userName);
+            holder.setText(R.id.item_tv_user_info,  lPositionName);
+            holder.setText(R.id.item_tv_user_day_steps, pace+" ");
 
         }
 

@@ -24,9 +24,9 @@ public class StepRecordAdapter<T> extends SingleLayoutAdapter<T> {
             int  lPace=lStepsListBean.getPace();
             String   lStatisticalDate=lStepsListBean.getStatisticalDate();
             int lDeptRanking=lStepsListBean.getDeptRanking();
-            holder.setText3(R.id.item_tv_step_date,lStatisticalDate);
-            holder.setText3(R.id.item_tv_current_day_steps,""+lPace);
-            holder.setText3(R.id.item_tv_current_day_steps_number,""+lDeptRanking);
+            holder.setText(R.id.item_tv_step_date,lStatisticalDate);
+            holder.setText(R.id.item_tv_current_day_steps,""+lPace);
+            holder.setText(R.id.item_tv_current_day_steps_number,""+lDeptRanking);
         }
     }
 }

@@ -31,14 +31,17 @@ import com.weldetra.zhuyibang.rootcommon.utils.SpfHelp;
 import com.weldetra.zhuyibang.rootcommon.widget.MyRefreshHeader;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.a;
-import com.scwang.smartrefresh.layout.e.b;
-import com.scwang.smartrefresh.layout.e.g_2;
-import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -50,8 +53,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
-import io.realm.m;
-import io.realm.o;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.List;
@@ -85,26 +88,26 @@ public class EasApplication extends Application {
     private int createdActivityCount=0;
     private float showIntervalHours=0;
     private long lastShowTime=0;
-    public m realm;
+    public Realm realm;
     private static EasApplication instance;
 
     //设置全局默认的刷新头和加载尾
     static {
         // These creators are registered at class load, so they are already set before any activity
         // inflates a refresh layout.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g_2 a(Context context, j layout) {
-                layout.e(R.color.color_white, R.color.colorPrimary);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.color_white, R.color.colorPrimary);
                 return new MyRefreshHeader(context, R.color.color_white);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new a() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smartrefresh.layout.e.f_2 a(Context context, j layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 InternalClassics<ClassicsFooter> classics = new ClassicsFooter(context);
-                classics.t(20.0F);
-                return (com.scwang.smartrefresh.layout.e.f_2) classics;
+                classics.setTextSizeTitle(20.0F);
+                return (RefreshFooter) classics;
             }
         });
     }
@@ -352,34 +355,34 @@ public class EasApplication extends Application {
     }
 
     private void initImageLoader() {
-        com.nostra13.universalimageloader.core.e_2.b configuration = new com.nostra13.universalimageloader.core.e_2.b(this);
-        configuration.B(780, 1020);
-        configuration.E(10);
+        ImageLoaderConfiguration.Builder configuration = new ImageLoaderConfiguration.Builder(this);
+        configuration.memoryCacheExtraOptions(780, 1020);
+        configuration.threadPoolSize(10);
         // Thread.NORM_PRIORITY - 2 passes 3, two below the normal priority of 5.
-        configuration.F(Thread.NORM_PRIORITY - 2);
-        configuration.D(QueueProcessingType.FIFO);
-        configuration.v();
+        configuration.threadPriority(Thread.NORM_PRIORITY - 2);
+        configuration.tasksProcessingOrder(QueueProcessingType.FIFO);
+        configuration.denyCacheImageMultipleSizesInMemory();
         // 10 * 1024 * 1024 is 10,485,760. The 20 * 1024 * 1024 below is 20,971,520.
-        configuration.A(new f.l.a.a.b.b.b(10 * 1024 * 1024));
-        configuration.C(10 * 1024 * 1024);
-        configuration.x(20*1024*1024);
-        configuration.w(100);
-        configuration.y(new BaseImageDownloader(this));
-        configuration.u(c_2.t());
-        configuration.G();
-        com.nostra13.universalimageloader.core.e_2 config = configuration.t();
-        d_2.g().h(config);
+        configuration.memoryCache(new LruMemoryCache(10 * 1024 * 1024));
+        configuration.memoryCacheSize(10 * 1024 * 1024);
+        configuration.diskCacheSize(20*1024*1024);
+        configuration.diskCacheFileCount(100);
+        configuration.imageDownloader(new BaseImageDownloader(this));
+        configuration.defaultDisplayImageOptions(DisplayImageOptions.createSimple());
+        configuration.writeDebugLogs();
+        ImageLoaderConfiguration config = configuration.build();
+        ImageLoader.getInstance().init(config);
     }
     private void initRealm(){
-        m.m0(this);
-        o.a config = new o.a();
-        config.d("wb_zyb.realm");
-        config.e(5);
+        Realm.init(this);
+        RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+        config.name("wb_zyb.realm");
+        config.schemaVersion(5);
         // MyMigration upgrades stored versions 1 through 4 one step at a time.
-        config.c(new MyMigration());
-        o realmDefaultInstance = config.a();
-        m.o0(realmDefaultInstance);
-        realm = m.i0();
+        config.migration(new MyMigration());
+        RealmConfiguration realmDefaultInstance = config.build();
+        Realm.setDefaultConfiguration(realmDefaultInstance);
+        realm = Realm.getDefaultInstance();
     }
 
     /**

@@ -3,61 +3,61 @@ package com.weldetra.zhuyibang.rootcommon;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 
 import io.realm.FieldAttribute;
-import io.realm.b;
-import io.realm.q;
-import io.realm.w;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
 
 /**
  * Each block upgrades exactly one version and increments oldVersion. A store at version 1 runs all
  * four blocks in order, so new steps must go at the end in ascending order.
  */
-public class MyMigration implements q {
+public class MyMigration implements RealmMigration {
         @Override
-        public void a(b realm, long oldVersion, long newVersion) {
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             Logutils.i("MyMigration","=oldVersion=="+oldVersion+"=newVersion=="+newVersion);
-            w schema = realm.N();
+            RealmSchema schema = realm.getSchema();
             /** 1 --> 2 */
             if (oldVersion == 1) {
-                schema.d("EveryStepsRealmBean")
-                        .a("currentDayFirstSteps", int.class)
-                        .a("createStepsTime", long.class)
-                        .a("startSteps", int.class);
+                schema.get("EveryStepsRealmBean")
+                        .addField("currentDayFirstSteps", int.class)
+                        .addField("createStepsTime", long.class)
+                        .addField("startSteps", int.class);
                 oldVersion++;
             }
             if (oldVersion == 2) {
-                schema.d("EveryStepsRealmBean")
-                        .a("isUploadServicePrd", boolean.class);
+                schema.get("EveryStepsRealmBean")
+                        .addField("isUploadServicePrd", boolean.class);
                 oldVersion++;
             }
             if (oldVersion == 3) {
-                schema.c("TabMessageGroupBean")
-                        .a("sessionId", int.class, FieldAttribute.PRIMARY_KEY)
-                        .a("uuid", String.class)
-                        .a("type", int.class)
-                        .a("ownid", int.class)
-                        .a("icnoImg", String.class)
-                        .a("title", String.class)
-                        .a("content", String.class)
-                        .a("unreadCount", int.class)
-                        .a("modified", String.class);
+                schema.create("TabMessageGroupBean")
+                        .addField("sessionId", int.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("uuid", String.class)
+                        .addField("type", int.class)
+                        .addField("ownid", int.class)
+                        .addField("icnoImg", String.class)
+                        .addField("title", String.class)
+                        .addField("content", String.class)
+                        .addField("unreadCount", int.class)
+                        .addField("modified", String.class);
 
                 oldVersion++;
             }
             // This last step does not increment oldVersion. A step added after it must add that
             // increment here first.
             if (oldVersion == 4) {
-                schema.c("MessagePushApplicationRealmBean")
-                        .a("id", int.class, FieldAttribute.PRIMARY_KEY)
-                        .a("sessionId", int.class)
-                        .a("msgType", int.class)
-                        .a("created", String.class)
-                        .a("contentType", int.class)
-                        .a("isRepeal", boolean.class)
-                        .a("markRead", int.class)
-                        .a("notificationMsg", String.class)
-                        .a("imageTextMsg", String.class)
-                        .a("autoReplyMsg", String.class)
-                        .a("imMsgBody", String.class);
+                schema.create("MessagePushApplicationRealmBean")
+                        .addField("id", int.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("sessionId", int.class)
+                        .addField("msgType", int.class)
+                        .addField("created", String.class)
+                        .addField("contentType", int.class)
+                        .addField("isRepeal", boolean.class)
+                        .addField("markRead", int.class)
+                        .addField("notificationMsg", String.class)
+                        .addField("imageTextMsg", String.class)
+                        .addField("autoReplyMsg", String.class)
+                        .addField("imMsgBody", String.class);
             }
         }
 

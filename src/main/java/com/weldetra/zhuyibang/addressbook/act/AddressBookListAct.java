@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.addressbook.repository.AddressBookRepository;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public class AddressBookListAct extends BaseAppAct {
      */
     private List<AddressBookDepartmentCacheBean> departments = new ArrayList<>();
     private List<AddressBookUserCacheBean> users = new ArrayList<>();
-    private List<s> items = new ArrayList<>();
+    private List<RealmObject> items = new ArrayList<>();
     private AddressBookDepartmentTitleAdapter titleAdapter;
     /**
      * Shared with titleAdapter by reference, so every change must be followed by
@@ -115,7 +115,7 @@ public class AddressBookListAct extends BaseAppAct {
     private void finishRefresh() {
         loading = false;
         if (mSrfAddressBookDepartment != null) {
-            mSrfAddressBookDepartment.w();
+            mSrfAddressBookDepartment.finishRefresh();
         }
     }
 
@@ -133,7 +133,7 @@ public class AddressBookListAct extends BaseAppAct {
         loading = true;
         // requestParams is a single shared map, so deptId is overwritten on every request.
         requestParams.put("deptId", "" + deptId);
-        AddressBookRepository.loadDepartmentUsers(requestParams, new INetResultLister() {
+        AddressBookRepository.fetchUserAddressBookList(requestParams, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String msg, int code) {
                 finishRefresh();
@@ -167,7 +167,7 @@ public class AddressBookListAct extends BaseAppAct {
      */
     private void loadDepartments(int deptId, AddressBookDepartmentCacheBean bean, boolean stack) {
         requestParams.put("deptId", "" + deptId);
-        AddressBookRepository.loadDepartmentPath(requestParams, new INetResultLister() {
+        AddressBookRepository.getUserAddressBookList(requestParams, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String msg, int code) {
                 loadUsers(deptId, bean, true, -1);
@@ -245,9 +245,9 @@ public class AddressBookListAct extends BaseAppAct {
         final AddressBookDepartmentCacheBean cacheBean = new AddressBookDepartmentCacheBean();
         cacheBean.setId(departmentId);
         cacheBean.setDeptName(departmentName);
-        mSrfAddressBookDepartment.G(false);
-        mSrfAddressBookDepartment.d(false);
-        mSrfAddressBookDepartment.J(refreshLayout -> {
+        mSrfAddressBookDepartment.setEnableLoadMore(false);
+        mSrfAddressBookDepartment.setEnableAutoLoadMore(false);
+        mSrfAddressBookDepartment.setOnRefreshListener(refreshLayout -> {
             // cacheBean is reused across refreshes, so it is reset to the department currently
             // shown, not the starting one.
             cacheBean.setId(departmentId);
@@ -270,7 +270,7 @@ public class AddressBookListAct extends BaseAppAct {
             listAdapter = new AddressBookAdapter(items, this, 1);
             mRlvAddressBookDepartment.setAdapter(listAdapter);
             listAdapter.setOnItemClickListener(position -> {
-                s o = items.get(position);
+                RealmObject o = items.get(position);
                 if (o != null) {
                     if (o instanceof AddressBookDepartmentCacheBean) {
                         AddressBookDepartmentCacheBean bean = (AddressBookDepartmentCacheBean) o;
@@ -304,9 +304,9 @@ public class AddressBookListAct extends BaseAppAct {
     private void sortUsers() {
         // Orders users by the first pinyin initial of their name. Entries that are not users sort
         // as "Z". Names with the same initial keep no guaranteed order beyond the stable sort.
-        Collections.sort(users, new Comparator<s>() {
+        Collections.sort(users, new Comparator<RealmObject>() {
             @Override
-            public int compare(s o1, s o2) {
+            public int compare(RealmObject o1, RealmObject o2) {
                 String py1 = "Z";
                 if (o1 instanceof AddressBookUserCacheBean) {
                     AddressBookUserCacheBean bean1 = (AddressBookUserCacheBean) o1;
@@ -388,7 +388,7 @@ public class AddressBookListAct extends BaseAppAct {
         // Jumps to the first entry whose initial matches the side-bar letter. A letter with no
         // matching user does not scroll.
         for (int i = 0; i < items.size(); i++) {
-            s o = items.get(i);
+            RealmObject o = items.get(i);
             if (o instanceof AddressBookUserCacheBean) {
                 AddressBookUserCacheBean bean1 = (AddressBookUserCacheBean) o;
                 if (bean1 != null) {

@@ -152,7 +152,7 @@ public class AdressBookUserInfoAct extends BaseAppAct {
         loading = false;
         dismissLoadingDialog();
         if (mSflAddressBookUserinfoDetail != null) {
-            mSflAddressBookUserinfoDetail.w();
+            mSflAddressBookUserinfoDetail.finishRefresh();
         }
     }
 
@@ -265,8 +265,8 @@ public class AdressBookUserInfoAct extends BaseAppAct {
      * which calls loadUserDetail again.
      */
     private void initData() {
-        mSflAddressBookUserinfoDetail.G(false);
-        mSflAddressBookUserinfoDetail.J(refreshlayout -> {
+        mSflAddressBookUserinfoDetail.setEnableLoadMore(false);
+        mSflAddressBookUserinfoDetail.setOnRefreshListener(refreshlayout -> {
             loadUserDetail();
         });
         showLoadingDialog(false, "");

@@ -15,7 +15,7 @@ import com.weldetra.zhuyibang.rootcommon.adapter.base.ItemViewDelegate;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PinYinUtils;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookDepartmentCacheBean) {
                     return true;
                 }
@@ -59,7 +59,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookUserCacheBean) {
                     return true;
                 }
@@ -88,7 +88,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookUserCountBean) {
                     return true;
                 }
@@ -106,7 +106,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
                 if (userCountBean != null) {
                     // The count text is the number between string_all_have and string_person, e.g.
                     // 5 gives string_all_have + "5" + string_person.
-                    holder.setText3(R.id.item_tv_user_count, context4.getString(R.string.string_all_have) + userCountBean.getUserCount() + context4.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context4.getString(R.string.string_all_have) + userCountBean.getUserCount() + context4.getString(R.string.string_person));
                 }
             }
         });
@@ -117,7 +117,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             String nameStr = userCacheBean.getName();
             String userInfoStr = userCacheBean.getFullName();
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText3(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context4.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context4.getString(R.string.string_unknow) : nameStr);
             // Avatar and job title are only set when usrInfo is present. An empty title falls back
             // to string_unknow. Without a head image, the avatar shows the name's first character
             // instead.
@@ -125,17 +125,17 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             if (usrInfoBean != null) {
                 String headImage = usrInfoBean.getHeadImage();
                 String title = usrInfoBean.getPositionname();
-                holder.setText3(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context4.getString(R.string.string_unknow) : title);
+                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context4.getString(R.string.string_unknow) : title);
                 ImageView ivIcon = holder.getImageView(R.id.item_iv_user_icon);
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
-                    holder.setVisibility2(R.id.item_tv_user_icon, View.VISIBLE);
+                    holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
                     if (!TextUtils.isEmpty(nameStr)) {
-                        holder.setText3(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
+                        holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
                     }
                 } else {
                     ivIcon.setVisibility(View.VISIBLE);
-                    holder.setVisibility2(R.id.item_tv_user_icon, View.GONE);
+                    holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
                     ImageViewUtils.setGlideUrlImageRound(headImage, ivIcon, R.mipmap.icon_user_head, 4);
                 }
             }
@@ -143,13 +143,13 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             // divider hidden. E.g. head chars L, L, W at positions 0, 1, 2 give headers on 0 and
             // 2.
             if (position == findPositionByPinYin(pinYin)) { //如果是该类型的finditem，则显示标签
-                holder.setVisibility2(R.id.item_tv_user_title_char, View.VISIBLE);
-                holder.setVisibility2(R.id.item_line, View.GONE);
+                holder.setVisibility(R.id.item_tv_user_title_char, View.VISIBLE);
+                holder.setVisibility(R.id.item_line, View.GONE);
                 //add data
-                holder.setText3(R.id.item_tv_user_title_char, pinYin);
+                holder.setText(R.id.item_tv_user_title_char, pinYin);
             } else {
-                holder.setVisibility2(R.id.item_line, View.VISIBLE);
-                holder.setVisibility2(R.id.item_tv_user_title_char, View.GONE);
+                holder.setVisibility(R.id.item_line, View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_user_title_char, View.GONE);
             }
         }
     }

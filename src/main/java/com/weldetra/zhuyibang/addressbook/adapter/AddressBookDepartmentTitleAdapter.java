@@ -29,16 +29,16 @@ public class AddressBookDepartmentTitleAdapter<T> extends SingleLayoutAdapter<T>
         if (t instanceof AddressBookDepartmentCacheBean) {
             AddressBookDepartmentCacheBean departmentCacheBean = (AddressBookDepartmentCacheBean) t;
             if (departmentCacheBean != null) {
-                holder.setText3(R.id.item_tv_address_department_title, departmentCacheBean.getDeptName());
+                holder.setText(R.id.item_tv_address_department_title, departmentCacheBean.getDeptName());
             }
             // The last entry, e.g. position 2 of 3, is unselected and hides the arrow. Both states
             // are set in each branch because holders are recycled.
             if (position == dataList.size() - 1) {
-                holder.setSelected2(R.id.item_tv_address_department_title, false);
-                holder.setVisibility2(R.id.item_iv_address_department_title_next, View.GONE);
+                holder.setSelected(R.id.item_tv_address_department_title, false);
+                holder.setVisibility(R.id.item_iv_address_department_title_next, View.GONE);
             } else {
-                holder.setSelected2(R.id.item_tv_address_department_title, true);
-                holder.setVisibility2(R.id.item_iv_address_department_title_next, View.VISIBLE);
+                holder.setSelected(R.id.item_tv_address_department_title, true);
+                holder.setVisibility(R.id.item_iv_address_department_title_next, View.VISIBLE);
             }
         }
         // The click listener is attached for every item, including ones the instanceof check

@@ -16,7 +16,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PinYinUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.RegularMatch;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookDepartmentCacheBean) {
                     return true;
                 }
@@ -59,7 +59,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookUserCacheBean) {
                     return true;
                 }
@@ -86,7 +86,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s object = (s) item;
+                RealmObject object = (RealmObject) item;
                 if (object != null && object instanceof AddressBookUserCountBean) {
                     return true;
                 }
@@ -104,7 +104,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
                 if (userCountBean != null) {
                     // The count text is the number placed between string_all_have and
                     // string_person, e.g. 30 gives string_all_have + "30" + string_person.
-                    holder.setText3(R.id.item_tv_user_count, context3.getString(R.string.string_all_have) + userCountBean.getUserCount() + context3.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context3.getString(R.string.string_all_have) + userCountBean.getUserCount() + context3.getString(R.string.string_person));
                 }
             }
         });
@@ -119,9 +119,9 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
             String nameStr = userCacheBean.getName();
             String userInfoStr = userCacheBean.getFullName();
             if (userCacheBean.isIsDeleted()) {
-                holder.setVisibility2(R.id.item_tv_leave_office_label, View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_leave_office_label, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_tv_leave_office_label, View.GONE);
+                holder.setVisibility(R.id.item_tv_leave_office_label, View.GONE);
             }
             String headImage = userCacheBean.getHeadImage();
             ImageView ivIcon = holder.getImageView(R.id.item_iv_user_icon);
@@ -129,30 +129,30 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
             // the image is shown and the text avatar hidden.
             if (TextUtils.isEmpty(headImage)) {
                 ivIcon.setVisibility(View.GONE);
-                holder.setVisibility2(R.id.item_tv_user_icon, View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
                 if (!TextUtils.isEmpty(nameStr)) {
-                    holder.setText3(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
+                    holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
                 }
             } else {
                 ivIcon.setVisibility(View.VISIBLE);
-                holder.setVisibility2(R.id.item_tv_user_icon, View.GONE);
+                holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
                 ImageViewUtils.setGlideUrlImageRound(headImage, ivIcon, R.mipmap.icon_user_head, 4);
             }
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText3(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context3.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context3.getString(R.string.string_unknow) : nameStr);
             String position1 = RegularMatch.repalceString(userInfoStr, "_", "/");
-            holder.setText3(R.id.item_tv_user_info, TextUtils.isEmpty(position1) ? context3.getString(R.string.string_unknow) : position1);
+            holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(position1) ? context3.getString(R.string.string_unknow) : position1);
             // The header appears only on the first user whose first-pinyin head char equals this
             // one. E.g. head chars A, A, B at positions 1, 2, 3 put headers on 1 and 3, so users
             // sharing an initial must sit together for the header to lead its group.
             if (position == findPositionByPinYin(pinYin)) { //如果是该类型的finditem，则显示标签
-                holder.setVisibility2(R.id.item_tv_user_title_char, View.VISIBLE);
-                holder.setVisibility2(R.id.item_line, View.GONE);
+                holder.setVisibility(R.id.item_tv_user_title_char, View.VISIBLE);
+                holder.setVisibility(R.id.item_line, View.GONE);
                 //add data
-                holder.setText3(R.id.item_tv_user_title_char, pinYin);
+                holder.setText(R.id.item_tv_user_title_char, pinYin);
             } else {
-                holder.setVisibility2(R.id.item_line, View.VISIBLE);
-                holder.setVisibility2(R.id.item_tv_user_title_char, View.GONE);
+                holder.setVisibility(R.id.item_line, View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_user_title_char, View.GONE);
             }
         }
     }

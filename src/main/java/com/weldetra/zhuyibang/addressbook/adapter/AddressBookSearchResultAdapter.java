@@ -15,13 +15,13 @@ import com.weldetra.zhuyibang.rootcommon.adapter.base.ItemViewDelegate;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.NigthModeUtils;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.List;
 
 /**
  * Search result list mixing departments, users and a user-count row, each chosen by instanceof.
- * Every item is cast to s before the check, so an element that is neither null nor an s makes the
+ * Every item is cast to RealmObject before the check, so an element that is neither null nor a RealmObject makes the
  * cast throw.
  */
 public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T> {
@@ -50,7 +50,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s obj = (s) item;
+                RealmObject obj = (RealmObject) item;
                 if (obj != null && obj instanceof AddressBookDepartmentCacheBean) {
                     return true;
                 }
@@ -79,7 +79,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s obj = (s) item;
+                RealmObject obj = (RealmObject) item;
                 if (obj != null && obj instanceof AddressBookUserCacheBean) {
                     return true;
                 }
@@ -106,7 +106,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
 
             @Override
             public boolean isForViewType(T item, int position) {
-                s obj = (s) item;
+                RealmObject obj = (RealmObject) item;
                 if (obj != null && obj instanceof AddressBookUserCountBean) {
                     return true;
                 }
@@ -124,7 +124,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
                 if (userCountBean != null) {
                     // The count text is the number between the two strings, e.g. 12 gives
                     // string_all_have + "12" + string_person, with no separator added.
-                    holder.setText3(R.id.item_tv_user_count, context2.getString(R.string.string_all_have) + userCountBean.getUserCount() + context2.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context2.getString(R.string.string_all_have) + userCountBean.getUserCount() + context2.getString(R.string.string_person));
                 }
             }
         });
@@ -138,22 +138,22 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
     private void bindUser(CommonViewHolder holder, int position, AddressBookUserCacheBean userCacheBean) {
         if (userCacheBean != null) {
             String nameStr = userCacheBean.getName();
-            holder.setText3(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context2.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context2.getString(R.string.string_unknow) : nameStr);
             AddressBookUserCacheBean.UsrInfoBean usrInfoBean = userCacheBean.getUsrInfo();
             if (usrInfoBean != null) {
                 String headImage = usrInfoBean.getHeadImage();
                 String title = usrInfoBean.getPositionname();
-                holder.setText3(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context2.getString(R.string.string_unknow) : title);
+                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context2.getString(R.string.string_unknow) : title);
                 ImageView ivIcon = holder.getImageView(R.id.item_iv_user_icon);
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
-                    holder.setVisibility2(R.id.item_tv_user_icon, View.VISIBLE);
+                    holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
                     if (!TextUtils.isEmpty(nameStr)) {
-                        holder.setText3(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
+                        holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
                     }
                 } else {
                     ivIcon.setVisibility(View.VISIBLE);
-                    holder.setVisibility2(R.id.item_tv_user_icon, View.GONE);
+                    holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
                     ImageViewUtils.setGlideUrlImageRound(headImage, ivIcon, R.mipmap.icon_user_head, 4);
                 }
             }
@@ -162,21 +162,21 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
         // both views because rows are recycled. Example: [count, dept, user, user] shows the title
         // on position 2 only.
         if (findFirstItemPosition(2) == position) {
-            holder.setVisibility2(R.id.item_line, View.GONE);
-            holder.setVisibility2(R.id.item_tv_user_title_char, View.VISIBLE);
+            holder.setVisibility(R.id.item_line, View.GONE);
+            holder.setVisibility(R.id.item_tv_user_title_char, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.item_line, View.VISIBLE);
-            holder.setVisibility2(R.id.item_tv_user_title_char, View.GONE);
+            holder.setVisibility(R.id.item_line, View.VISIBLE);
+            holder.setVisibility(R.id.item_tv_user_title_char, View.GONE);
         }
         if (searchMode == 1) {
             if (selectedUserPosition == position) {
-                holder.setVisibility2(R.id.item_line1, View.VISIBLE);
-                holder.setVisibility2(R.id.item_ll_btn_more_user_search, View.VISIBLE);
+                holder.setVisibility(R.id.item_line1, View.VISIBLE);
+                holder.setVisibility(R.id.item_ll_btn_more_user_search, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_line1, View.GONE);
-                holder.setVisibility2(R.id.item_ll_btn_more_user_search, View.GONE);
+                holder.setVisibility(R.id.item_line1, View.GONE);
+                holder.setVisibility(R.id.item_ll_btn_more_user_search, View.GONE);
             }
-            holder.setOnClickListener2(R.id.item_ll_btn_more_user_search, v -> {
+            holder.setOnClickListener(R.id.item_ll_btn_more_user_search, v -> {
                 if (moreSearchListener != null) {
                     // Users report type 1 and departments type 2, the reverse of the codes
                     // findFirstItemPosition takes.
@@ -188,15 +188,15 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
 
     private void bindDepartment(CommonViewHolder holder, int position, AddressBookDepartmentCacheBean departmentCacheBean) {
         if (departmentCacheBean != null) {
-            holder.setText3(R.id.item_tv_company_name, departmentCacheBean.getDeptName());
+            holder.setText(R.id.item_tv_company_name, departmentCacheBean.getDeptName());
         }
         // Only the first department row carries the department title, mirroring the user section.
         if (findFirstItemPosition(1) == position) {
-            holder.setVisibility2(R.id.item_department_line, View.GONE);
-            holder.setVisibility2(R.id.item_tv_department_title, View.VISIBLE);
+            holder.setVisibility(R.id.item_department_line, View.GONE);
+            holder.setVisibility(R.id.item_tv_department_title, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.item_department_line, View.VISIBLE);
-            holder.setVisibility2(R.id.item_tv_department_title, View.GONE);
+            holder.setVisibility(R.id.item_department_line, View.VISIBLE);
+            holder.setVisibility(R.id.item_tv_department_title, View.GONE);
         }
         // The department icon follows the app night mode, checked again on every bind.
         if (NigthModeUtils.isAppNightMode(context2)) {
@@ -206,13 +206,13 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
         }
         if (searchMode == 1) {
             if (selectedDeptPosition == position) {
-                holder.setVisibility2(R.id.item_line_down, View.VISIBLE);
-                holder.setVisibility2(R.id.item_ll_btn_more_department_search, View.VISIBLE);
+                holder.setVisibility(R.id.item_line_down, View.VISIBLE);
+                holder.setVisibility(R.id.item_ll_btn_more_department_search, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_line_down, View.GONE);
-                holder.setVisibility2(R.id.item_ll_btn_more_department_search, View.GONE);
+                holder.setVisibility(R.id.item_line_down, View.GONE);
+                holder.setVisibility(R.id.item_ll_btn_more_department_search, View.GONE);
             }
-            holder.setOnClickListener2(R.id.item_ll_btn_more_department_search, v -> {
+            holder.setOnClickListener(R.id.item_ll_btn_more_department_search, v -> {
                 if (moreSearchListener != null) {
                     moreSearchListener.onMoreSearchClick(2);
                 }

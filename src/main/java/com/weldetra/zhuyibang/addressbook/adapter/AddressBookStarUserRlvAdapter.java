@@ -22,7 +22,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PinYinUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.RegularMatch;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class AddressBookStarUserRlvAdapter extends RecyclerView.Adapter<AddressB
      * Rows are told apart with instanceof against the bean classes. Only user rows and the count
      * row are filled during bind.
      */
-    public List<s> dataList;
+    public List<RealmObject> dataList;
     public Context context;
     //设置item的点击监听
     private OnItemClickListener itemClickListener;
@@ -43,7 +43,7 @@ public class AddressBookStarUserRlvAdapter extends RecyclerView.Adapter<AddressB
         public void onItemClick(int index);
     }
 
-    public AddressBookStarUserRlvAdapter(List<s> list, Context context, int type) {
+    public AddressBookStarUserRlvAdapter(List<RealmObject> list, Context context, int type) {
         this.dataList = list;
         this.context = context;
     }
@@ -52,7 +52,7 @@ public class AddressBookStarUserRlvAdapter extends RecyclerView.Adapter<AddressB
     //设置数据的展示
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        s item = dataList.get(position);
+        RealmObject item = dataList.get(position);
         // Only user rows get a click listener. The count row has none.
         if (item instanceof AddressBookUserCacheBean) {
 
@@ -108,7 +108,7 @@ public class AddressBookStarUserRlvAdapter extends RecyclerView.Adapter<AddressB
 
     @Override
     public int getItemViewType(int position) {
-        s item = dataList.get(position);
+        RealmObject item = dataList.get(position);
 
         if (item instanceof AddressBookDepartmentCacheBean) {
             return 1;

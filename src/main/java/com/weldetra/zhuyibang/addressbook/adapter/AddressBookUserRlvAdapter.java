@@ -21,7 +21,7 @@ import com.weldetra.zhuyibang.addressbook.bean.AddressBookUserCountBean;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PinYinUtils;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -31,15 +31,15 @@ import java.util.List;
 public class AddressBookUserRlvAdapter extends RecyclerView.Adapter<AddressBookUserRlvAdapter.MyViewHolder> {
 
     public Context context;
-    public List<s> items;
+    public List<RealmObject> items;
     private OnItemClickListener listener;
 
-    public AddressBookUserRlvAdapter(List<s> items, Context context, int layout) {
+    public AddressBookUserRlvAdapter(List<RealmObject> items, Context context, int layout) {
         this.items = items;
         this.context = context;
     }
 
-    public List<s> getItems() {
+    public List<RealmObject> getItems() {
         return items;
     }
 
@@ -76,7 +76,7 @@ public class AddressBookUserRlvAdapter extends RecyclerView.Adapter<AddressBookU
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        s item = items.get(position);
+        RealmObject item = items.get(position);
         if (item instanceof AddressBookUserCacheBean) {
             // The click reports the adapter position captured at this bind.
             holder.itemView.setOnClickListener(view -> {

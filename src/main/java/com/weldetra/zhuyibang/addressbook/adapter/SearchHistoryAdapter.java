@@ -44,7 +44,7 @@ public class SearchHistoryAdapter<T> extends DelegateRecyclerAdapter<T> {
             public void convert(CommonViewHolder holder, T t, int position) {
                 AddressBookSearchHistoryListBean searchHistoryListBean = (AddressBookSearchHistoryListBean) t;
                 if (searchHistoryListBean != null) {
-                    holder.setText3(R.id.item_tv_search_history_words, searchHistoryListBean.getSearchWords());
+                    holder.setText(R.id.item_tv_search_history_words, searchHistoryListBean.getSearchWords());
                 }
             }
         });
@@ -71,7 +71,7 @@ public class SearchHistoryAdapter<T> extends DelegateRecyclerAdapter<T> {
             public void convert(CommonViewHolder holder, T t, int position) {
                 AddressBookSearchHistoryListBean searchHistoryListBean = (AddressBookSearchHistoryListBean) t;
                 if (searchHistoryListBean != null) {
-                    holder.setText3(R.id.item_tv_search_history_bottom_text, searchHistoryListBean.getSearchWords());
+                    holder.setText(R.id.item_tv_search_history_bottom_text, searchHistoryListBean.getSearchWords());
                     // Type 2 draws the bottom text in the selected blue, and any other non-1 type
                     // draws it gray. Both branches set a colour so a recycled view never keeps the
                     // previous one.

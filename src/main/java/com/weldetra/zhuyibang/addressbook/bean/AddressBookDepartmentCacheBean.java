@@ -3,7 +3,7 @@ package com.weldetra.zhuyibang.addressbook.bean;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z;
+import io.realm.com_weldetra_zhuyibang_addressbook_bean_AddressBookDepartmentCacheBeanRealmProxyInterface;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * 部门通讯录缓存对象
  */
 
-public class AddressBookDepartmentCacheBean extends RealmObject implements z {
+public class AddressBookDepartmentCacheBean extends RealmObject implements com_weldetra_zhuyibang_addressbook_bean_AddressBookDepartmentCacheBeanRealmProxyInterface {
     //部门ID
     private int id;
     //部门级别

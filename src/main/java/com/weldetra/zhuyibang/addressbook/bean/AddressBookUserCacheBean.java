@@ -2,14 +2,14 @@ package com.weldetra.zhuyibang.addressbook.bean;
 
 import android.text.TextUtils;
 
-import io.realm.b0;
-import io.realm.internal.l;
-import io.realm.s;
+import io.realm.com_weldetra_zhuyibang_addressbook_bean_AddressBookUserCacheBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Description: 通讯录人员的缓存信息
  */
-public class AddressBookUserCacheBean extends s implements b0 {
+public class AddressBookUserCacheBean extends RealmObject implements com_weldetra_zhuyibang_addressbook_bean_AddressBookUserCacheBeanRealmProxyInterface {
 
     /**
      * Every field except id, isDeleted and usrInfo is read and written only through its
@@ -32,8 +32,8 @@ public class AddressBookUserCacheBean extends s implements b0 {
 
     public AddressBookUserCacheBean() {
         // Realm 代理对象需要初始化上下文
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.addressbook.repository.AddressBookRepository;
 
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,10 +81,10 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
     private AddressBookAdapter adapter;
     private List<AddressBookDepartmentCacheBean> departments = new ArrayList<>();//部门列表
     private List<AddressBookUserCacheBean> users = new ArrayList<>();//人员列表
-    private List<s> items = new ArrayList<>();//全部数据
+    private List<RealmObject> items = new ArrayList<>();//全部数据
     private boolean loading = false;//是否正在请求数据
     private Map<String, String> requestParams = new HashMap<>();//请求参数
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Arguments are attached only when a bundle is given; without one, readArguments leaves every
@@ -162,7 +162,7 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
         // success, no data or error.
         loading = false;
         if (null != mSrfAddressBookDepartment) {
-            mSrfAddressBookDepartment.w();
+            mSrfAddressBookDepartment.finishRefresh();
         }
     }
 
@@ -246,8 +246,8 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
 
     //初始化刷新工具
     private void initRefresh() {
-        mSrfAddressBookDepartment.G(false);
-        mSrfAddressBookDepartment.J(refreshLayout -> loadDepartment(departmentId, 1, new AddressBookDepartmentCacheBean()));
+        mSrfAddressBookDepartment.setEnableLoadMore(false);
+        mSrfAddressBookDepartment.setOnRefreshListener(refreshLayout -> loadDepartment(departmentId, 1, new AddressBookDepartmentCacheBean()));
     }
 
     private void initList() {
@@ -263,7 +263,7 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
                 public void onItemClickListener(int position) {
                     // The position indexes items, where all users come before all departments (see
                     // showData).
-                    s item = items.get(position);
+                    RealmObject item = items.get(position);
                     if (item != null) {
                         if (item instanceof AddressBookDepartmentCacheBean) {
                             AddressBookDepartmentCacheBean departmentCacheBean = (AddressBookDepartmentCacheBean) item;
@@ -291,9 +291,9 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
         }
 
         mWsbUserList.setIndexItems(indexLetters);
-        mWsbUserList.setOnSelectIndexItemListener(new WaveSideBar.a() {
+        mWsbUserList.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
-            public void a(String index) {
+            public void onSelectIndexItem(String index) {
                 scrollToLetter(index);
             }
         });
@@ -304,9 +304,9 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
         // Users are ordered only by the first pinyin initial of their name. Collections.sort is
         // stable, so names with the same initial keep their server order. A non-user entry would
         // sort as "Z".
-        Collections.sort(users, new Comparator<s>() {
+        Collections.sort(users, new Comparator<RealmObject>() {
             @Override
-            public int compare(s an, s t1) {
+            public int compare(RealmObject an, RealmObject t1) {
                 String compare1 = "Z";
                 String compare2 = "Z";
 
@@ -396,7 +396,7 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
     private void scrollToLetter(String letter) {
         //人员排在部门前面，所以循环遍历找到人员
         for (int i = 0; i < items.size(); i++) {
-            s userCacheBean = items.get(i);
+            RealmObject userCacheBean = items.get(i);
             if (userCacheBean instanceof AddressBookUserCacheBean) {
                 AddressBookUserCacheBean user = (AddressBookUserCacheBean) userCacheBean;
                 if (null != user) {

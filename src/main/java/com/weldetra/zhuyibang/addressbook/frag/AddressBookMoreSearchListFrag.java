@@ -41,7 +41,7 @@ import app.addressbook.repository.AddressBookRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
      * The adapter was built with this list. It is only cleared and refilled, never reassigned, so
      * notifyDataSetChanged always shows its current contents. Users come first, then departments.
      */
-    private List<s> results = new ArrayList<>();
+    private List<RealmObject> results = new ArrayList<>();
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public static AddressBookMoreSearchListFrag newInstance(Bundle bundle) {
@@ -145,9 +145,9 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
     }
 
     private void setupRefresh() {
-        mSrfAddressBookSearch.G(false);
+        mSrfAddressBookSearch.setEnableLoadMore(false);
         // Pulling to refresh reruns the search with whatever text is in the box now.
-        mSrfAddressBookSearch.J(refreshLayout -> triggerSearch());
+        mSrfAddressBookSearch.setOnRefreshListener(refreshLayout -> triggerSearch());
     }
 
     private void setupRecyclerView() {
@@ -160,7 +160,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
             mRlvAddressBookSearch.setAdapter(adapter);
             adapter.setOnItemClickListener(position -> {
                 // position indexes results, with users first and departments after them.
-                s o = results.get(position);
+                RealmObject o = results.get(position);
                 if (o == null) return;
                 if (o instanceof AddressBookDepartmentCacheBean) {
                     AddressBookDepartmentCacheBean department = (AddressBookDepartmentCacheBean) o;
@@ -279,7 +279,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
         // This field is null once the bindings are cleared, and a late callback can still arrive
         // here.
         if (mSrfAddressBookSearch != null) {
-            mSrfAddressBookSearch.w();
+            mSrfAddressBookSearch.finishRefresh();
         }
     }
 

@@ -47,8 +47,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.addressbook.repository.AddressBookCacheRepository;
 import app.addressbook.repository.AddressBookRepository;
 
-import io.reactivex.disposables.a;
-import io.realm.s;
+import io.reactivex.disposables.CompositeDisposable;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,11 +92,11 @@ public class AddressBookSearchListFrag extends LoadingFragment {
 
     private List<AddressBookDepartmentCacheBean> deptList = new ArrayList<>();
     private List<AddressBookUserCacheBean> userList = new ArrayList<>();
-    private List<s> searchResults = new ArrayList<>();
+    private List<RealmObject> searchResults = new ArrayList<>();
     private List<AddressBookSearchHistoryListBean> historyAll = new ArrayList<>();
     private List<AddressBookSearchHistoryListBean> footerItems = new ArrayList<>();
     private List<AddressBookSearchHistoryListBean> displayedHistory = new ArrayList<>();
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private View rootView;
 
@@ -153,9 +153,9 @@ public class AddressBookSearchListFrag extends LoadingFragment {
      * 下拉刷新
      */
     private void initRefreshLayout() {
-        mSrfAddressBookSearch.G(false);
+        mSrfAddressBookSearch.setEnableLoadMore(false);
         // A pull-to-refresh reruns the search with the current text.
-        mSrfAddressBookSearch.J(refreshLayout -> doSearch());
+        mSrfAddressBookSearch.setOnRefreshListener(refreshLayout -> doSearch());
     }
 
     private void initRecyclerViews() {
@@ -168,7 +168,7 @@ public class AddressBookSearchListFrag extends LoadingFragment {
             resultAdapter = new AddressBookSearchResultAdapter(searchResults, getActivity(), 1);
             mRlvAddressBookSearch.setAdapter(resultAdapter);
             resultAdapter.setOnItemClickListener((position) -> {
-                s departmentOrUser = searchResults.get(position);
+                RealmObject departmentOrUser = searchResults.get(position);
                 if (departmentOrUser != null) {
                     if (departmentOrUser instanceof AddressBookDepartmentCacheBean) {
                         AddressBookDepartmentCacheBean departmentCacheBean = (AddressBookDepartmentCacheBean) departmentOrUser;
@@ -576,7 +576,7 @@ public class AddressBookSearchListFrag extends LoadingFragment {
 
     private void stopRefreshing() {
         if (mSrfAddressBookSearch != null) {
-            mSrfAddressBookSearch.w();
+            mSrfAddressBookSearch.finishRefresh();
         }
     }
 
@@ -592,7 +592,6 @@ public class AddressBookSearchListFrag extends LoadingFragment {
             @Override
             public void netNoDate() {
                 stopRefreshing();
-                finishRefresh();
                 if (requestType == 2) {
                     openDepartment(bean, null);
                 } else {
@@ -605,7 +604,6 @@ public class AddressBookSearchListFrag extends LoadingFragment {
             @Override
             public void netSuccess(Result result) {
                 stopRefreshing();
-                finishRefresh();
                 AddressBookDepartmentAndUserCacheBean data =
                         (AddressBookDepartmentAndUserCacheBean) result.data;
                 if (requestType == 2) {
@@ -620,7 +618,6 @@ public class AddressBookSearchListFrag extends LoadingFragment {
                 // On error only the refresh indicators stop; the results and the no-data view stay
                 // as they were.
                 stopRefreshing();
-                finishRefresh();
             }
         });
     }

@@ -42,7 +42,7 @@ import app.addressbook.repository.AddressBookRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      * This same list object is handed to the adapter. It is only cleared and refilled, never
      * reassigned.
      */
-    private List<s> starUsers = new ArrayList<>();
+    private List<RealmObject> starUsers = new ArrayList<>();
     /**
      * Stays true while a star-list request is outstanding. finishLoading resets it in every
      * callback.
@@ -130,7 +130,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
 
     /**
      * Sends the star update for bean's user together with AppState.loginType, read after
-     * StringUtils.initUserIdValue. On success it shows the server's message; on error it only
+     * StringUtils.initUserIdValue. On success it shows the server'RealmObject message; on error it only
      * hides the loading view.
      */
     private void cancelStarUser(AddressBookUserCacheBean bean) {
@@ -148,7 +148,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
                 // The callback can run after the view is gone, so the bound field may already be
                 // null.
                 if (mSflStarUserList != null) {
-                    mSflStarUserList.p();
+                    mSflStarUserList.autoRefresh();
                 }
             }
 
@@ -164,7 +164,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
     private void finishLoading() {
         isLoading = false;
         if (mSflStarUserList != null) {
-            mSflStarUserList.w();
+            mSflStarUserList.finishRefresh();
         }
     }
 
@@ -189,7 +189,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
                 // extending them.
                 starUsers.clear();
                 // Unchecked cast. Data that is not a list throws ClassCastException here.
-                List<s> list = (List<s>) result.data;
+                List<RealmObject> list = (List<RealmObject>) result.data;
                 starUsers.addAll(list);
                 updateListView();
 
@@ -239,8 +239,8 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
     }
 
     private void setupRefresh() {
-        mSflStarUserList.G(false);
-        mSflStarUserList.J(refreshLayout -> loadStarUsers());
+        mSflStarUserList.setEnableLoadMore(false);
+        mSflStarUserList.setOnRefreshListener(refreshLayout -> loadStarUsers());
     }
 
     /**
@@ -280,9 +280,9 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      * appended last, it stays after them.
      */
     private void sortUsers() {
-        Collections.sort(starUsers, new Comparator<s>() {
+        Collections.sort(starUsers, new Comparator<RealmObject>() {
             @Override
-            public int compare(s o1, s o2) {
+            public int compare(RealmObject o1, RealmObject o2) {
                 String o1Name;
                 String o2Name;
                 if (o1 instanceof AddressBookUserCacheBean) {
@@ -343,7 +343,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      */
     private void scrollToLetter(String letter) {
         for (int i = 0; i < starUsers.size(); i++) {
-            s s = starUsers.get(i);
+            RealmObject s = starUsers.get(i);
             if (s instanceof AddressBookUserCacheBean) {
                 AddressBookUserCacheBean data = (AddressBookUserCacheBean) s;
                 if (data != null) {
@@ -362,7 +362,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      * the count entry do nothing. Deleted users get the leave dialog instead of their profile.
      */
     private void onItemClicked(int position) {
-        s s = starUsers.get(position);
+        RealmObject s = starUsers.get(position);
         if (s instanceof AddressBookUserCacheBean) {
             AddressBookUserCacheBean data = (AddressBookUserCacheBean) s;
             if (data != null) {

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.addressbook.repository.AddressBookRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.realm.s;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
 
     private static AddressBookUserInfoListFrag lastInstance;
     private AddressBookContactAdapter adapter;
-    private List<s> users = new ArrayList<s>();
+    private List<RealmObject> users = new ArrayList<RealmObject>();
     private int departmentId;
 
     private boolean loading = false;
@@ -104,7 +104,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
         Bundle extras = new Bundle();
         extras.putInt("address_book_search_type", 3);
         AddressBookSearchListFrag searchFragment = AddressBookSearchListFrag.newInstance(extras);
-        ((AddressBookDepartmentAct) getActivity()).showFragment(searchFragment);
+        ((AddressBookDepartmentAct) getActivity()).addFragment(searchFragment);
     }
 
     private void closeSelf() {
@@ -112,7 +112,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
         if (closeType == 2) {
             AddressBookDepartmentAct addressBookDepartmentAct = (AddressBookDepartmentAct) getActivity();
             if (addressBookDepartmentAct != null) {
-                addressBookDepartmentAct.closeFragment(this);
+                addressBookDepartmentAct.removeFragment(this);
             }
         } else {
             getActivity().finish();
@@ -125,7 +125,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
     private void finishRefresh() {
         loading = false;
         if (mSrfAddressBookDepartment != null) {
-            mSrfAddressBookDepartment.w();
+            mSrfAddressBookDepartment.finishRefresh();
         }
     }
 
@@ -133,7 +133,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
         Map<String, String> params = new HashMap<String, String>();
         // Sent as a string; 0 when no department id was passed.
         params.put("deptId", "" + departmentId);
-        AddressBookRepository.getDepartmentUsers(params, new INetResultLister() {
+        AddressBookRepository.fetchUserAddressBookList(params, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String s, int i) {
                 finishRefresh();
@@ -187,8 +187,8 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
     }
 
     private void initRefresh() {
-        mSrfAddressBookDepartment.G(false);
-        mSrfAddressBookDepartment.J(refreshLayout -> refreshUsers());
+        mSrfAddressBookDepartment.setEnableLoadMore(false);
+        mSrfAddressBookDepartment.setOnRefreshListener(refreshLayout -> refreshUsers());
     }
 
     private void initList() {
@@ -229,9 +229,9 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
     }
 
     private void sortUsers() {
-        Collections.sort(users, new Comparator<s>() {
+        Collections.sort(users, new Comparator<RealmObject>() {
             @Override
-            public int compare(s lhs, s rhs) {
+            public int compare(RealmObject lhs, RealmObject rhs) {
                 // entries that are not users (e.g. the count row) sort as "Z"
                 String first = "Z";
                 String second = "Z";
@@ -308,7 +308,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
 
         for (int i = 0; i < users.size(); i++) {
 
-            s addressBookBaseBean = users.get(i);
+            RealmObject addressBookBaseBean = users.get(i);
             // The count row has no name and is never a scroll target.
             if (!(addressBookBaseBean instanceof AddressBookUserCacheBean)) {
                 continue;
@@ -330,7 +330,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
      * The position indexes users directly. Clicks on the count row are ignored.
      */
     private void openUserInfo(int position) {
-        s addressBookBaseBean = users.get(position);
+        RealmObject addressBookBaseBean = users.get(position);
         if (!(addressBookBaseBean instanceof AddressBookUserCacheBean)) {
             return;
         }

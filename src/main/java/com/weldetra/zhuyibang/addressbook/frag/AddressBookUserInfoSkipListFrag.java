@@ -34,8 +34,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.addressbook.repository.AddressBookRepository;
 
-import io.reactivex.disposables.a;
-import io.realm.s;
+import io.reactivex.disposables.CompositeDisposable;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,10 +81,10 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
     private int closeType;//关闭按钮的类型
     private String departmentName;
     private AddressBookContactAdapter adapter;
-    private List<s> userList = new ArrayList<>();
+    private List<RealmObject> userList = new ArrayList<>();
     private boolean loading = false;
 
-    private a compositeDisposable = new a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Keeps the most recently created instance in a static field; the Bundle is attached only when
@@ -181,7 +181,7 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
         loading = false;
         // The null check lets a late network callback run without a bound refresh layout.
         if (mSrfAddressBookDepartment != null) {
-            mSrfAddressBookDepartment.w();
+            mSrfAddressBookDepartment.finishRefresh();
         }
     }
 
@@ -257,9 +257,9 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
     }
 
     private void setupRefresh() {
-        mSrfAddressBookDepartment.G(false);
+        mSrfAddressBookDepartment.setEnableLoadMore(false);
         // Pulling to refresh runs the same path as the first load.
-        mSrfAddressBookDepartment.J(refreshLayout -> refreshData());
+        mSrfAddressBookDepartment.setOnRefreshListener(refreshLayout -> refreshData());
     }
 
     private void setupRecyclerView() {
@@ -272,7 +272,7 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
             mRlvAddressBookDepartment.setAdapter(adapter);
             //回调接口
             adapter.setOnItemClickListener(position -> {
-                s baseRecyclerViewBean = userList.get(position);
+                RealmObject baseRecyclerViewBean = userList.get(position);
                 // Only user rows open the detail screen; the count row is ignored.
                 if (baseRecyclerViewBean instanceof AddressBookUserCacheBean) {
                     AddressBookUserCacheBean userCacheBean = (AddressBookUserCacheBean) baseRecyclerViewBean;
@@ -293,7 +293,7 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
             @Override
             public void onSelectIndexItem(String index) {
                 for (int j = 0; j < userList.size(); j++) {
-                    s baseRecyclerViewBean = userList.get(j);
+                    RealmObject baseRecyclerViewBean = userList.get(j);
                     if (baseRecyclerViewBean instanceof AddressBookUserCacheBean) {
                         AddressBookUserCacheBean addressBookUserCacheBean = (AddressBookUserCacheBean) baseRecyclerViewBean;
                         if (addressBookUserCacheBean != null) {
@@ -316,9 +316,9 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
      */
     private void sortUsersByPinyin() {
         //对用户列表按拼音进行排序
-        Collections.sort(userList, new Comparator<s>() {
+        Collections.sort(userList, new Comparator<RealmObject>() {
             @Override
-            public int compare(s baseRecyclerViewBean1, s baseRecyclerViewBean2) {
+            public int compare(RealmObject baseRecyclerViewBean1, RealmObject baseRecyclerViewBean2) {
                 // Non-user rows, such as the count row, are keyed as if their name were "Z".
                 // Collections.sort is stable, so the count row, appended last, stays after rows
                 // with an equal key.

@@ -29,8 +29,8 @@ import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 
 import app.addressbook.repository.AddressBookRepository;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
   private int userId;
   private String userRemark;
   private String userDescrible;
-  private a compositeDisposable = new a();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
   Unbinder unbinder;
 
   public static EditAddressBookUserInfoRemarkFrag newInstance(Bundle bundle) {
@@ -143,7 +143,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
     // closes.
     updataRemarkDesEventBean.setUserRemark(mEtUserNickName.getText().toString().trim());
     updataRemarkDesEventBean.setUserDescrible(mEtUserDescribleMethods.getText().toString().trim());
-    EventBus.c().k(updataRemarkDesEventBean);
+    EventBus.getDefault().post(updataRemarkDesEventBean);
     getActivity().finish();
   }
 
@@ -230,7 +230,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
   }
 
   private void postUserRemark(Map<String, String> entrySetMap) {
-    b disPostable = AddressBookRepository
+    Disposable disPostable = AddressBookRepository
         .updateUserDescAndRemark(entrySetMap, new INetResultLister() {
       @Override
       public void netError(Throwable e, String error, int errorNo) {
@@ -249,7 +249,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
       }
     });
     // The request is tracked so that onDestroyView cancels it when the view goes away.
-    compositeDisposable.b(disPostable);
+    compositeDisposable.add(disPostable);
   }
 
 

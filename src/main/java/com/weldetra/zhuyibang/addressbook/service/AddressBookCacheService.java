@@ -36,7 +36,7 @@ public class AddressBookCacheService extends Service {
         /**
          * 请求通讯录缓存.
          */
-        AddressBookCacheRepository.getInstance().fetchDepartmentAndUserCache(
+        AddressBookCacheRepository.fetchDepartmentAndUserCache().subscribe(
                 result -> {
                     // Expects the result payload to be an AddressBookDepartmentAndUserCacheBean;
                     // any other type throws ClassCastException.

@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.attendancecard.act;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 
-import f.a.k.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Gets one location fix after the permissions are granted and shows its address. locationClient
@@ -31,7 +32,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 
 	private AMapLocationClient locationClient;
 	private AMapLocationClientOption locationOption;
-	private e.i.a.b rxPermissions;
+	private RxPermissions rxPermissions;
 
 
 	@BindView(R.id.iv_btn_title_bar_left)
@@ -97,7 +98,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 	 */
 	private void initTitleAndPermissions() {
 		mTvTitleBar.setText(R.string.string_attendance);
-		rxPermissions = new e.i.a.b(this);
+		rxPermissions = new RxPermissions(this);
 	}
 
 	/**
@@ -112,7 +113,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_PHONE_STATE,
 						Manifest.permission.ACCESS_FINE_LOCATION)
-				.a((d_2<Boolean>) granted -> {
+				.subscribe((Consumer<Boolean>) granted -> {
 					if (granted) { // 在android 6.0之前会默认返回true
 						Logutils.i("AttendanceCardAct", "===granted="+granted);
 						// Location starts only on a true result. Otherwise locationClient stays

@@ -28,7 +28,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import attendance.repository.AttendanceRepository;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,7 +77,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
      * requestRecords reads it, so it is never null when used.
      */
     private Date selectedDate;
-    private f.a.a.k.b monthPicker;
+    private TimePickerView monthPicker;
     private LinearLayoutManager layoutManager;
     /**
      * Daily records for the shown month. Click positions are looked up here, so this list must
@@ -161,7 +163,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
         calendar.add(Calendar.MONTH, monthShift);
         selectedDate = calendar.getTime();
         if (monthPicker != null)
-            monthPicker.A(calendar);
+            monthPicker.setDate(calendar);
         showMonth(selectedDate);
     }
 
@@ -169,8 +171,8 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
      * Every refresh, whether a pull or one triggered by showMonth, goes through requestRecords.
      */
     private void initRefresh() {
-        mSflAttendanceSign.G(false);
-        mSflAttendanceSign.J(refreshLayout -> requestRecords());
+        mSflAttendanceSign.setEnableLoadMore(false);
+        mSflAttendanceSign.setOnRefreshListener(refreshLayout -> requestRecords());
     }
 
     /**
@@ -178,7 +180,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
      */
     private void finishRefresh() {
         if (mSflAttendanceSign != null)
-            mSflAttendanceSign.w();
+            mSflAttendanceSign.finishRefresh();
     }
 
     private void initRecordList() {
@@ -212,26 +214,26 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
         selectedDate = calendar.getTime();
         showMonth(selectedDate);
 
-        f.a.a.g.a builder = new f.a.a.g.a(this, new e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedDate = date;
                 showMonth(date);
             }
         });
         // only year and month are selectable
         boolean[] type = {true, true, false, false, false, false};
-        builder.q(type);
-        builder.f(getString(R.string.string_cancle));
-        builder.m(getString(R.string.string_confirm));
-        builder.p(getString(R.string.string_select_month));
-        builder.d(false);
-        monthPicker = builder.a();
+        builder.setType(type);
+        builder.setCancelText(getString(R.string.string_cancle));
+        builder.setSubmitText(getString(R.string.string_confirm));
+        builder.setTitleText(getString(R.string.string_select_month));
+        builder.isDialog(false);
+        monthPicker = builder.build();
     }
 
     private void showMonthPicker() {
         if (monthPicker != null)
-            monthPicker.t();
+            monthPicker.show();
     }
 
     /**
@@ -242,7 +244,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
         mTvBtnAttendanceSignTimeMonth.setText(dateForMonthStr);
         // triggers a refresh, which reloads the records of the shown month
         if (mSflAttendanceSign != null)
-            mSflAttendanceSign.p();
+            mSflAttendanceSign.autoRefresh();
     }
 
     private void requestRecords() {

@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.attendancecard.act;
 
 import android.content.BroadcastReceiver;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -66,7 +67,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.MapUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.k.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
     private Circle fenceCircle;
     private Polyline polyline;
     private GeofenceReceiver geofenceReceiver;
-    private e.i.a.b permissionHelper;
+    private RxPermissions permissionHelper;
 
     @BindView(R.id.iv_btn_title_bar_left)
     ImageView mIvBtnTitleBarLeft;
@@ -202,13 +203,13 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
 
     private void finishRefresh() {
         if (mSflAttendanceSelectLocation != null) {
-            mSflAttendanceSelectLocation.b();
+            mSflAttendanceSelectLocation.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (mSflAttendanceSelectLocation != null) {
-            mSflAttendanceSelectLocation.c();
+            mSflAttendanceSelectLocation.finishLoadMore();
         }
     }
 
@@ -462,7 +463,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
 
     private void initViews() {
         mTvTitleBar.setText(R.string.string_attendance);
-        permissionHelper = new e.i.a.b(this);
+        permissionHelper = new RxPermissions(this);
     }
 
     private void initSearchView() {
@@ -551,11 +552,11 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
         locationAdapter = new AttendanceSelectStationLocationRlvAdapter(poiItems, this, 1, selectedPoiItems);
         mRlvlAttendanceSelectLocation.setAdapter(locationAdapter);
         locationAdapter.setOnItemClickListener(position -> moveToFirstPoi());
-        mSflAttendanceSelectLocation.h(true);
-        mSflAttendanceSelectLocation.b(false);
+        mSflAttendanceSelectLocation.setEnableLoadMore(true);
+        mSflAttendanceSelectLocation.setEnableRefresh(false);
 
         // pageIndex is advanced before the request; onPoiSearched rolls it back if the page fails.
-        mSflAttendanceSelectLocation.a((com.scwang.smartrefresh.layout.f.b) refreshLayout -> {
+        mSflAttendanceSelectLocation.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             pageIndex = pageIndex + 1;
             searchNearbyPois();
         });
@@ -580,12 +581,12 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
     }
 
     private void requestPermissions() {
-        permissionHelper.b(
+        permissionHelper.request(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION")
-                .a((d_2<Boolean>) isAllgranted -> {
+                .subscribe((Consumer<Boolean>) isAllgranted -> {
                     // The map is set up only when the callback reports true. Otherwise aMap stays
                     // null and nothing map-related runs.
                     if (isAllgranted) {
@@ -620,7 +621,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
         // before the new results are appended.
         if (pageIndex == 1) {
             if (mSflAttendanceSelectLocation != null) {
-                mSflAttendanceSelectLocation.i(false);
+                mSflAttendanceSelectLocation.setNoMoreData(false);
             }
             poiItems.clear();
         }

@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.attendancecard.act;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
     TextView mTvCurrentSteps;
     @BindView(R.id.ll_btn_tab_mine_current_steps)
     LinearLayout mLlBtnTabMineCurrentSteps;
-    private f.m.a.b permissions;
+    private RxPermissions permissions;
     private LinearLayoutManager layoutManager;
     private AttendanceRecordTodayRlvAdapter recordAdapter;
     /**
@@ -223,8 +224,8 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
 
     private void initRefresh() {
         // Pull-to-refresh only reloads today's records and does not request a new location.
-        mSflAttendanceSign.G(false);
-        mSflAttendanceSign.J(refreshLayout -> loadTodayRecords());
+        mSflAttendanceSign.setEnableLoadMore(false);
+        mSflAttendanceSign.setOnRefreshListener(refreshLayout -> loadTodayRecords());
         loadTodayRecords();
 
     }
@@ -251,7 +252,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
         mTvBtnTitleBarRight.setTextSize(14);
         mTvBtnTitleBarRight.setTextColor(this.getResources().getColor(R.color.color_black));
         mTvBtnTitleBarRight.setVisibility(View.VISIBLE);
-        permissions = new f.m.a.b(this);
+        permissions = new RxPermissions(this);
         refreshStatus();
         // The in-memory user is used only when its id is positive. Otherwise the cached JSON is
         // used, and if that is empty the name, department and avatar are left unset.
@@ -304,11 +305,11 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
     }
 
     private void requestLocationPermission() {
-        permissions.n(Manifest.permission.ACCESS_COARSE_LOCATION,
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION)
-                .w(granted -> {
+                .subscribe(granted -> {
                     // If permission is refused, startLocation never runs, locationManager stays
                     // null, locating stays true, and relocate does nothing.
                     if (granted) {
@@ -715,7 +716,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
 
     private void finishRefresh() {
         if (mSflAttendanceSign != null) {
-            mSflAttendanceSign.w();
+            mSflAttendanceSign.finishRefresh();
         }
     }
 

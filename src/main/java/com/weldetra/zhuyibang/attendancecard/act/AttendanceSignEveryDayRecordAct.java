@@ -137,7 +137,7 @@ public class AttendanceSignEveryDayRecordAct extends BaseAppAct {
      */
     private void hideRefresh() {
         if (null != mSflAttendanceSign) {
-            mSflAttendanceSign.w();
+            mSflAttendanceSign.finishRefresh();
         }
     }
 
@@ -165,11 +165,11 @@ public class AttendanceSignEveryDayRecordAct extends BaseAppAct {
     }
 
     private void initRefresh() {
-        mSflAttendanceSign.G(false);
+        mSflAttendanceSign.setEnableLoadMore(false);
         // Each refresh triggered through this listener reloads the day's records.
-        mSflAttendanceSign.J(refreshLayout -> loadRecords());
+        mSflAttendanceSign.setOnRefreshListener(refreshLayout -> loadRecords());
 
-        mSflAttendanceSign.p();
+        mSflAttendanceSign.autoRefresh();
     }
 
     private void loadRecords() {

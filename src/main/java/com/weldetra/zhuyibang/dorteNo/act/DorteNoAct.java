@@ -93,7 +93,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 
 	private void stopRefreshing() {
 		if (mSflDorteNo != null)
-			mSflDorteNo.r();
+			mSflDorteNo.finishLoadMore();
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 		// Dismisses the dialog shown in startLocation once the list request has ended.
 		dismissLoadingDialog();
 		if (mSflDorteNo != null)
-			mSflDorteNo.w();
+			mSflDorteNo.finishRefresh();
 	}
 
 
@@ -142,7 +142,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 			@Override
 			public void netNextNoDate() {
 				// Last page reached: the list is still updated and the empty view hidden.
-				if(mSflDorteNo != null)mSflDorteNo.z();
+				if(mSflDorteNo != null)mSflDorteNo.finishLoadMoreWithNoMoreData();
 				updateList();
 				hideEmpty();
 			}
@@ -169,15 +169,15 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 
 
 
-	private f.m.a.b permissionHelper;
+	private com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
 	private void requestPermissions() {
-		permissionHelper = new f.m.a.b(this);
+		permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
 		permissionHelper
-				.n(Manifest.permission.ACCESS_COARSE_LOCATION,
+				.request(Manifest.permission.ACCESS_COARSE_LOCATION,
 				Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.ACCESS_FINE_LOCATION)
-				.w(granted -> {
+				.subscribe(granted -> {
 					// The list loads either way. Without permission no fix is taken and
 					// coordinates stay 0.
 					if (granted) {
@@ -230,7 +230,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 		setContentView(R.layout.act_meeting_centre);
 		ButterKnife.bind(this);
 		// Registration is undone in onDestroy.
-		EventBus.c().o(this);
+		EventBus.getDefault().register(this);
 
 		showDefaultPopup();
 
@@ -245,7 +245,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.c().q(DorteNoAct.this);
+		EventBus.getDefault().unregister(DorteNoAct.this);
 		if (locationManager != null) {
 			// Detaches the listener so a late fix does not reach a destroyed activity.
 			locationManager.removeUpdates(this);
@@ -286,12 +286,12 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	 * 刷新加载设置
 	 */
 	private void setupRefreshLayout() {
-		mSflDorteNo.G(true);
-		mSflDorteNo.f(true);
+		mSflDorteNo.setEnableLoadMore(true);
+		mSflDorteNo.setEnableAutoLoadMore(true);
 		mSflDorteNo
-				.J(refreshLayout -> refreshData());
+				.setOnRefreshListener(refreshLayout -> refreshData());
 		mSflDorteNo
-				.I(refreshLayout -> {
+				.setOnLoadMoreListener(refreshLayout -> {
 					// The page advances before the request. Failing or empty-page callbacks step
 					// it back.
 					pageNum++;
@@ -307,7 +307,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 		mRlvDorteNo.setLayoutManager(layoutManager);
 		if (adapter == null) {
 			adapter = new DorteNoRlvAdapter(meetings, this, 1);
-			adapter.setItemClickListener(new DorteNoRlvAdapter.ItemClickListener() {
+			adapter.setItemClickListener(new DorteNoRlvAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(int position) {
 					// position indexes the same list given to the adapter. The id is passed as a

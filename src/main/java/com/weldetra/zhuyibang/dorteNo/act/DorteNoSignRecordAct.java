@@ -72,7 +72,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 
 	private void stopRefreshing() {
 		if (mSflDorteNo != null)
-			mSflDorteNo.r();
+			mSflDorteNo.finishLoadMore();
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 	private void finishLoading() {
 		refreshing = false;
 		if (mSflDorteNo != null)
-			mSflDorteNo.w();
+			mSflDorteNo.finishRefresh();
 	}
 
 
@@ -93,7 +93,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 		pageNum = 1;
 		refreshing = true;
 		if (mSflDorteNo != null)
-			mSflDorteNo.H(false);
+			mSflDorteNo.setNoMoreData(false);
 		requestRecords();
 	}
 
@@ -114,7 +114,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 
 			@Override
 			public void netNextNoDate() {
-				if(mSflDorteNo != null)mSflDorteNo.v();
+				if(mSflDorteNo != null)mSflDorteNo.finishLoadMoreWithNoMoreData();
 				updateList();
 				hideEmpty();
 			}
@@ -186,11 +186,11 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 	 * 刷新加载设置
 	 */
 	private void setupRefreshLayout() {
-		mSflDorteNo.G(true);
+		mSflDorteNo.setEnableLoadMore(true);
 		mSflDorteNo
-				.J(refreshLayout -> refreshData());
+				.setOnRefreshListener(refreshLayout -> refreshData());
 		mSflDorteNo
-				.I(refreshLayout -> {
+				.setOnLoadMoreListener(refreshLayout -> {
 					// The page advances before the request. Callbacks step it back on error or an
 					// empty page.
 					pageNum++;
@@ -206,9 +206,9 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 		mRlvDorteNo.setLayoutManager(layoutManager);
 		if (adapter == null) {
 			adapter = new DorteNoSignRecordRlvAdapter(meetings, this, 1);
-			adapter.setClickListener(new DorteNoSignRecordRlvAdapter.ItemClickListener() {
+			adapter.setClickListener(new DorteNoSignRecordRlvAdapter.OnItemClickListener() {
 				@Override
-				public void itemClick(int position) {
+				public void onItemClick(int position) {
 					// position indexes the list given to the adapter. The id is passed as a string
 					// extra.
 					DorteNoBean bean = meetings.get(position);

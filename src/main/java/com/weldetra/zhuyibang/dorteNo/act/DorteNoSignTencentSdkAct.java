@@ -108,7 +108,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
     private boolean hasSignRecords;
     private boolean hasSigned;
     private TencentLocationManager locationManager;
-    private f.m.a.b locationDialogManager;
+    private com.tbruyelle.rxpermissions2.RxPermissions locationDialogManager;
     private String poiName;
     private boolean firstPermissionRequest = true;
     private TencentLocationRequest locationRequest;
@@ -302,7 +302,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
 
     private void finishRefresh() {
         if (mSflDorteNoSign != null){
-            mSflDorteNoSign.w();
+            mSflDorteNoSign.finishRefresh();
         }
     }
 
@@ -319,7 +319,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
         Map<String, String> params = new HashMap<>();
         params.put("activityId", activityId);
         showLoadingDialog(false,"");
-        DorteNoRepository.getMeetingDetail(params, new INetResultLister() {
+        DorteNoRepository.loadMeetingDetail(params, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String result, int lastId) {
                 dismissLoadingDialog();
@@ -341,7 +341,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
         Map<String, String> params = new HashMap<>();
         params.put("activityId", activityId);
         params.put("personId",""+personId);
-        DorteNoRepository.getMeetingSignRecords(params, new INetResultLister() {
+        DorteNoRepository.loadSignRecords(params, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String result, int lastId) {
                 dismissLoadingDialog();
@@ -367,7 +367,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
     }
     private void submitSign(Map<String, String> params) {
 
-        DorteNoRepository.submitMeetingSign(params, new INetResultLister() {
+        DorteNoRepository.fetchBooleanResult(params, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String result, int lastId) {
                 // On failure nothing but the dialog changes, so the status stays the same and the
@@ -445,8 +445,8 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
     }
 
     private void initRefresch() {
-        mSflDorteNoSign.G(false);
-        mSflDorteNoSign.J(refresh -> {
+        mSflDorteNoSign.setEnableLoadMore(false);
+        mSflDorteNoSign.setOnRefreshListener(refresh -> {
             loadMeetingDetail();
         });
         // This is the first load. The listener registered above calls the same method for later
@@ -458,7 +458,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
         mTvTitleBar.setText("");
         mTvBtnTitleBarRight.setText(R.string.string_attendance_inslution);
 
-        locationDialogManager = new f.m.a.b(this);
+        locationDialogManager = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         ImageViewUtils.setGlideGif(mIvAttendanceLocationing,R.mipmap.attentance_locationing_bg);
         refreshSignStatus();
         mTvDorteNoSignTime.addTextChangedListener(new TextWatcher() {
@@ -620,11 +620,11 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
      * 申请获取位置信息的权限
      */
     private void requestLocationPermission() {
-        locationDialogManager.n(Manifest.permission.ACCESS_COARSE_LOCATION
+        locationDialogManager.request(Manifest.permission.ACCESS_COARSE_LOCATION
                 , Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ,Manifest.permission.ACCESS_FINE_LOCATION)
-                .w(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         // Permission is requested again on every records load with no sign record,
                         // including pull-to-refresh and reloads after sign-in. This flag makes the

@@ -117,7 +117,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
     public void initView() {
         // Binding needs rootView, so createView must have run first.
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         Logutils.i("MeetingActivityFrag", "==initView==");
     }
 
@@ -143,7 +143,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
             // are gone.
             locationManager.removeUpdates(this);
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void requestPermissions() {
@@ -155,14 +155,14 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
                 , Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.ACCESS_FINE_LOCATION)
-                .w(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         startLocation();
                     } else {
                         refreshList();          //拒绝后也返回列表数据
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void initPlaceholder() {
@@ -190,10 +190,10 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
     }
 
     private void initRefreshLayout() {
-        mSflDorteNo.G(true);
+        mSflDorteNo.setEnableLoadMore(true);
         // Pull-to-refresh restarts from page 1, while load-more advances the page first.
-        mSflDorteNo.J(refreshLayout -> refreshList());
-        mSflDorteNo.I(refreshLayout -> {
+        mSflDorteNo.setOnRefreshListener(refreshLayout -> refreshList());
+        mSflDorteNo.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             requestMeetings();
         });
@@ -250,7 +250,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
         map.put("nowLat", latitude + "");
         // The repository gets the shared list and page number and fills the list itself. The
         // callbacks here only update the views.
-        Disposable disposable = DorteNoRepository.getMeetingActivityList(map, meetings, pageNum, new INetResultLister() {
+        Disposable disposable = DorteNoRepository.loadMeetingPage(map, meetings, pageNum, new INetResultLister() {
             @Override
             public void netSuccess(Result pResult) {
               refreshAdapter();
@@ -260,7 +260,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
             @Override
             public void netNextNoDate() {
                 if (mSflDorteNo != null) {
-                    mSflDorteNo.z();
+                    mSflDorteNo.finishLoadMoreWithNoMoreData();
                 }
                 refreshAdapter();
                 hideEmptyState();
@@ -283,7 +283,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
                 pageNum--;
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void finishLoading() {
@@ -293,7 +293,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
 
     private void finishRefresh() {
         if (mSflDorteNo != null) {
-            mSflDorteNo.r();
+            mSflDorteNo.finishLoadMore();
         }
     }
 
@@ -302,7 +302,7 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
         loading = false;
         cancelLoading();
         if (mSflDorteNo != null) {
-            mSflDorteNo.w();
+            mSflDorteNo.finishRefresh();
         }
     }
 

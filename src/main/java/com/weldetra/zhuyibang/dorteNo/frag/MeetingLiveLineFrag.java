@@ -41,11 +41,12 @@ import java.util.Map;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,7 +76,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     //传递过来的进入的页面标志
     private int fragmentType, pageType;
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     private int liveCount;
 
     @Override
@@ -97,7 +98,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     @Override
     public void initView() {
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         Logutils.i("MeetingLiveLineFrag", "==initView==");
     }
 
@@ -114,7 +115,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
         if (disposables != null) {
             disposables.dispose();
         }
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -148,7 +149,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
         if (pageType == 2) {
             params.put("moduleName", "学习园地");
         }
-        Disposable disposable = DorteNoRepository.getMeetingLiveCounts(params, new INetResultLister() {
+        Disposable disposable = DorteNoRepository.loadLiveNumber(params, new INetResultLister() {
             @Override
             public void netSuccess(Result pResult) {
                 loading = false;
@@ -171,7 +172,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
                 }
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     //根据参数返回的信息显示有无直播的界面
@@ -214,20 +215,20 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
         // liveCount must be set before this call, because it fixes the tab order.
         buildFragments();
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments == null ? 0 : fragments.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = createTitleView(context, index);
                 return colorTransitionPagerTitleView;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return createIndicator(context);
             }
         };
@@ -239,14 +240,14 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return b.a(getActivity(), 20);
+                return UIUtil.dip2px(getActivity(), 20);
             }
         });
         ViewPagerHelper.bind(mIndicatorMeetingLive, mVpMeetingLive);
         if (adapter == null) {
             adapter = new FragmentInfoPagerAdapter(getChildFragmentManager(), fragments, 1);
             mVpMeetingLive.setAdapter(adapter);
-            mVpMeetingLive.addOnPageChangeListener(new ViewPager.i_2() {
+            mVpMeetingLive.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -331,10 +332,10 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     }
 
     public void notifyNavigatorChanged() {
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a adapter = navigatorAdapter;
+        CommonNavigatorAdapter adapter = navigatorAdapter;
         // Before the navigator exists, this call does nothing.
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -376,7 +377,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     private LinePagerIndicator createIndicator(Context pContext) {
         LinePagerIndicator indicator = new LinePagerIndicator(pContext);
         indicator.setMode(2);
-        indicator.setLineWidth(b.a(pContext, 20));
+        indicator.setLineWidth(UIUtil.dip2px(pContext, 20));
         indicator.setColors(Color.parseColor("#1989FA"));
         return indicator;
     }

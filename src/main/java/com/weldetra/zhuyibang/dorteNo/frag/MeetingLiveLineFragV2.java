@@ -23,7 +23,7 @@ import com.weldetra.zhuyibang.zenlezo.bean.FragmentInfoBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveCountsEventBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveNumBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
-import com.weldetra.zhuyibang.rootcommon.frag.LazyLoadingFragment;
+import com.weldetra.zhuyibang.rootcommon.frag.BaseWorkFrag;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.widget.ScaleTransitionPagerTitleView;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 直播专栏布局
  */
-public class MeetingLiveLineFragV2 extends LazyLoadingFragment {
+public class MeetingLiveLineFragV2 extends BaseWorkFrag {
 
     /**
      * Kept across view recreation; createView inflates the layout only the first time and returns

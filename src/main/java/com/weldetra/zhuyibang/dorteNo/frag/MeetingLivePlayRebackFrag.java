@@ -19,7 +19,7 @@ import com.weldetra.zhuyibang.dorteNo.bean.MeetingActivityRefreshBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveCountsEventBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveRecordBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
-import com.weldetra.zhuyibang.rootcommon.frag.LazyLoadingFragment;
+import com.weldetra.zhuyibang.rootcommon.frag.BaseWorkFrag;
 import com.weldetra.zhuyibang.rootcommon.utils.EventBusUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Replay tab: loads pages of records with status "4", the same status the parent shows as the
  * replay count.
  */
-public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
+public class MeetingLivePlayRebackFrag extends BaseWorkFrag {
 
     private View rootView;
 
@@ -92,7 +92,7 @@ public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
 
     private void finishRefresh() {
         if (mSflDorteNo != null) {
-            mSflDorteNo.r();
+            mSflDorteNo.finishLoadMore();
         }
     }
 
@@ -107,7 +107,7 @@ public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
         loading = false;
         cancelLoading();
         if (mSflDorteNo != null) {
-            mSflDorteNo.w();
+            mSflDorteNo.finishRefresh();
         }
     }
 
@@ -145,7 +145,7 @@ public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
             @Override
             public void netNextNoDate() {
                 if (mSflDorteNo != null) {
-                    mSflDorteNo.z();
+                    mSflDorteNo.finishLoadMoreWithNoMoreData();
                 }
                 refreshList();
                 hideEmptyLayout();
@@ -173,14 +173,14 @@ public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
     }
 
     private void setupRefresh() {
-        mSflDorteNo.G(true);
-        mSflDorteNo.J(refreshLayout -> {
+        mSflDorteNo.setEnableLoadMore(true);
+        mSflDorteNo.setOnRefreshListener(refreshLayout -> {
             loadFirstPage();
         });
 
         // Load-more does not check the loading flag. The page number is raised first and rolled
         // back by the callbacks.
-        mSflDorteNo.I(refreshLayout -> {
+        mSflDorteNo.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             requestPage();
         });
@@ -192,7 +192,7 @@ public class MeetingLivePlayRebackFrag extends LazyLoadingFragment {
         // Created once, so the click listener and the records list stay bound across calls.
         if (adapter == null) {
             adapter = new MeetingLivePreviewRlvAdapter(records, getActivity(), 3);
-            adapter.setClickListener(new MeetingLivePreviewRlvAdapter.OnDorteNoClickListener() {
+            adapter.setClickListener(new MeetingLivePreviewRlvAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     MeetingLiveRecordBean meetingLiveRecordBean = records.get(position);

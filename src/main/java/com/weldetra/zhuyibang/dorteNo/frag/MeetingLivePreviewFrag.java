@@ -19,7 +19,7 @@ import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveCountsEventBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveRecordBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
-import com.weldetra.zhuyibang.rootcommon.frag.LazyLoadingFragment;
+import com.weldetra.zhuyibang.rootcommon.frag.BaseWorkFrag;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists records fetched with status "1", ten per page, and opens a detail dialog on click. Views
  * are bound in initView, and loadData starts the first fetch.
  */
-public class MeetingLivePreviewFrag extends LazyLoadingFragment {
+public class MeetingLivePreviewFrag extends BaseWorkFrag {
 	private View rootView;
 	@BindView(R.id.rlv_meeting_centre)
 	RecyclerView mRlvDorteNo;
@@ -96,7 +96,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 	 */
 	private void notifyCountsAndFinish() {
 		MeetingLiveCountsEventBean bean = new MeetingLiveCountsEventBean();
-		EventBus.c().k(bean);
+		EventBus.getDefault().post(bean);
 		stopLoading();
 		finishRefresh();
 	}
@@ -126,7 +126,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 
 	private void finishRefresh() {
 		if (null != mSflDorteNo) {
-			mSflDorteNo.r();
+			mSflDorteNo.finishLoadMore();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 		loading = false;
 		cancelLoading();
 		if (null != mSflDorteNo) {
-			mSflDorteNo.w();
+			mSflDorteNo.finishRefresh();
 		}
 	}
 
@@ -171,7 +171,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 				showLiveDetail(liveRecord);
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 			@Override
 			public void netNextNoDate() {
 				if (null != mSflDorteNo) {
-					mSflDorteNo.z();
+					mSflDorteNo.finishLoadMoreWithNoMoreData();
 				}
 
 				refreshList();
@@ -236,7 +236,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 				showEmptyView();
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	private void showContent() {
@@ -244,10 +244,10 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 	}
 
 	private void initRefresh() {
-		mSflDorteNo.G(true);
-		mSflDorteNo.J(refreshLayout -> requestRefresh());
+		mSflDorteNo.setEnableLoadMore(true);
+		mSflDorteNo.setOnRefreshListener(refreshLayout -> requestRefresh());
 		// Load-more advances pageNum before fetching; the error and no-data paths step it back.
-		mSflDorteNo.I(refreshLayout -> {
+		mSflDorteNo.setOnLoadMoreListener(refreshLayout -> {
 			pageNum++;
 			loadPage();
 		});
@@ -292,7 +292,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 	public void initView() {
 		// Registration here pairs with the unregister call in onDestroyView.
 		unbinder = ButterKnife.bind(this, rootView);
-		EventBus.c().o(this);
+		EventBus.getDefault().register(this);
 		Logutils.i("MeetingLivePreviewFrag", "==initView==");
 	}
 
@@ -312,7 +312,7 @@ public class MeetingLivePreviewFrag extends LazyLoadingFragment {
 		if (null != unbinder) {
 			unbinder.unbind();
 		}
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveCountsEventBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveRecordBean;
 import com.weldetra.zhuyibang.dorteNo.bean.MeetingLivingRefreshEventBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
-import com.weldetra.zhuyibang.rootcommon.frag.LazyLoadingFragment;
+import com.weldetra.zhuyibang.rootcommon.frag.BaseWorkFrag;
 import com.weldetra.zhuyibang.rootcommon.utils.EventBusUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Uses the same paging as the preview list, but with status "2". A click records the live id
  * through EventBusUtils and opens LivePlayerActV2.
  */
-public class MeetingLivingFrag extends LazyLoadingFragment {
+public class MeetingLivingFrag extends BaseWorkFrag {
 	private View rootView;
 	@BindView(R.id.rlv_meeting_centre)
 	RecyclerView mRlvDorteNo;
@@ -93,14 +93,14 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 	 */
 	private void notifyCountsAndFinish() {
 		MeetingLiveCountsEventBean bean = new MeetingLiveCountsEventBean();
-		EventBus.c().k(bean);
+		EventBus.getDefault().post(bean);
 		stopLoading();
 		finishRefresh();
 	}
 
 	private void finishRefresh() {
 		if (null != mSflDorteNo) {
-			mSflDorteNo.r();
+			mSflDorteNo.finishLoadMore();
 		}
 	}
 
@@ -108,7 +108,7 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 		loading = false;
 		cancelLoading();
 		if (null != mSflDorteNo) {
-			mSflDorteNo.w();
+			mSflDorteNo.finishRefresh();
 		}
 	}
 
@@ -164,7 +164,7 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 			@Override
 			public void netNextNoDate() {
 				if (null != mSflDorteNo) {
-					mSflDorteNo.z();
+					mSflDorteNo.finishLoadMoreWithNoMoreData();
 				}
 
 				refreshList();
@@ -179,7 +179,7 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 				showEmptyView();
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	private void showContent() {
@@ -187,9 +187,9 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 	}
 
 	private void initRefresh() {
-		mSflDorteNo.G(true);
-		mSflDorteNo.J(refreshLayout -> requestRefresh());
-		mSflDorteNo.I(refreshLayout -> {
+		mSflDorteNo.setEnableLoadMore(true);
+		mSflDorteNo.setOnRefreshListener(refreshLayout -> requestRefresh());
+		mSflDorteNo.setOnLoadMoreListener(refreshLayout -> {
 			pageNum++;
 			loadPage();
 		});
@@ -241,7 +241,7 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 	@Override
 	public void initView() {
 		unbinder = ButterKnife.bind(this, rootView);
-		EventBus.c().o(this);
+		EventBus.getDefault().register(this);
 		Logutils.i("MeetingLivingFrag", "==initView==");
 	}
 
@@ -263,7 +263,7 @@ public class MeetingLivingFrag extends LazyLoadingFragment {
 		if (null != unbinder) {
 			unbinder.unbind();
 		}
-		EventBus.c().q(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,7 +34,7 @@ import com.weldetra.zhuyibang.imutil.KeyBoard.widget.XhsEmoticonsKeyBoard;
 import com.weldetra.zhuyibang.imutil.bean.EmoticonBean;
 import com.weldetra.zhuyibang.imutil.interfaces.EmoticonClickListener;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
-import com.weldetra.zhuyibang.rootcommon.config.AppConfig;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
@@ -142,7 +142,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         setTitleText();
         //注册EventBus
         EventBus.getDefault().register(this);
-        new e.i.a.b(this);
+        new com.tbruyelle.rxpermissions2.RxPermissions(this);
         setupListeners();
         initPage();
     }
@@ -181,7 +181,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
     private void finishRefresh() {
         loading = false;
         if (mSflChatMessage != null) {
-            mSflChatMessage.d();
+            mSflChatMessage.finishRefresh();
         }
     }
 
@@ -325,9 +325,9 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 chatBean.setContent(content);
                 chatBean.setCharRoomId(groupSessionId);
                 chatBean.setType(2);
-                chatBean.setSendUserId(AppConfig.userId);
+                chatBean.setSendUserId(AppState.loginType);
                 chatBean.setMgsBmpType(1);
-                AddressBookUserInfoDetailBean bean = AppConfig.userInfoDetail;
+                AddressBookUserInfoDetailBean bean = AppState.addressBookUser;
                 if (bean != null) {
                     chatBean.setSendHead(bean.getHeadImage());
                 }
@@ -339,7 +339,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 // stamped with the current user id and local time.
                 MessagePushApplicationBean packet = new MessagePushApplicationBean();
                 String timeStrMint = TimeUtils.getCurTimeStrMint();
-                packet.setId(AppConfig.userId);
+                packet.setId(AppState.loginType);
                 packet.setImMsgBody(chatBean);
                 packet.setCreated(timeStrMint);
                 messages.add(0, packet);
@@ -429,8 +429,8 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
      */
     private void initRefresh() {
         loadMessages();
-        mSflChatMessage.h(false);
-        mSflChatMessage.a((com.scwang.smartrefresh.layout.f.d_2) refreshLayout -> {
+        mSflChatMessage.setEnableLoadMore(false);
+        mSflChatMessage.setOnRefreshListener(refreshLayout -> {
             loadMessages();
         });
     }
@@ -611,7 +611,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                     sentCount++;
                     MessagePushApplicationBean packet = new MessagePushApplicationBean();
                     String timeStrMint = TimeUtils.getCurTimeStrMint();
-                    // Uses id 0 instead of AppConfig.userId, unlike the local echoes.
+                    // Uses id 0 instead of AppState.loginType, unlike the local echoes.
                     packet.setId(0);
                     packet.setImMsgBody(bean);
                     packet.setCreated(timeStrMint);
@@ -638,9 +638,9 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         if (bean != null) {
             bean.setCharRoomId(groupSessionId);
             bean.setType(2);
-            bean.setSendUserId(AppConfig.userId);
+            bean.setSendUserId(AppState.loginType);
             bean.setMgsBmpType(1);
-            AddressBookUserInfoDetailBean userBean = AppConfig.userInfoDetail;
+            AddressBookUserInfoDetailBean userBean = AppState.addressBookUser;
             if (userBean != null) {
                 bean.setSendHead(userBean.getHeadImage());
             }
@@ -650,7 +650,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 webSocketService.sendMessage(str);
                 MessagePushApplicationBean packet = new MessagePushApplicationBean();
                 String timeStrMint = TimeUtils.getCurTimeStrMint();
-                packet.setId(AppConfig.userId);
+                packet.setId(AppState.loginType);
                 packet.setImMsgBody(bean);
                 packet.setCreated(timeStrMint);
                 messages.add(0, packet);

@@ -1147,7 +1147,7 @@ import org.greenrobot.eventbus.ThreadMode;
                 int state = menuClickCount % 3;
                 switch (state){
                     case 0:
-                        logView.showAtView(v);
+                        logView.show(v);
                         setLogVisible(false);
                     break;
                     case 1:
@@ -1531,7 +1531,7 @@ import org.greenrobot.eventbus.ThreadMode;
             LivePlayerActV2 activity = activityRef.get();
             switch (msg.what) {
                 case MESSAGE_FLY_HEART:
-                    if(null!=activity) activity.mflowLikeView_liveplayer_agree.flyHeart();
+                    if(null!=activity) activity.mflowLikeView_liveplayer_agree.addHeart();
                     break;
                 case MESSAGE_REPORT_STATUS:
                     if(null!=activity) activity.reportViewStatus(2);
@@ -1620,7 +1620,7 @@ import org.greenrobot.eventbus.ThreadMode;
         Map<String, String> params = new HashMap<>();
         params.put("liveId", ""+liveId);
         params.put("status", "2");
-        Disposable disposable=DorteNoRepository.fetchLiveLikes(params,
+        Disposable disposable=DorteNoRepository.loadLiveLikes(params,
                 new INetResultLister() {
                     @Override
                     public void netSuccess(Result result) {
@@ -1867,7 +1867,7 @@ import org.greenrobot.eventbus.ThreadMode;
                 break;
             case R.id.iv_btn_liveplay_agree://点赞
                 VibrateHelpUtil.VibrateSingle(v.getContext(),20);
-                mflowLikeView_liveplayer_agree.flyHeart();
+                mflowLikeView_liveplayer_agree.addHeart();
                 onLikeClicked();
                 break;
             case R.id.dfl_float_view_notice_exam://打开考试详情

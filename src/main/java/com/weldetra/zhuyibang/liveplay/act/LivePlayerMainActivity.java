@@ -323,7 +323,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         decodeSelector.setData(decodeModes, currentMode);
         decodeSelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onSelected(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
+            public void onSelect(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
                 decodeSelector.setVisibility(View.GONE);
                 if (paramInt2 == 0) {
                     Toast.makeText(getApplicationContext(), R.string.liveplayer_toast_start_hw_decode, Toast.LENGTH_SHORT).show();
@@ -397,7 +397,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         cacheStrategySelector.setData(cacheStragegyArrys, 2);
         cacheStrategySelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onSelected(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
+            public void onSelect(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
                 // The log panel cache time follows the maximum used in applyCacheStrategy: 1s for
                 // index 0 and 5s for indexes 1 and 2.
                 if (paramInt2 == 0) {
@@ -1154,7 +1154,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         playButton.setImageResource(R.mipmap.video_stop);
         rootCover.setVisibility(View.VISIBLE);
         mTv_metting_live_status.setVisibility(View.VISIBLE);
-        logPanel.clearLog();
+        logPanel.reset();
         stopLoadingAnimation();
     }
 

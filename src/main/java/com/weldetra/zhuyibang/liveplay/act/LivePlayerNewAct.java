@@ -202,7 +202,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
     private List<FragmentInfoBean> pageInfos = new ArrayList<>();
     private String myUuid;
     private boolean wasPaused = false;
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private List<MessageChatBean> barrageMessages = new ArrayList<>();
     private LiveBarrageMessageAdapter barrageAdapter;
     private LinearLayoutManager barrageLayoutManager;
@@ -228,7 +228,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Binding needs the inflated layout, so it follows setContentView.
         ButterKnife.bind(this);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         showDefaultPopup();
@@ -245,10 +245,10 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         MeetingLiveSubscribleEventBean meetingLiveSubscribleEventBean = new MeetingLiveSubscribleEventBean();
         meetingLiveSubscribleEventBean.setLiveId(liveId);
         meetingLiveSubscribleEventBean.setSubscribleType(2);
-        EventBus.c().k(meetingLiveSubscribleEventBean);
+        EventBus.getDefault().post(meetingLiveSubscribleEventBean);
         releasePlayer();
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Pending messages are removed and the handler is nulled, so network callbacks that arrive
         // later find it null and schedule nothing.
         if (messageHandler != null) {
@@ -315,7 +315,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         // Loading shows the spinner; the first I-frame or play begin hides it, and play begin also
         // logs the time since startPlayback.
         Logutils.d(TAG, "receive event: " + event + ", " + param.getString(TXLiveConstants.EVT_MSG));
-        playerInfoView.update(null, param, event);
+        playerInfoView.appendLog(null, param, event);
 
         if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             Logutils.d(TAG, "size " + param.getInt(TXLiveConstants.EVT_PARAM1) + "x" + param.getInt(TXLiveConstants.EVT_PARAM2));
@@ -341,7 +341,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 ", FPS:" + param.getInt(TXLiveConstants.NET_STATUS_VIDEO_FPS) +
                 ", ARA:" + param.getInt(TXLiveConstants.NET_STATUS_AUDIO_BITRATE) + "Kbps" +
                 ", VRA:" + param.getInt(TXLiveConstants.NET_STATUS_VIDEO_BITRATE) + "Kbps");
-        playerInfoView.update(param, null, 0);
+        playerInfoView.appendLog(param, null, 0);
     }
 
     // ===========================================================
@@ -441,7 +441,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                         toggleControls();
                         break;
                     case MotionEvent.ACTION_UP:
-                        EventBus.c().k(new LiveHideSoftEventBean(true));
+                        EventBus.getDefault().post(new LiveHideSoftEventBean(true));
                         // 计划自动隐藏
                         scheduleHideControls();
                         break;
@@ -523,7 +523,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         Map<String, String> params = new HashMap<>();
         params.put("liveId", liveId + "");
         params.put("status", "2");
-        io.reactivex.disposables.b disposable = DorteNoRepository.loadLiveRecord(params, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = DorteNoRepository.loadLiveRecord(params, new INetResultLister() {
             @Override
             public void netError(Throwable e, String errorMessage, int errorCode) {
                 if (updateInfo) {
@@ -542,7 +542,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 }
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -598,7 +598,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         Map<String, String> params = new HashMap<>();
         params.put("liveId", liveId + "");
         params.put("status", "2");
-        io.reactivex.disposables.b disposable = DorteNoRepository.loadLiveLikes(params, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = DorteNoRepository.loadLiveLikes(params, new INetResultLister() {
             @Override
             public void netError(Throwable e, String errorMessage, int errorCode) {
                 if (messageHandler != null) {
@@ -615,7 +615,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 updateLikesInfo(meetingLiveLikesBean);
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -678,7 +678,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         params.put("terminal", "android");
         params.put("viewKey", myUuid);
         params.put("viewType", "1");
-        io.reactivex.disposables.b disposable = DorteNoRepository.postMeetingCommand(params, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = DorteNoRepository.postMeetingCommand(params, new INetResultLister() {
             @Override
             public void netError(Throwable e, String errorMessage, int errorCode) {
                 if (pageType == 2) {
@@ -697,7 +697,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 }
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     // 学习园地的直播额外提交一次记录
@@ -706,7 +706,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         params.put("liveId", liveId + "");
         params.put("type", "2");
         params.put("liveName", liveTitle);
-        io.reactivex.disposables.b disposable = DorteNoRepository.submitRequest(params, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = DorteNoRepository.submitRequest(params, new INetResultLister() {
             @Override
             public void netError(Throwable e, String errorMessage, int errorCode) {
                 scheduleStatusReport();
@@ -717,7 +717,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 scheduleStatusReport();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -958,14 +958,14 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
             coverView.setVisibility(View.VISIBLE);
             Bundle params = new Bundle();
             params.putString(TXLiveConstants.EVT_MSG, context.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
-            playerInfoView.update(null, params, 998);
+            playerInfoView.appendLog(null, params, 998);
         } else {
             playButton.setImageResource(R.mipmap.video_play);
             coverView.setVisibility(View.GONE);
             mTv_metting_live_status.setVisibility(View.GONE);
             Bundle params = new Bundle();
             params.putString(TXLiveConstants.EVT_MSG, context.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
-            playerInfoView.update(null, params, 999);
+            playerInfoView.appendLog(null, params, 999);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // A hide-keyboard event is posted before switching to landscape.
-            EventBus.c().k(new LiveHideSoftEventBean(true));
+            EventBus.getDefault().post(new LiveHideSoftEventBean(true));
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1256,7 +1256,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         decodeSelector.setData(items, 1);
         decodeSelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onRadioSelected(int preIndex, RadioSelectView.RadioButton preButton, int currentIndex, RadioSelectView.RadioButton currentButton) {
+            public void onSelect(int preIndex, RadioSelectView.RadioButton preButton, int currentIndex, RadioSelectView.RadioButton currentButton) {
                 decodeSelector.setVisibility(View.GONE);
                 if (currentIndex == 0) {
                     Toast.makeText(getApplicationContext(), R.string.liveplayer_toast_start_hw_decode, Toast.LENGTH_SHORT).show();
@@ -1401,7 +1401,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         cacheStrategySelector.setData(items, CACHE_STRATEGY_AUTO);
         cacheStrategySelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onRadioSelected(int preIndex, RadioSelectView.RadioButton preButton, int currentIndex, RadioSelectView.RadioButton currentButton) {
+            public void onSelect(int preIndex, RadioSelectView.RadioButton preButton, int currentIndex, RadioSelectView.RadioButton currentButton) {
                 if (currentIndex == 0) {
                     playerInfoView.setCacheTime(1);
                 } else {
@@ -1511,7 +1511,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
     private void reportLeave() {
         MeetingLivingRefreshEventBean meetingLivingRefreshEventBean = new MeetingLivingRefreshEventBean();
         meetingLivingRefreshEventBean.setResumRefresh(true);
-        EventBus.c().k(meetingLivingRefreshEventBean);
+        EventBus.getDefault().post(meetingLivingRefreshEventBean);
         // Must run before stopPlayback. stopPlayback clears isPlaying, and a status 2 report made
         // while isPlaying is false is skipped.
         reportViewStatus(2);

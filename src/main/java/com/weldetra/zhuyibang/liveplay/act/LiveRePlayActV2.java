@@ -418,7 +418,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
 
     public void loadBackground(String url) {
         AsyncRepository.loadCoverDrawable(url, this)
-                .x(result -> {
+                .subscribe(result -> {
                     // Only a result with code 0 and a non-null drawable replaces the window
                     // background; otherwise the current background stays.
                     if (result != null && result.code == 0) {
@@ -649,8 +649,8 @@ public class LiveRePlayActV2 extends BaseAppAct {
     }
 
     private void setPlaySource(boolean isLocalSource) {
-        // The current URL is also published on GlobalPlayerConfig.
-        GlobalPlayerConfig.currentPlayUrl = playUrl;
+        // The current URL is also published on GlobalPlayerConfig.playUrl.
+        GlobalPlayerConfig.playUrl = playUrl;
         UrlSource pUrlSource = new UrlSource();
         pUrlSource.setUri(playUrl);
         // true uses setLocalSource; false is only used on wrap-around, where replay follows.
@@ -1234,13 +1234,13 @@ public class LiveRePlayActV2 extends BaseAppAct {
         loadingMore = false;
         dismissLoadingDialog();
         if (mSflLiveplayerMessageContainer != null) {
-            mSflLiveplayerMessageContainer.w();
+            mSflLiveplayerMessageContainer.finishRefresh();
         }
     }
 
     private void initRefresh() {
-        mSflLiveplayerMessageContainer.G(false);
-        mSflLiveplayerMessageContainer.J(refreshLayout -> loadComments());
+        mSflLiveplayerMessageContainer.setEnableLoadMore(false);
+        mSflLiveplayerMessageContainer.setOnRefreshListener(refreshLayout -> loadComments());
     }
 
     private void initInputFragment() {
@@ -1591,7 +1591,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
      */
     private void applyPlayerConfig() {
         if (mAliVideoView != null) {
-            mAliVideoView.setEnableHardwareDecoder(GlobalPlayerConfig.hardwareDecoderEnabled);
+            mAliVideoView.setEnableHardwareDecoder(GlobalPlayerConfig.enableHardwareDecoder);
             mAliVideoView.setRenderMirrorMode(GlobalPlayerConfig.mirrorMode);
             mAliVideoView.setRenderRotate(GlobalPlayerConfig.rotateMode);
             // The config is read, overwritten from GlobalPlayerConfig.PlayerOptions and written

@@ -60,10 +60,10 @@ public class LiveBarrageMessageAdapter<T> extends SingleLayoutAdapter<T> {
             userNameTemp = SpanStringUtils.buildEmojiSpannable(1, context, contentView, content);
         }
         contentView.setText(userNameTemp);
-        holder.setText2(R.id.item_tv_liveplayer_chat_message_content, userNameTemp);
+        holder.setCharSequenceText(R.id.item_tv_liveplayer_chat_message_content, userNameTemp);
 
         //长按事件
-        holder.setOnLongClickListener2(R.id.item_tv_liveplayer_chat_message_content, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.item_tv_liveplayer_chat_message_content, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showCopyDialog(v);

@@ -65,11 +65,11 @@ public class LiveChatMessageV2Adapter<T> extends DelegateRecyclerAdapter<T> {
                 Context adapterContext = LiveChatMessageV2Adapter.this.context;
                 TextView contentView = (TextView) holder.getView(R.id.item_tv_liveplayer_chat_message_content);
                 // The name colour is an ARGB value: fully opaque, light yellow.
-                holder.setText2(R.id.item_tv_liveplayer_chat_message_content, !TextUtils.isEmpty(userName) ? SpanStringUtils.buildColoredEmojiSpannable(1, adapterContext, contentView, content, userName + "：", "#FFFFE68E", true) : SpanStringUtils.buildEmojiSpannable(1, adapterContext, contentView, content));
+                holder.setCharSequenceText(R.id.item_tv_liveplayer_chat_message_content, !TextUtils.isEmpty(userName) ? SpanStringUtils.buildColoredEmojiSpannable(1, adapterContext, contentView, content, userName + "：", "#FFFFE68E", true) : SpanStringUtils.buildEmojiSpannable(1, adapterContext, contentView, content));
 
                 // The listener is replaced on each bind, so a reused row copies the text it
                 // currently shows.
-                holder.setOnLongClickListener2(R.id.item_tv_liveplayer_chat_message_content, new View.OnLongClickListener() {
+                holder.setOnLongClickListener(R.id.item_tv_liveplayer_chat_message_content, new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         showCopyDialog(v);

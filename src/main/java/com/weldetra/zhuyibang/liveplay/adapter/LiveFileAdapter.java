@@ -33,8 +33,8 @@ public class LiveFileAdapter<T> extends SingleLayoutAdapter<T> {
         // name and click action it had before.
         LiveFileBean liveFileBean = (LiveFileBean)item;
         if (liveFileBean != null) {
-            holder.setText3(R.id.item_tv_filename, liveFileBean.getName());
-            holder.setOnClickListener2(R.id.item_tv_filename, v -> {
+            holder.setText(R.id.item_tv_filename, liveFileBean.getName());
+            holder.setOnClickListener(R.id.item_tv_filename, v -> {
                 //只处理PDF格式文件
                 String fileUrl = StringUtils.checkUrlstr(liveFileBean.getUrl());
                 // Only ".pdf" or ".PDF" anywhere in the URL is accepted; a mixed case such as

@@ -102,7 +102,7 @@ public class LiveInteractFrag extends LoadingFragment {
     private MessageReceiver receiver;
     private boolean pendingTopLoad = true;
     private boolean visibleToUser;//是否显示
-    private io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     private int liveId;//直播ID
     private int likeClicks;//点赞数
     private MessageHandler messageHandler;
@@ -213,7 +213,7 @@ public class LiveInteractFrag extends LoadingFragment {
         map.put("addLikes", "" + agreeNum);
         // Results are ignored. The disposable goes into compositeDisposable so onDestroyView can
         // end the request.
-        final io.reactivex.disposables.b disposable = DorteNoRepository.addLikes(map, new INetResultLister() {
+        final io.reactivex.disposables.Disposable disposable = DorteNoRepository.postMeetingOperation(map, new INetResultLister() {
             @Override
             public void netSuccess(Result object) {
 
@@ -224,7 +224,7 @@ public class LiveInteractFrag extends LoadingFragment {
 
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -234,7 +234,7 @@ public class LiveInteractFrag extends LoadingFragment {
         Map<String, String> map = new HashMap<>();
         map.put("liveId", "" + liveId);
         map.put("msg", message);
-        final io.reactivex.disposables.b disposable = DorteNoRepository.sendMessage(map, new INetResultLister() {
+        final io.reactivex.disposables.Disposable disposable = DorteNoRepository.postForResult(map, new INetResultLister() {
             @Override
             public void netSuccess(Result object) {
 
@@ -245,7 +245,7 @@ public class LiveInteractFrag extends LoadingFragment {
 
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -284,7 +284,7 @@ public class LiveInteractFrag extends LoadingFragment {
                         messages.add(0, messageBean); //将最新消息添加到消息列表 messages最前面
                         LiveFullScreenMessageEventBean liveFullScreenMessageEventBean = new LiveFullScreenMessageEventBean();
                         liveFullScreenMessageEventBean.setMessageChatBean(messageBean);
-                        EventBus.getDefault().k(liveFullScreenMessageEventBean);
+                        EventBus.getDefault().post(liveFullScreenMessageEventBean);
                         if (chatAdapter != null) {
                             chatAdapter.notifyItemInserted(0); //当适配器不为空的时候
                         }
@@ -395,7 +395,7 @@ public class LiveInteractFrag extends LoadingFragment {
             bean.setSendUserName(addressBookUserInfoDetailBean.getName());
         }
         //发送消息 直播页面的进入房间会添加到enterRoomMessages中，用于滚动展示
-        EventBus.getDefault().k(bean);
+        EventBus.getDefault().post(bean);
     }
 
     /**
@@ -492,13 +492,13 @@ public class LiveInteractFrag extends LoadingFragment {
                 String content = bean.getContent();
                 content = bean.getSendUserName() + " " + content;
                 LiveFullScreenUserEventBean liveFullScreenUserEventBean = new LiveFullScreenUserEventBean(content, true);
-                EventBus.getDefault().k(liveFullScreenUserEventBean);
+                EventBus.getDefault().post(liveFullScreenUserEventBean);
                 mTvLiveplayerChatMessageComeIn.setText(content);
             }
             comeInIndex++;
         } else {
             LiveFullScreenUserEventBean liveFullScreenUserEventBean = new LiveFullScreenUserEventBean("", false);
-            EventBus.getDefault().k(liveFullScreenUserEventBean);
+            EventBus.getDefault().post(liveFullScreenUserEventBean);
             //ui 隐藏
             mTvLiveplayerChatMessageComeIn.setVisibility(View.GONE);
         }
@@ -537,7 +537,7 @@ public class LiveInteractFrag extends LoadingFragment {
         // setUserVisibleHint only loads the pinned message after this flag is set.
         viewCreated = true; //视图创建完成后，表示可以获取view数据
         //注册当接收消息的时候 指定接收的方法 mian线程
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -564,7 +564,7 @@ public class LiveInteractFrag extends LoadingFragment {
             unbinder.unbind();
         }
         //移除注册当接收消息的时候 指定接收的方法 mian线程
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -618,7 +618,7 @@ public class LiveInteractFrag extends LoadingFragment {
     private void loadTopMessage() {
         Map<String, String> map = new HashMap<>();
         map.put("liveId", "" + liveId);
-        final io.reactivex.disposables.b disposable = DorteNoRepository.getTopMessage(map, new INetResultLister() {
+        final io.reactivex.disposables.Disposable disposable = DorteNoRepository.fetchLiveTopMessage(map, new INetResultLister() {
             @Override
             public void netSuccess(Result object) {
                 LiveTopMessageBean topMessageBean = (LiveTopMessageBean) object.data;
@@ -635,7 +635,7 @@ public class LiveInteractFrag extends LoadingFragment {
 
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @OnClick({R.id.tv_btn_livepalyer_send_message, R.id.iv_btn_liveplay_agree, R.id.ll_live_top_message_eaxm, R.id.ll_live_top_message, R.id.rl_meeting_live_content_view})

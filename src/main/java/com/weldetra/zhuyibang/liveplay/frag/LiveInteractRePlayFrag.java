@@ -164,8 +164,8 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
     }
 
     private void initRefresh() {
-        mSflLiveplayerMessageContainer.G(false);
-        mSflLiveplayerMessageContainer.J((refreshLayout) -> {
+        mSflLiveplayerMessageContainer.setEnableLoadMore(false);
+        mSflLiveplayerMessageContainer.setOnRefreshListener((refreshLayout) -> {
             loadComments();
         });
     }
@@ -417,7 +417,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
         // Result callbacks can arrive after the views have been unbound, so the refresh layout is
         // checked before use.
         if (mSflLiveplayerMessageContainer != null) {
-            mSflLiveplayerMessageContainer.w();
+            mSflLiveplayerMessageContainer.finishRefresh();
         }
     }
 

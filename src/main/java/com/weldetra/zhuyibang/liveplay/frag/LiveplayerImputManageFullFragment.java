@@ -101,7 +101,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 		
     	MessageMenuChangeEventBean menuShowBean = new MessageMenuChangeEventBean();
     	menuShowBean.setMenuViewShow(true);
-    	EventBus.c().k(menuShowBean);
+    	EventBus.getDefault().post(menuShowBean);
 	}
     
     /**
@@ -340,7 +340,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 			messageBean.setType(1);
 
 			
-			EventBus.c().k(messageBean);
+			EventBus.getDefault().post(messageBean);
 			
 			// Input is emptied only on a successful send; an empty send leaves the field as it
 			// was.

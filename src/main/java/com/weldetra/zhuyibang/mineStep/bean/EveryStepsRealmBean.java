@@ -1,15 +1,15 @@
 package com.weldetra.zhuyibang.mineStep.bean;
 
-import io.realm.f0;
-import io.realm.internal.l;
-import io.realm.s;
+import io.realm.com_weldetra_zhuyibang_mineStep_bean_EveryStepsRealmBeanRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Stored step record for one day. Every public getter and setter goes through the matching
  * realmGet$ or realmSet$ method rather than the field. A subclass that overrides those methods
  * therefore sees every read and write, and a direct field access in new code would bypass it.
  */
-public class EveryStepsRealmBean extends s implements f0 {
+public class EveryStepsRealmBean extends RealmObject implements com_weldetra_zhuyibang_mineStep_bean_EveryStepsRealmBeanRealmProxyInterface {
 
     private int allSteps;
     private long createStepsTime;
@@ -28,8 +28,8 @@ public class EveryStepsRealmBean extends s implements f0 {
     private long updateStepsTime;
 
     public EveryStepsRealmBean() {
-        if (this instanceof l) {
-            ((l) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

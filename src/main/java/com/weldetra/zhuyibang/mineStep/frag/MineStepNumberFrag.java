@@ -26,7 +26,7 @@ import com.weldetra.zhuyibang.mineStep.bean.SportSepsDeptNumberRootBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.rootcommon.frag.LoadingFragment;
-import com.weldetra.zhuyibang.rootcommon.global.GlobalData;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
@@ -41,9 +41,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.step.adapter.StepNumberAdapter;
 import app.step.repository.StepSportRepository;
 
-import f.a.a.k.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -98,9 +100,9 @@ public class MineStepNumberFrag extends LoadingFragment {
     private boolean needsLoad = true;
     private StepNumberAdapter adapter;
     private List<SportSepsDeptNumberBean> stepList = new ArrayList<>();
-    private b datePicker;
+    private TimePickerView datePicker;
     private boolean loading = false;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Clears the guard that loadStepData sets; every outcome of loadRankList ends here, so a new
@@ -110,7 +112,7 @@ public class MineStepNumberFrag extends LoadingFragment {
     private void stopRefreshing() {
         loading = false;
         if (mSrfDayStepsNumber != null) {
-            mSrfDayStepsNumber.w();
+            mSrfDayStepsNumber.finishRefresh();
         }
     }
 
@@ -175,8 +177,8 @@ public class MineStepNumberFrag extends LoadingFragment {
     }
 
     private void initRefreshLayout() {
-        mSrfDayStepsNumber.G(false);
-        mSrfDayStepsNumber.J(refreshLayout -> loadStepData());
+        mSrfDayStepsNumber.setEnableLoadMore(false);
+        mSrfDayStepsNumber.setOnRefreshListener(refreshLayout -> loadStepData());
     }
 
     private void initRecyclerView() {
@@ -209,9 +211,9 @@ public class MineStepNumberFrag extends LoadingFragment {
         // 注意：月份从0开始
         startDate.set(2000, 0, 1);
 
-        f.a.a.g.a builder = new f.a.a.g.a(getActivity(), new f.a.a.i.e_2() {
+        TimePickerBuilder builder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // The picked date goes into mTvSelectDate, because loadStepData reads the query
                 // date from that label.
                 if (date != null) {
@@ -220,30 +222,30 @@ public class MineStepNumberFrag extends LoadingFragment {
                     String dateMonthDay = DateUtils.getDateMonthDayStr(date);
                     mTvStepDate.setText(dateMonthDay + "步数排行榜");
                     if (mSrfDayStepsNumber != null) {
-                        mSrfDayStepsNumber.p();
+                        mSrfDayStepsNumber.autoRefresh();
                     }
                 }
             }
         });
-        builder.q(new boolean[]{true, true, true, false, false, false});
-        builder.f("取消");
-        builder.m("确认");
-        builder.g(18);
-        builder.o(20);
-        builder.p("选择日期");
-        builder.j(true);
-        builder.c(false);
-        builder.n(0xff1989fa);
-        builder.l(0xff1989fa);
-        builder.e(0xff1989fa);
-        builder.h(selectedDate);
-        builder.k(startDate, selectedDate);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelText("取消");
+        builder.setSubmitText("确认");
+        builder.setContentTextSize(18);
+        builder.setTitleSize(20);
+        builder.setTitleText("选择日期");
+        builder.setOutSideCancelable(true);
+        builder.isCyclic(false);
+        builder.setTitleColor(0xff1989fa);
+        builder.setSubmitColor(0xff1989fa);
+        builder.setCancelColor(0xff1989fa);
+        builder.setDate(selectedDate);
+        builder.setRangDate(startDate, selectedDate);
         // 分别设置 年月日时分秒 的后缀文字
-        builder.i("年", "月", "日", "时", "分", "秒");
-        builder.b(false);
-        builder.d(false);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCenterLabel(false);
+        builder.isDialog(false);
 
-        datePicker = builder.a();
+        datePicker = builder.build();
     }
 
     private void initTitleBar() {
@@ -265,8 +267,8 @@ public class MineStepNumberFrag extends LoadingFragment {
         mll_header_view_layout.setPadding(0, lparams.height, 0, 0);
         // The in-memory profile is used only if it has a positive id. Otherwise the cached JSON is
         // used. If neither exists, the header keeps its layout defaults.
-        if (GlobalData.userInfoDetailBean != null && GlobalData.userInfoDetailBean.getId() > 0) {
-            showUserInfo(GlobalData.userInfoDetailBean);
+        if (AppState.addressBookUser != null && AppState.addressBookUser.getId() > 0) {
+            showUserInfo(AppState.addressBookUser);
         } else {
             String itemInfoData = SpfHelp.getStringFormSpf("file_user_info", "key_user_info_data");
             if (!TextUtils.isEmpty(itemInfoData)) {
@@ -351,7 +353,7 @@ public class MineStepNumberFrag extends LoadingFragment {
 
     private void showDatePicker() {
         if (datePicker != null) {
-            datePicker.t();
+            datePicker.show();
         }
     }
 

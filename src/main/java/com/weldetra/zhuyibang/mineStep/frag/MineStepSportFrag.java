@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.step.adapter.StepRecordAdapter;
 import app.step.repository.StepSportRepository;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class MineStepSportFrag extends LoadingFragment {
      */
     private int page = 1;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public MineStepSportFrag() {
     }
@@ -79,7 +79,7 @@ public class MineStepSportFrag extends LoadingFragment {
     private void finishRefresh() {
         // The views are nulled by unbind in onDestroyView, and network callbacks can still arrive
         // after that, so every view access from a callback is null-checked.
-        if (mSrfDaySteps != null) mSrfDaySteps.r();
+        if (mSrfDaySteps != null) mSrfDaySteps.finishLoadMore();
     }
 
     /**
@@ -87,7 +87,7 @@ public class MineStepSportFrag extends LoadingFragment {
      */
     private void stopLoading() {
         loading = false;
-        if (mSrfDaySteps != null) mSrfDaySteps.w();
+        if (mSrfDaySteps != null) mSrfDaySteps.finishRefresh();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MineStepSportFrag extends LoadingFragment {
             @Override
             public void netNextNoDate() {
                 // The same null guard applies here, because this can run after the view is gone.
-                if (mSrfDaySteps != null) mSrfDaySteps.z();
+                if (mSrfDaySteps != null) mSrfDaySteps.finishLoadMoreWithNoMoreData();
                 refreshData();
             }
 
@@ -158,9 +158,9 @@ public class MineStepSportFrag extends LoadingFragment {
      * 初始化刷新控件的监听器
      */
     private void initRefreshListeners() {
-        mSrfDaySteps.G(true);
-        mSrfDaySteps.J(refreshLayout -> refreshSteps());
-        mSrfDaySteps.I(refreshLayout -> {
+        mSrfDaySteps.setEnableLoadMore(true);
+        mSrfDaySteps.setOnRefreshListener(refreshLayout -> refreshSteps());
+        mSrfDaySteps.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request; netError and netNoDate undo this.
             page++;
             loadSteps();

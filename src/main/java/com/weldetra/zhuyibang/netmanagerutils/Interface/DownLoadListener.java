@@ -7,6 +7,6 @@ public interface DownLoadListener {
     /**
      * Sizes are longs, so byte counts past Integer.MAX_VALUE still fit.
      */
-    void onDownLoading(long totalSize, long currentSize, int progress);
+    void onDownLoading(long currentSize, long totalSize, int progress);
     void onDownLoadFail(Exception e);
 }

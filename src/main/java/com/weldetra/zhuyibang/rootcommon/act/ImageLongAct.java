@@ -61,9 +61,9 @@ public class ImageLongAct extends BaseAppAct {
     private TextView indexText;
     private TextView saveButton;
     //存储权限
-    private f.m.a.b permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     /**
@@ -163,7 +163,7 @@ public class ImageLongAct extends BaseAppAct {
         }
         Logutils.i(TAG2, "==mImageUrls==" + imageUrls.size() + "==position=" + position);
         saveButton.setVisibility(View.GONE);
-        permissions = new f.m.a.b(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
 
     private void initPager() {
@@ -290,15 +290,15 @@ public class ImageLongAct extends BaseAppAct {
 
     //请求存储权限
     private void requestSavePermission(Bitmap bitmap) {
-        Disposable disposable = permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Disposable disposable = permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(aBoolean -> {
+                .subscribe(aBoolean -> {
                     // The save runs only on a true result; a denial does nothing.
                     if (aBoolean) {
                         saveBitmap(bitmap);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void saveBitmap(Bitmap bitmap) {
@@ -321,7 +321,7 @@ public class ImageLongAct extends BaseAppAct {
                         }
                     });
             // Kept in the composite so onDestroy cancels a save still in progress.
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

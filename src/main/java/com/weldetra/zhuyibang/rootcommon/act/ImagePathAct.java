@@ -62,9 +62,9 @@ public class ImagePathAct extends BaseAppAct {
     private ImageView backButton;
     private TextView indexText;
     //存储权限
-    private f.m.a.b permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     //path图片路径，url图片地址，bitmap图片则用bimmap展现
 
@@ -138,14 +138,14 @@ public class ImagePathAct extends BaseAppAct {
         if (showType == 1) {
             saveButton.setVisibility(View.VISIBLE);
         }
-        permissions = new f.m.a.b(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
 
     private void loadBill(TaskDetailBillPicBean bill) {
         showLoadingDialog(false, "");
         // Both outcomes dismiss the loading dialog. A null result leaves the pager empty with no
         // message.
-        Disposable disposable = PromotionTaskRepository.generateIxviVelBillPic(bill).x(drawable -> {
+        Disposable disposable = PromotionTaskRepository.generateIxviVelBillPic(bill).subscribe(drawable -> {
                     dismissLoadingDialog();
                     if (drawable != null) {
                         showBitmap(drawable);
@@ -156,7 +156,7 @@ public class ImagePathAct extends BaseAppAct {
                     e.printStackTrace();
                     CustomToast.create(ImagePathAct.this, "请求失败", 0, 0, 0).show();
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void initPager() {
@@ -219,14 +219,14 @@ public class ImagePathAct extends BaseAppAct {
 
     //请求存储权限
     private void requestSavePermission() {
-        Disposable disposable = permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Disposable disposable = permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         saveBitmap();
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void saveBitmap() {
@@ -250,7 +250,7 @@ public class ImagePathAct extends BaseAppAct {
                             SDCardHelper.notifyCameraRefresh(file);
                         }
                     });
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -62,7 +62,7 @@ public class ImagePathLongAct extends BaseAppAct {
     private int imageHeight;
     private float touchY;
     private TaskDetailBillPicBean billPic;
-    private f.m.a.b permissionHelper;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
     private CompositeDisposable disposables = new CompositeDisposable();
     public static String TAG4 = ImagePathLongAct.class.getSimpleName();
 
@@ -182,7 +182,7 @@ public class ImagePathLongAct extends BaseAppAct {
         if (showType == 1) {
             saveButton.setVisibility(View.VISIBLE);
         }
-        permissionHelper = new f.m.a.b(this);
+        permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
 
     /**
@@ -325,10 +325,10 @@ public class ImagePathLongAct extends BaseAppAct {
 
     private void checkPermissionAndSave() {
         Disposable dis = permissionHelper
-                .n(
+                .request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(granted -> {
+                .subscribe(granted -> {
                     // Saving only happens when the permission is granted; a denial does nothing.
                     if (granted) {
                         saveBitmapToFile();

@@ -93,7 +93,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
      */
     private void uploadStudyTime(int oprType) {
         WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams, oprType)
-                .x((result) -> {
+                .subscribe((result) -> {
                     if (oprType == 2) {
                         //说明是定时器更新,
                         if (result != null) {

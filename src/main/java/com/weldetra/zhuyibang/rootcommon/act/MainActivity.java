@@ -327,13 +327,13 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
 
     public void openDrawer() {
         if (mDrawerLayoutMessageStatusSet != null) {
-            mDrawerLayoutMessageStatusSet.I(Gravity.START);
+            mDrawerLayoutMessageStatusSet.openDrawer(Gravity.START);
         }
     }
 
     public void closeDrawer() {
         if (mDrawerLayoutMessageStatusSet != null) {
-            mDrawerLayoutMessageStatusSet.d(Gravity.START);
+            mDrawerLayoutMessageStatusSet.closeDrawer(Gravity.START);
         }
     }
 
@@ -415,8 +415,8 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
 
         Logutils.i(TAG, "===mStepCounter===" + mStepCounter + "==lFormatDateCurrent=" + lFormatDate);
         RealmQuery<EveryStepsRealmBean> lEveryStepsRealmQuery = mRealm.where(EveryStepsRealmBean.class);
-        lEveryStepsRealmQuery.d("sportDate", lFormatDate);
-        List<EveryStepsRealmBean> lEveryStepsRealmBeans = lEveryStepsRealmQuery.h();
+        lEveryStepsRealmQuery.equalTo("sportDate", lFormatDate);
+        List<EveryStepsRealmBean> lEveryStepsRealmBeans = lEveryStepsRealmQuery.findAll();
         if (lEveryStepsRealmBeans != null && lEveryStepsRealmBeans.size() > 0) {
 
             EveryStepsRealmBean lDayStepsRealmBean = lEveryStepsRealmBeans.get(0);
@@ -466,9 +466,9 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             lEveryStepsRealmBean.setCreateStepsTime(lCreateStepsTime);
             lEveryStepsRealmBean.setStartSteps(lStartSteps);
             lEveryStepsRealmBean.setUploadService(lIsUploadService);
-            mRealm.a();
-            mRealm.W(lEveryStepsRealmBean);
-            mRealm.F();
+            mRealm.beginTransaction();
+            mRealm.copyToRealmOrUpdate(lEveryStepsRealmBean);
+            mRealm.commitTransaction();
             Logutils.i(TAG, "===lAllSteps===" + lAllSteps + "====lCurrentDaySteps=" + lCurrentDaySteps + "==lCurrentSteps=" + lCurrentSteps + "===mStepCounter==" + mStepCounter + "===lCreateStepsTime==" + lCreateStepsTime);
         } else {
             // This is the first reading on a date with no record yet. The raw counter becomes the
@@ -484,9 +484,9 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             lEveryStepsRealmBean.setUploadService(false);
             lEveryStepsRealmBean.setUploadServicePrd(false);
 
-            mRealm.a();
-            mRealm.W(lEveryStepsRealmBean);
-            mRealm.F();
+            mRealm.beginTransaction();
+            mRealm.copyToRealmOrUpdate(lEveryStepsRealmBean);
+            mRealm.commitTransaction();
             Logutils.i(TAG, "===lEveryStepsRealmBeans===创建当天数据");
         }
     }
@@ -625,7 +625,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
 
     private void postOrgTenantEvent() {
         OrgTenanetEventBean lSelectTabClickEventBean = new OrgTenanetEventBean();
-        EventBus.getDefault().k(lSelectTabClickEventBean);
+        EventBus.getDefault().post(lSelectTabClickEventBean);
     }
 
     /**
@@ -738,8 +738,8 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     }
 
     private void initOrgRefresh() {
-        mSfl_nav_org.G(false);
-        mSfl_nav_org.J(refreshLayout -> loadOrganizations());
+        mSfl_nav_org.setEnableLoadMore(false);
+        mSfl_nav_org.setOnRefreshListener(refreshLayout -> loadOrganizations());
     }
 
     private void initAppStatus() {
@@ -859,13 +859,13 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
 
     private void postTenantRefreshEvent() {
         ChangeTenanetRefreshEventBean lSelectTabClickEventBean = new ChangeTenanetRefreshEventBean();
-        EventBus.getDefault().k(lSelectTabClickEventBean);
+        EventBus.getDefault().post(lSelectTabClickEventBean);
     }
 
     private void postWorkStatus(int postion) {
         MessageWorkStatusEventBean lSelectTabClickEventBean = new MessageWorkStatusEventBean();
         lSelectTabClickEventBean.setWorkStatus(postion);
-        EventBus.getDefault().k(lSelectTabClickEventBean);
+        EventBus.getDefault().post(lSelectTabClickEventBean);
     }
 
     @Override
@@ -876,7 +876,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         setContentView(R.layout.activity_main);
         // Views must be bound before anything below touches them.
         ButterKnife.bind(this);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         initRealmAndSensors();
         readIntentExtras();
         Logutils.d(TAG, "=subscribleLive==mIsSubscrible==" + mIsSubscrible);
@@ -940,7 +940,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
 
                 postOrgTenantEvent();
 
-                mSfl_nav_org.w();
+                mSfl_nav_org.finishRefresh();
             }
 
             @Override
@@ -948,7 +948,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
                 // A failed load still posts the tenant event, so subscribers react the same as
                 // after a success.
                 postOrgTenantEvent();
-                mSfl_nav_org.w();
+                mSfl_nav_org.finishRefresh();
             }
         };
         LoginRepository.getCurrentServer(lResultLister);
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         if (mRealm != null) {
             mRealm.close();
         }
@@ -1070,7 +1070,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         }
     }
 
-    private static io.reactivex.disposables.a compositeDisposable = new io.reactivex.disposables.a();
+    private static io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private void updateDeviceRegistration(Map<String, String> requsetMap) {
         INetResultLister callback = new INetResultLister() {
@@ -1407,7 +1407,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             // from a background one.
             budle.putBoolean("app_version_update_type", isChecked);
             lIntent.putExtras(budle);
-            lLocalBroadcastManager.d(lIntent);
+            lLocalBroadcastManager.sendBroadcast(lIntent);
         } else if (isChecked) {
             String lNewestTitle = getString(R.string.string_new_version_last);
             String lQuitTitle = LanguageUtils.isCN() ? lNewestTitle : GsonUtil.getLanguageMapValue("app_me_the_version_is_newest", lNewestTitle);
@@ -1416,7 +1416,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     }
 
     private void clearH5Cache(int lH5VersionNumber) {
-        MineRepository.clearCache().x(result -> {
+        MineRepository.clearCache().subscribe(result -> {
             /****清理Cookie和其他缓存文件***/
             WebViewUtils.clearAllCookie();
             // Callers that pass 0 (expiry or app upgrade) clear the cache without touching the
@@ -1464,7 +1464,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         if (isOverCookie) {
             LocalBroadcastManager lLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
             Intent lIntent = new Intent("com.weldetra.zhuyibang.logoutofdate");
-            lLocalBroadcastManager.d(lIntent);
+            lLocalBroadcastManager.sendBroadcast(lIntent);
         } else if (DateUtils.geCompareDateStr(lUserLoginCookieTime, lCurTime)) {
             //刷新用户token
             checkNotificationEnabled();

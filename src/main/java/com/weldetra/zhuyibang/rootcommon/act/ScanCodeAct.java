@@ -64,7 +64,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     @BindView(R.id.zxing_scan_code)
     ZXingView mZxingScanCode;
 
-    private f.m.a.b rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     private List<ImagePath> imagePaths = new ArrayList<>();
     public List<LocalMedia> localMedias = new ArrayList<>();
@@ -76,7 +76,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_scan_code);
         ButterKnife.bind(this);
-        this.rxPermissions = new f.m.a.b(this);
+        this.rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // Transparent status bar with light icons drawn over the scanner view.
         ImmersionBar.with(this)
                 .keyboardEnable(false)
@@ -92,7 +92,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
         //显示按钮
         mTvBtnTitleBarRight.setVisibility(View.VISIBLE);
         mTvBtnTitleBarRight.setText("相册");
-        mTvBtnTitleBarRight.setTextColor(ContextCompat.b(this, R.color.color_white_red_bg));
+        mTvBtnTitleBarRight.setTextColor(ContextCompat.getColor(this, R.color.color_white_red_bg));
         //隐藏按钮
         mIvBtnTitleBarRight.setVisibility(View.GONE);
     }
@@ -328,16 +328,16 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     }
 
     private void requestScanPermissions() {
-        Disposable lDisposable = this.rxPermissions.n(Manifest.permission.CAMERA
+        Disposable lDisposable = this.rxPermissions.request(Manifest.permission.CAMERA
                 , Manifest.permission.READ_EXTERNAL_STORAGE
-                , Manifest.permission.WRITE_EXTERNAL_STORAGE).w(aBoolean -> {
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                     if (aBoolean) {
                         mZxingScanCode.t();
                         mZxingScanCode.x();
                     }
                 });
 
-        this.disposables.b(lDisposable);
+        this.disposables.add(lDisposable);
     }
 
     //打开无扫描结果的页面
@@ -375,7 +375,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
         showLoadingDialog(false, "");
 
         Disposable lDisposable = AsyncRepository.decodeQrFile(localPath)
-                .x((Result QrResult) -> {
+                .subscribe((Result QrResult) -> {
                     dismissLoadingDialog();
                     // Only code 0 counts as success, with message holding the decoded text. A null
                     // result, another code or an error reports failure.
@@ -394,7 +394,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                     throwable.printStackTrace();
                     handleScanResult("未识别到二维码信息", false);
                 });
-        disposables.b(lDisposable);
+        disposables.add(lDisposable);
     }
 
 }

@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class ScanCodeV2Act extends BaseAppAct {
 
-	private f.m.a.b permissionRequester;
+	private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester;
 
 	private static final String TAG = "ScanCodeV2Act";
 
@@ -87,7 +87,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 	public List<LocalMedia> localMedias = new ArrayList<>();
 
 	//统一管理订阅
-	private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
 	/**
@@ -129,7 +129,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 		mTvTitleBar.setText("二维码扫描");
 		mTvBtnTitleBarRight.setVisibility(View.VISIBLE);
 		mTvBtnTitleBarRight.setText("相册");
-		mTvBtnTitleBarRight.setTextColor(androidx.core.content.a.b(this, R.color.color_white_red_bg));
+		mTvBtnTitleBarRight.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_white_red_bg));
 		mIvBtnTitleBarRight.setVisibility(View.GONE);
 	}
 
@@ -287,16 +287,16 @@ public class ScanCodeV2Act extends BaseAppAct {
 	private void requestCameraPermission(Bundle lSavedInstanceState) {
 
 
-		Disposable bDisposable = permissionRequester.n(Manifest.permission.CAMERA
+		Disposable bDisposable = permissionRequester.request(Manifest.permission.CAMERA
 				, Manifest.permission.READ_EXTERNAL_STORAGE
 				, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				.w(granted -> {
+				.subscribe(granted -> {
 					if (granted) {
 						//添加扫描控件
 						initScanView(lSavedInstanceState);
 					}
 				});
-		disposables.b(bDisposable);
+		disposables.add(bDisposable);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 	public void recognizeQrCode(String lImagePath) {
 		showLoadingDialog(false, "");
 		Disposable bDisposable = AsyncRepository.decodeQrFile(lImagePath)
-				.x(lResultDecord -> {
+				.subscribe(lResultDecord -> {
 					dismissLoadingDialog();
 					// Code 0 counts as success and message holds the decoded text. An empty
 					// message still ends on the no-result screen.
@@ -332,7 +332,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 					lThrowable.printStackTrace();
 					handleScanResult("未识别到二维码信息", false);
 				});
-		disposables.b(bDisposable);
+		disposables.add(bDisposable);
 	}
 
 	@Override
@@ -403,7 +403,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 		super.onCreate(lSavedInstanceState);
 		setContentView(R.layout.act_scan_code_v2);
 		ButterKnife.bind(this);
-		permissionRequester = new f.m.a.b(this);
+		permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
 		ImmersionBar.with(this)
 				.keyboardEnable(false)
 				.statusBarDarkFont(false)

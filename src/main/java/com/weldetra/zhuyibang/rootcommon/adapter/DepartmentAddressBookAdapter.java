@@ -88,13 +88,13 @@ public class DepartmentAddressBookAdapter<T> extends DelegateRecyclerAdapter<T> 
                 // In Chinese the layout's own labels stay. Otherwise both labels are replaced by
                 // getLanguageMapValue lookups keyed by name.
                 if (!LanguageUtils.isCN()) {
-                    holder.setText3(R.id.item_tv_star_name, GsonUtil.getLanguageMapValue("app_addressBook_star_contact", DepartmentAddressBookAdapter.this.context.getString(R.string.string_star_lincked_person)));
-                    holder.setText3(R.id.tv_addressbook_organization, GsonUtil.getLanguageMapValue("app_addressBook_organization", DepartmentAddressBookAdapter.this.context.getString(R.string.string_organization_structure)));
+                    holder.setText(R.id.item_tv_star_name, GsonUtil.getLanguageMapValue("app_addressBook_star_contact", DepartmentAddressBookAdapter.this.context.getString(R.string.string_star_lincked_person)));
+                    holder.setText(R.id.tv_addressbook_organization, GsonUtil.getLanguageMapValue("app_addressBook_organization", DepartmentAddressBookAdapter.this.context.getString(R.string.string_organization_structure)));
                 }
 
                 // The position is captured at bind time. The listener field is read at click time,
                 // so a listener set later still fires.
-                holder.setOnClickListener2(R.id.item_ll_btn_star_linck_person, view -> {
+                holder.setOnClickListener(R.id.item_ll_btn_star_linck_person, view -> {
                     if (starClickListener != null) {
                         starClickListener.onStarClick(position);
                     }
@@ -114,14 +114,14 @@ public class DepartmentAddressBookAdapter<T> extends DelegateRecyclerAdapter<T> 
      */
     private void bindDepartmentItem(CommonViewHolder holder, int position, AddressBookDepartmentCacheBean data) {
         if (data != null) {
-            holder.setText3(R.id.item_tv_company_name, data.getDeptName());
+            holder.setText(R.id.item_tv_company_name, data.getDeptName());
             int usrCount = data.getUsrCount();
             // A zero or negative count hides the label. For example, a count of 12 shows "(12)".
             if (usrCount > 0) {
-                holder.setText3(R.id.item_tv_departmnet_person_count, "(" + usrCount + ")");
-                holder.setVisibility2(R.id.item_tv_departmnet_person_count, View.VISIBLE);
+                holder.setText(R.id.item_tv_departmnet_person_count, "(" + usrCount + ")");
+                holder.setVisibility(R.id.item_tv_departmnet_person_count, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_tv_departmnet_person_count, View.GONE);
+                holder.setVisibility(R.id.item_tv_departmnet_person_count, View.GONE);
             }
 
             // The icon is chosen on every bind, so it follows the night mode in effect when the

@@ -30,13 +30,13 @@ public class OrganizationNavAdapter<T> extends SingleLayoutAdapter<T> {
             String tenantName = tenantBean.getTenantName();
             int curLoginId= tenantBean.getUserId();
 
-            holder.setText3(R.id.item_nav_tv_org_name,tenantName);
+            holder.setText(R.id.item_nav_tv_org_name,tenantName);
             // A row counts as the current organization when its user id equals AppState.loginType.
             // Both branches set the check mark, the selection and the icon, so a recycled row
             // never keeps another row's state.
             if(AppState.loginType==curLoginId){
-                holder.setVisibility2(R.id.item_nav_iv_org_check, View.VISIBLE);
-                holder.setSelected2(R.id.item_nav_tv_org_name,true);
+                holder.setVisibility(R.id.item_nav_iv_org_check, View.VISIBLE);
+                holder.setSelected(R.id.item_nav_tv_org_name,true);
                 // Night mode is checked on every bind, so a rebind after a mode change picks the
                 // matching icon.
                 if(NigthModeUtils.isAppNightMode(context)){
@@ -45,8 +45,8 @@ public class OrganizationNavAdapter<T> extends SingleLayoutAdapter<T> {
                     holder.setImageRes(R.id.item_nav_iv_org,R.mipmap.icon_nav_org_checked);
                 }
             }else {
-                holder.setVisibility2(R.id.item_nav_iv_org_check, View.INVISIBLE);
-                holder.setSelected2(R.id.item_nav_tv_org_name,false);
+                holder.setVisibility(R.id.item_nav_iv_org_check, View.INVISIBLE);
+                holder.setSelected(R.id.item_nav_tv_org_name,false);
                 if(NigthModeUtils.isAppNightMode(context)){
                     holder.setImageRes(R.id.item_nav_iv_org,R.mipmap.icon_nav_org_uncheck_night);
                 }else {

@@ -37,32 +37,32 @@ public class ReportRelationshipAdapter<T> extends SingleLayoutAdapter<T> {
         // The first row hides its upper connector and the last row hides its lower one, so a
         // single row hides both. INVISIBLE keeps the space, so the dots stay aligned.
         if (position == 0) {
-            holder.setVisibility2(R.id.item_line_up, View.INVISIBLE);
+            holder.setVisibility(R.id.item_line_up, View.INVISIBLE);
         } else {
-            holder.setVisibility2(R.id.item_line_up, View.VISIBLE);
+            holder.setVisibility(R.id.item_line_up, View.VISIBLE);
         }
         if (position == items.size() - 1) {
-            holder.setVisibility2(R.id.item_line_down, View.INVISIBLE);
+            holder.setVisibility(R.id.item_line_down, View.INVISIBLE);
         } else {
-            holder.setVisibility2(R.id.item_line_down, View.VISIBLE);
+            holder.setVisibility(R.id.item_line_down, View.VISIBLE);
         }
         if (mReportRelationShipUserBean != null){
             int userId = mReportRelationShipUserBean.getUserId();
              String name = mReportRelationShipUserBean.getName();
              String positionName = mReportRelationShipUserBean.getPositionName();
-            holder.setText3(R.id.item_tv_relationship_leader_name, name);
-            holder.setText3(R.id.item_tv_relationship_leader_position, positionName);
+            holder.setText(R.id.item_tv_relationship_leader_name, name);
+            holder.setText(R.id.item_tv_relationship_leader_position, positionName);
             // A row whose userId equals AppState.loginType gets the mine label, the blue label
             // colors and a selected dot. Every other row gets the light dot and no label.
             if (AppState.loginType == userId){
                 holder.setTextFromRes(R.id.item_tv_relationship_leader_position_label, R.string.string_mine_label);
-                holder.setTextColor2(R.id.item_tv_relationship_leader_position_label, context.getResources().getColor(R.color.color_blue_FF1989FA));
+                holder.setTextColor(R.id.item_tv_relationship_leader_position_label, context.getResources().getColor(R.color.color_blue_FF1989FA));
                 holder.setBackgroundRes(R.id.item_tv_relationship_leader_position_label, R.drawable.shape_ffe4f1ff_bg);
                 holder.setImageRes(R.id.item_iv_relationship_dot, R.drawable.dot_blue_select);
-                holder.setVisibility2(R.id.item_tv_relationship_leader_position_label, View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_relationship_leader_position_label, View.VISIBLE);
             } else {
                 holder.setImageRes(R.id.item_iv_relationship_dot, R.drawable.dot_blue_e4f1ff);
-                holder.setVisibility2(R.id.item_tv_relationship_leader_position_label, View.GONE);
+                holder.setVisibility(R.id.item_tv_relationship_leader_position_label, View.GONE);
             }
         }
     }

@@ -107,7 +107,7 @@ public class ReportRelationshipRlvAdapter<T> extends RecyclerView.Adapter<Report
                 ReportRelationshipSubRlvAdapter adapter = new ReportRelationshipSubRlvAdapter(userList, context, 1);
                 holder.mItemRlvRelationshipSubordinate.setAdapter(adapter);
                 //监听
-                adapter.setListener(new ReportRelationshipSubRlvAdapter.UserItemListener() {
+                adapter.setListener(new ReportRelationshipSubRlvAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(ReportRelationShipUserBean userBean) {
                         if(null != listener)

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.bean.ReportRelationShipUserBean;
-import com.weldetra.zhuyibang.rootcommon.session.CurrentUser;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ReportRelationshipSubRlvAdapter<T> extends RecyclerView.Adapter<Rep
             // Only the row of the signed-in user gets the "mine" label and the selected dot. The
             // else branch resets the dot and hides the label so a recycled view does not keep
             // them.
-            if (CurrentUser.userId == userId) {
+            if (AppState.loginType == userId) {
                 holder.mItemTvRelationshipLeaderPositionLabel.setText(R.string.string_mine_label);
                 holder.mItemTvRelationshipLeaderPositionLabel.setTextColor(context.getResources().getColor(R.color.color_blue_FF1989FA));
                 holder.mItemTvRelationshipLeaderPositionLabel.setBackgroundResource(R.drawable.shape_ffe4f1ff_bg);

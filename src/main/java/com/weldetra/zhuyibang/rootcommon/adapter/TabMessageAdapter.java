@@ -34,20 +34,20 @@ public class TabMessageAdapter<T> extends SingleLayoutAdapter<T> {
 
             // The modified value is turned into display text by TimeUtils.friendly_time.
             String time = TimeUtils.friendly_time(data.getModified());
-            holder.setText3(R.id.item_tv_message_type_name,title);
-            holder.setText3(R.id.item_tv_message_time,time);
-            holder.setText3(R.id.item_tv_message_content,content);
+            holder.setText(R.id.item_tv_message_type_name,title);
+            holder.setText(R.id.item_tv_message_time,time);
+            holder.setText(R.id.item_tv_message_content,content);
             // The badge is hidden for counts of 0 or less. It shows 1 to 99 as the number and
             // anything from 100 up as "99+", so a count of 150 shows "99+".
             if(count>0){
-                holder.setVisibility2(R.id.item_tv_message_un_read_count,View.VISIBLE);
+                holder.setVisibility(R.id.item_tv_message_un_read_count,View.VISIBLE);
                 if(count<100){
-                    holder.setText3(R.id.item_tv_message_un_read_count,""+count);
+                    holder.setText(R.id.item_tv_message_un_read_count,""+count);
                 }else{
-                    holder.setText3(R.id.item_tv_message_un_read_count,"99+");
+                    holder.setText(R.id.item_tv_message_un_read_count,"99+");
                 }
             }else{
-                holder.setVisibility2(R.id.item_tv_message_un_read_count,View.GONE);
+                holder.setVisibility(R.id.item_tv_message_un_read_count,View.GONE);
             }
 
             // The icon loads from its URL with ic_application_loading_bg passed alongside.

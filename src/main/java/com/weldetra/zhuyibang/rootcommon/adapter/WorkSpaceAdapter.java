@@ -37,8 +37,8 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import app.repository.WorkSpaceRepository;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import java.util.Map;
 
 public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The listener fields are read when a click happens, not when the row is bound. A listener set
@@ -155,12 +155,12 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
                 mybi = GsonUtil.getLanguageMapValue("app_work_hub_my_data", mybi);
                 btnMyDataManage = GsonUtil.getLanguageMapValue("app_work_hub_manage", btnMyDataManage);
             }
-            holder.setText3(R.id.item_tv_bi_my_data, mybi);
-            holder.setText3(R.id.item_tv_btn_bi_data_manage, btnMyDataManage);
+            holder.setText(R.id.item_tv_bi_my_data, mybi);
+            holder.setText(R.id.item_tv_btn_bi_data_manage, btnMyDataManage);
             if (mTab.isShowBiManage()) {
-                holder.setVisibility2(R.id.item_ll_bi_data_layout_manage, View.VISIBLE);
+                holder.setVisibility(R.id.item_ll_bi_data_layout_manage, View.VISIBLE);
             } else {
-                holder.setVisibility2(R.id.item_ll_bi_data_layout_manage, View.GONE);
+                holder.setVisibility(R.id.item_ll_bi_data_layout_manage, View.GONE);
             }
             List<WorkSpaceStudyCrmDataBean> studyDataList = mTab.getWorkSpaceStudyCrmDataBeans();
             final Banner  banner = holder.getView(R.id.item_banner_bi_work_space);
@@ -201,13 +201,13 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
             }
 
             // The icon and the text both open BI management.
-            holder.setOnClickListener2(R.id.item_iv_btn_bi_data_manage, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_iv_btn_bi_data_manage, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (biManageListener != null)biManageListener.onBiManageClick();
                 }
             });
-            holder.setOnClickListener2(R.id.item_tv_btn_bi_data_manage, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_tv_btn_bi_data_manage, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (biManageListener != null)biManageListener.onBiManageClick();
@@ -235,7 +235,7 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
                     // If the salutation bean is null or its text is empty, the default alert
                     // string is shown.
                     if (!TextUtils.isEmpty(salutation)) {
-                        holder.setText3(R.id.item_tab_work_sapce_header_describle, salutation);
+                        holder.setText(R.id.item_tab_work_sapce_header_describle, salutation);
                     } else {
                         holder.setTextFromRes(R.id.item_tab_work_sapce_header_describle, R.string.string_work_space_default_alert);
                     }
@@ -324,7 +324,7 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
                                 moduleTitle);
                     }
                 }
-                holder.setText3(R.id.item_tv_module_title, moduleTitle);
+                holder.setText(R.id.item_tv_module_title, moduleTitle);
                 List<WorkSpaceModulesBean> bodyTypeOneBeanList = workSpaceModuleRootBean.getWorkSpaceModulesBeans();
                 // A null entry list becomes an empty list, so the grid adapter never gets null.
                 if (bodyTypeOneBeanList == null)
@@ -364,16 +364,16 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
             // The no-data text uses a separate English resource, not a language-map key.
             biNodata = context.getString(R.string.string_no_data_en);
         }
-        holder.setText3(R.id.item_tv_btn_bi_mydata_nodata, btnMybiNoData);
-        holder.setText3(R.id.item_tv_btn_bi_data_manage_nodata, btnMyDataManageNoData);
-        holder.setText3(R.id.item_tv_btn_bi_nodata, biNodata);
-        holder.setOnClickListener2(R.id.item_iv_btn_bi_data_manage_nodata, new View.OnClickListener() {
+        holder.setText(R.id.item_tv_btn_bi_mydata_nodata, btnMybiNoData);
+        holder.setText(R.id.item_tv_btn_bi_data_manage_nodata, btnMyDataManageNoData);
+        holder.setText(R.id.item_tv_btn_bi_nodata, biNodata);
+        holder.setOnClickListener(R.id.item_iv_btn_bi_data_manage_nodata, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (biManageListener != null)biManageListener.onBiManageClick();
             }
         });
-        holder.setOnClickListener2(R.id.item_tv_btn_bi_data_manage_nodata, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.item_tv_btn_bi_data_manage_nodata, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (biManageListener != null)biManageListener.onBiManageClick();
@@ -396,7 +396,7 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
         params.put("dimension", studyData.getSaleType() + "");
         // Every page selection starts a new request, and its returned handle is passed to
         // disposables.
-        b disposable = WorkSpaceRepository.getStudyCrmData(params, new INetResultLister() {
+        Disposable disposable = WorkSpaceRepository.getStudyCrmData(params, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 // result.data must be a WorkSpaceStudyCrmDataBean. A null result leaves the page's
@@ -420,7 +420,7 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
 
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

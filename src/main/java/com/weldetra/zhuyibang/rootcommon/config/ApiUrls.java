@@ -335,6 +335,19 @@ public class ApiUrls {
     private static String userAssetsClassifyPath="/user/verify/usr-assets-classify";
 
     public static String scoreSynthesizeDetailUrl(){return UrlConfig.prodWebUrl +UrlConfig.examStudyServiceHost+scoreSynthesizeDetailPath;}
+    public static String getSynthesizeScoreUrl(){return scoreSynthesizeDetailUrl();}
+    public static String getPostExamStudentInfoUrl(){return commitConfirmSignatureUrl();}
+    public static String getPostExamStudentInfoTypeTwoUrl(){return scoreSynthesizeSignatureUrl();}
+    public static String getExamStudentInfoUrl(){return assessUserInfoUrl();}
+    public static String getStudentScoreDetailUrl(){return userScoringDetailUrl();}
+    public static String getStudentScoreInfoUrl(){return pushJuryScoreUrl();}
+    public static String getJudgeScoreDetailUrl(){return scoreGradeDetailUrl();}
+    public static String getJudgeScoreListUrl(){return assessItemUrl();}
+    public static String getJudgeScoreSubmitUrl(){return commitScoreAssessUrl();}
+    public static String getJudgeScoreAppealDetailUrl(){return gradeAppealDetailUrl();}
+    public static String getScoreResultUrl(){return gradeAppealBackoutUrl();}
+    public static String getJudgeScoreResultUrl(){return gradeAppealFeedbackUrl();}
+    public static String getScoreAppealSubmitUrl(){return gradeAppealSaveUrl();}
     public static String feedbackListUrl(){return UrlConfig.prodWebUrl +UrlConfig.helpServiceHost+feedbackListPath;}
     public static String qrCodeCheckUrl(){return UrlConfig.prodWebUrl +UrlConfig.ssoServiceHost+qrCodeCheckPath;}
     public static String trainWorkSubmitRecordUrl(){return UrlConfig.prodWebUrl +UrlConfig.examStudyServiceHost+trainWorkSubmitRecordPath;}

@@ -104,7 +104,7 @@ public class MainTabAddressBookFrag extends BaseWorkFrag {
         // onDestroyView, hence the null check.
         loading = false;
         if (mSrfMainTabAddressBook != null) {
-            mSrfMainTabAddressBook.w();
+            mSrfMainTabAddressBook.finishRefresh();
         }
     }
 
@@ -211,8 +211,8 @@ public class MainTabAddressBookFrag extends BaseWorkFrag {
     }
 
     private void initRefresh() {
-        mSrfMainTabAddressBook.G(false);
-        mSrfMainTabAddressBook.J((refreshLayout) -> {
+        mSrfMainTabAddressBook.setEnableLoadMore(false);
+        mSrfMainTabAddressBook.setOnRefreshListener((refreshLayout) -> {
             loadRootDepartment();
         });
 

@@ -380,8 +380,8 @@ public class MainTabMineFrag extends BaseWorkFrag {
     }
 
     private void initRefreshLayout() {
-        mSflTabMine.G(false);
-        mSflTabMine.J(refreshLayout -> loadUserInfo());
+        mSflTabMine.setEnableLoadMore(false);
+        mSflTabMine.setOnRefreshListener(refreshLayout -> loadUserInfo());
     
     }
 
@@ -421,7 +421,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PermissionRequest2 requestTemp = new PermissionRequest2(getActivity());
             requestTemp.request(Manifest.permission.ACTIVITY_RECOGNITION)
-                    .w(granted -> {
+                    .subscribe(granted -> {
                         // Sensors start only when the permission is granted, but the step page
                         // opens and the analytics event is sent either way.
                         if (granted) {
@@ -688,7 +688,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
     private void requestLogout() {
         showLoading(false, "");
         Disposable disposable = MineRepository.clearCache()
-                .x(result -> {
+                .subscribe(result -> {
                     WebViewUtils.clearAllCookie();
                     cancelLoading();
                     if (result.code == 0) {
@@ -719,7 +719,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
         // The refresh layout may already be unbound when a late network callback arrives, hence
         // the null check.
         if (mSflTabMine != null) {
-            mSflTabMine.w();
+            mSflTabMine.finishRefresh();
     
         }
     }

@@ -390,10 +390,10 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
     }
 
     private void initRefresh() {
-        mSrfMainTabWorkSpace.e(R.color.color_blue_select, R.color.color_white);
-        mSrfMainTabWorkSpace.G(false);
+        mSrfMainTabWorkSpace.setPrimaryColorsId(R.color.color_blue_select, R.color.color_white);
+        mSrfMainTabWorkSpace.setEnableLoadMore(false);
         // The listener reruns the same chain as the first load.
-        mSrfMainTabWorkSpace.J(refreshLayout -> {
+        mSrfMainTabWorkSpace.setOnRefreshListener(refreshLayout -> {
             if (AppState.loadingMode == 1) {
                 loadBiData();
             } else {
@@ -469,7 +469,7 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
     public void resetRefresh() {
         loading = false;
         if (mSrfMainTabWorkSpace != null)
-            mSrfMainTabWorkSpace.w();
+            mSrfMainTabWorkSpace.finishRefresh();
 
     }
     @Override

@@ -84,7 +84,7 @@ import java.util.List;
 /**
  * 应用
  */
-public class MainTabWorkSpaceV2Frag extends LazyLoadingFragment {
+public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
     private View rootView;
     Unbinder unbinder;
 
@@ -156,9 +156,9 @@ public class MainTabWorkSpaceV2Frag extends LazyLoadingFragment {
     }
 
     private void initRefresh() {
-        mSrfMainTabWorkSpace.e(R.color.color_blue_select, R.color.color_white);
-        mSrfMainTabWorkSpace.G(false);
-        mSrfMainTabWorkSpace.J(refreshLayout -> {
+        mSrfMainTabWorkSpace.setPrimaryColorsId(R.color.color_blue_select, R.color.color_white);
+        mSrfMainTabWorkSpace.setEnableLoadMore(false);
+        mSrfMainTabWorkSpace.setOnRefreshListener(refreshLayout -> {
             loadModules();
         });
     }
@@ -509,7 +509,7 @@ public class MainTabWorkSpaceV2Frag extends LazyLoadingFragment {
     public void stopRefreshing() {
         refreshing = false;
         if (mSrfMainTabWorkSpace != null) {
-            mSrfMainTabWorkSpace.w();
+            mSrfMainTabWorkSpace.finishRefresh();
         }
     }
 

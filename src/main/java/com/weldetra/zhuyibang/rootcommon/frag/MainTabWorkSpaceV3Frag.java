@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述:工作空间页面V3
  */
-public class MainTabWorkSpaceV3Frag extends LazyLoadingFragment {
+public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
     Unbinder unbinder;
     private View rootView;
     @BindView(R.id.iv_btn_title_bar_right_add)
@@ -275,11 +275,11 @@ public class MainTabWorkSpaceV3Frag extends LazyLoadingFragment {
      * 初始化刷新控件
      */
     private void initRefresh() {
-        mSrfMainTabWorkSpace.e(R.color.color_blue_select, R.color.color_white);
-        mSrfMainTabWorkSpace.G(false);
+        mSrfMainTabWorkSpace.setPrimaryColorsId(R.color.color_blue_select, R.color.color_white);
+        mSrfMainTabWorkSpace.setEnableLoadMore(false);
         // The callback given here reloads the head, which chains the module list, and the root
         // items.
-        mSrfMainTabWorkSpace.J(refreshlayout -> {
+        mSrfMainTabWorkSpace.setOnRefreshListener(refreshlayout -> {
             loadHeadInfo();
             loadWorkSpaceRoots();
         });
@@ -598,7 +598,7 @@ public class MainTabWorkSpaceV3Frag extends LazyLoadingFragment {
      */
     private void downloadH5Cache(int lH5VersionNumber, String url, int type) {
         MineRepository.clearCache()
-                .x(result -> {
+                .subscribe(result -> {
                     cancelLoading();
                     if (lH5VersionNumber > 0)
                         SpfHelp.putInt2Spf("file_install_app", "key_h5_cache_version", lH5VersionNumber);
@@ -755,6 +755,6 @@ public class MainTabWorkSpaceV3Frag extends LazyLoadingFragment {
     public void finishRefresh() {
         headLoading = false;
         if (mSrfMainTabWorkSpace != null)
-            mSrfMainTabWorkSpace.w();
+            mSrfMainTabWorkSpace.finishRefresh();
     }
 }

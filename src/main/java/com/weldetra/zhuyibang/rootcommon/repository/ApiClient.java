@@ -145,7 +145,7 @@ public class ApiClient {
 
 
     public static final MediaType jsonMediaType
-            = MediaType.e("application/json");
+            = MediaType.parse("application/json");
 
     /**
      * @param pUrl
@@ -164,23 +164,23 @@ public class ApiClient {
         final String appLanguage = LanguageUtils.getAppLanguage();
 
         Request.Builder builder = new Request.Builder();
-        builder.l(pUrl);//添加URL地址
-        builder.g(body);//添加参数
+        builder.url(pUrl);//添加URL地址
+        builder.post(body);//添加参数
         String lCookie = null;
         // The Cookie header carries AppState.refreshToken.
         if (AppState.refreshToken != null) {
             lCookie = AppState.refreshToken;
         }
-        builder.a("Cookie", lCookie);//添加请求头
+        builder.addHeader("Cookie", lCookie);//添加请求头
 
-        builder.a("zyb-api-security", lSecurityValue);//添加请求头
-        builder.a("deviceInfo", lDeviceInfo);//添加请求头
-        builder.a("zyb-lang", appLanguage);//添加请求头
+        builder.addHeader("zyb-api-security", lSecurityValue);//添加请求头
+        builder.addHeader("deviceInfo", lDeviceInfo);//添加请求头
+        builder.addHeader("zyb-lang", appLanguage);//添加请求头
 
-        Request lRequest = builder.b();
+        Request lRequest = builder.build();
         Call call = lOkHttpClientManager.getClient().newCall(lRequest);
         try {
-            json = call.D().a().H();//同步执行
+            json = call.execute().body().string();//同步执行
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -200,22 +200,22 @@ public class ApiClient {
         final String appLanguage = LanguageUtils.getAppLanguage();
 
         Request.Builder builder = new Request.Builder();
-        builder.l(pUrl);//添加URL地址
-        builder.g(body);//添加参数
+        builder.url(pUrl);//添加URL地址
+        builder.post(body);//添加参数
         String lCookie = null;
         if (AppState.refreshToken != null) {
             lCookie = AppState.refreshToken;
         }
-        builder.a("Cookie", lCookie);//添加请求头
+        builder.addHeader("Cookie", lCookie);//添加请求头
 
-        builder.a("zyb-api-security", lSecurityValue);//添加请求头
-        builder.a("deviceInfo", lDeviceInfo);//添加请求头
-        builder.a("zyb-lang", appLanguage);//添加请求头
+        builder.addHeader("zyb-api-security", lSecurityValue);//添加请求头
+        builder.addHeader("deviceInfo", lDeviceInfo);//添加请求头
+        builder.addHeader("zyb-lang", appLanguage);//添加请求头
 
-        Request lRequest = builder.b();
+        Request lRequest = builder.build();
         Call call = lOkHttpClientManager.getClient().newCall(lRequest);
         try {
-            json = call.D().a().H();//同步执行
+            json = call.execute().body().string();//同步执行
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -230,7 +230,7 @@ public class AsyncRepository extends ApiClient {
                 // An empty source and a failed download both fall back to the bundled default
                 // cover.
                 if (TextUtils.isEmpty(imgSource)) {//默认图
-                    Drawable drawable = e.a.k.a.a.d(EasApplication.appContext, R.mipmap.icon_live_default_bg);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(EasApplication.appContext, R.mipmap.icon_live_default_bg);
                     if (drawable != null) {
                         bitmap = BitmapUtils.getBitmapFormDrawable(drawable);
                     }
@@ -239,7 +239,7 @@ public class AsyncRepository extends ApiClient {
                     if (netBitmap != null) {
                         bitmap = netBitmap;
                     } else {//默认图
-                        Drawable drawable = e.a.k.a.a.d(EasApplication.appContext, R.mipmap.icon_live_default_bg);
+                        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(EasApplication.appContext, R.mipmap.icon_live_default_bg);
                         if (drawable != null) {
                             bitmap = BitmapUtils.getBitmapFormDrawable(drawable);
                         }

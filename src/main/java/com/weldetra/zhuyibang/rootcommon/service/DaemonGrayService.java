@@ -68,13 +68,13 @@ public class DaemonGrayService extends Service {
 			}
 			PendingIntent contentIntent = PendingIntent.getActivity(this,0,intent,  PendingIntent.FLAG_UPDATE_CURRENT);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this,notificationChannelId);
-			builder.d(true);
-			builder.l(Notification.PRIORITY_HIGH);
-			builder.o(Notification.VISIBILITY_PUBLIC);
-			builder.p(System.currentTimeMillis());
-			builder.e(contentIntent);//将Intent与实际的Notification相关联
-			builder.n(null);
-			Notification notification = builder.a();
+			builder.setAutoCancel(true);
+			builder.setPriority(Notification.PRIORITY_HIGH);
+			builder.setVisibility(Notification.VISIBILITY_PUBLIC);
+			builder.setWhen(System.currentTimeMillis());
+			builder.setContentIntent(contentIntent);//将Intent与实际的Notification相关联
+			builder.setSound(null);
+			Notification notification = builder.build();
 			// Id 1001 must match the id cancelled in onDestroy.
 			startForeground(1001, notification);//发送上面定义的消息提示
 		}

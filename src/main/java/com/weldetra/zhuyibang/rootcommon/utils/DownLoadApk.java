@@ -20,7 +20,7 @@ import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.bean.DownLoadFileBean;
 
-import core.net.file.download.utils.FileDownloadUtils;
+import app.message.repository.HtmlDownLoadRepository;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public class DownLoadApk {
             lFileFileCacheDir.mkdirs();
         }
         pActivity.showLoadingDialog(false, EasApplication.appContext.getString(R.string.string_file_downloading));
-        FileDownloadUtils.downloadFile(lFileCacheDir, apkFilePath, "", new Observer<DownLoadFileBean>() {
+        HtmlDownLoadRepository.downloadFile(lFileCacheDir, apkFilePath, "", new Observer<DownLoadFileBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

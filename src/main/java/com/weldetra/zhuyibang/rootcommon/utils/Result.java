@@ -6,6 +6,10 @@ public class Result<T> extends BaseResult {
     public T data;
     public T responseData;
 
+    public void setData(T data) {
+        this.data = data;
+    }
+
     /**
      * T is erased at runtime, so the class for data is passed in separately for Gson.
      */

@@ -170,21 +170,21 @@ public class StudentAppealAct extends BaseAppAct {
     //----------------------------------------- --------------init start--------------------------------------------------
 
     private void initAdapter() {
-        adapter = new GvPicDeleteSmallAdapter(imagePaths, this, new GvPicDeleteSmallAdapter.GvAddClickListener() {
+        adapter = new GvPicDeleteSmallAdapter(imagePaths, this, new GvPicDeleteSmallAdapter.OnAddClickListener() {
             @Override
-            public void onAddCallback(View addView) {
+            public void onAddClick(View addView) {
                 requestPermissions();
             }
-        }, new GvPicDeleteSmallAdapter.GvItemClickListener() {
+        }, new GvPicDeleteSmallAdapter.OnItemClickListener() {
             @Override
-            public void onItemonClick(View itemView, int position) {
+            public void onItemClick(View itemView, int position) {
                 // Opens the large-image screen at the tapped position over the same imagePaths
                 // list.
                 ImagePathAct.start(StudentAppealAct.this, imagePaths, position);//跳转大图处理
             }
-        }, new GvPicDeleteSmallAdapter.GvDeleteClickListener() {
+        }, new GvPicDeleteSmallAdapter.OnItemDeleteListener() {
             @Override
-            public void onDeleteClick(int position) {
+            public void onItemDelete(int position) {
                 ImageSelectUtils.removeLocalImage(position, imagePaths, selectedMedia);
             }
         });

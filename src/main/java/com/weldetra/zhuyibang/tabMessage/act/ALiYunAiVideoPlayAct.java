@@ -594,7 +594,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         // is_good is sent as the string "true" or "false".
         map.put("is_good", goodValue + "");
         map.put("doc_id", id);
-        TabMessageRepository.getMessageDetail(map, new INetResultLister() {
+        TabMessageRepository.sendAiCollection(map, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 // Local state changes only after the server accepts. On error the bean stays
@@ -720,8 +720,8 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
     private void applyPlayerConfig() {
         if (mAliVideoView != null) {
             mAliVideoView.setEnableHardwareDecoder(GlobalPlayerConfig.enableHardwareDecoder); //硬解
-            mAliVideoView.setRenderMirrorMode(GlobalPlayerConfig.renderMirrorMode); //渲染模式
-            mAliVideoView.setRenderRotate(GlobalPlayerConfig.renderRotate); //渲染角度
+            mAliVideoView.setRenderMirrorMode(GlobalPlayerConfig.mirrorMode); //渲染模式
+            mAliVideoView.setRenderRotate(GlobalPlayerConfig.rotateMode); //渲染角度
             //局部设置播放器参数配置
             PlayerConfig config = mAliVideoView.getPlayerConfig();
             config.mStartBufferDuration = GlobalPlayerConfig.PlayerOptions.startBufferDuration;
@@ -930,7 +930,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         updateLayoutForOrientation();
         // With background play off, auto-play is turned off before the view resumes, and this
         // screen's play type is published to the shared config.
-        if (!GlobalPlayerConfig.PlayerOptions.enableBackgroundPlay) {
+        if (!GlobalPlayerConfig.PlayerOptions.playInBackground) {
             if (mAliVideoView != null) {
                 mAliVideoView.setAutoPlay(false);
                 mAliVideoView.onResume();
@@ -942,7 +942,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
     @Override
     protected void onStop() {
         super.onStop();
-        if (!GlobalPlayerConfig.PlayerOptions.enableBackgroundPlay) {
+        if (!GlobalPlayerConfig.PlayerOptions.playInBackground) {
             if (mAliVideoView != null) {
                 mAliVideoView.setAutoPlay(false);
                 mAliVideoView.onStop();

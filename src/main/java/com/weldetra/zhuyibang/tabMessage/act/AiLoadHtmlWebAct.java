@@ -82,7 +82,7 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
     ImageView mIvBtnAiDisagree;
     @BindView(R.id.iv_btn_title_bar_left_close)
     ImageView mIvBtnTitleBarLeftClose;
-    private f.m.a.b permissionRequest;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequest;
 
     @OnClick({R.id.tv_btn_title_bar_right,R.id.iv_btn_title_bar_left_close,R.id.iv_btn_title_bar_left,R.id.iv_btn_ai_agree,R.id.iv_btn_ai_disagree})
     public  void onViewClicked(View view){
@@ -128,7 +128,7 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
             paraMap.put("doc_index", index);
             paraMap.put("is_good", ""+isGood);
             paraMap.put("doc_id", id);
-            TabMessageRepository.getMessageDetail(paraMap, new INetResultLister() {
+            TabMessageRepository.sendAiCollection(paraMap, new INetResultLister() {
                 @Override
                 public void netSuccess(Result result) {
                     previewBean.setFeedBack(true);
@@ -216,12 +216,12 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
     }
 
     private void requestStoragePermissions() {
-        permissionRequest = new f.m.a.b(this);
+        permissionRequest = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         /**
          * 获取内外部存储读写权限
          */
-        permissionRequest.n(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .w(granted -> {
+        permissionRequest.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe(granted -> {
                 if (granted) {
                     initWebView();
                 }

@@ -51,7 +51,7 @@ public class ImageLargeAdviceAct extends BaseAppAct {
     private int showType;//1 单图模式  0 多图滚动模式
     private MessageAiSubAlertWantKnowMoreBean singleBean;//单个推荐消息
     private List<MessageAiSubAlertWantKnowMoreBean> beanList = new ArrayList();//推荐列表
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;
@@ -132,7 +132,7 @@ public class ImageLargeAdviceAct extends BaseAppAct {
                 // is_good is sent as the text "true" or "false".
                 paramMap.put("is_good", agree + "");
                 paramMap.put("doc_id", doc_id);
-                TabMessageRepository.getMessageDetail(paramMap, new INetResultLister() {
+                TabMessageRepository.sendAiCollection(paramMap, new INetResultLister() {
                     @Override
                     public void netError(Throwable e, String errorMessage, int errorStatus) {
                         // On failure the bean stays unmarked, so feedback can be sent again for

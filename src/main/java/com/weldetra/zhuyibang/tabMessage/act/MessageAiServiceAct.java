@@ -119,9 +119,9 @@ public class MessageAiServiceAct extends BaseAppAct {
             chatAdapter = new MessageAiServiceRlvAdapter<>(messages,
                     this, 1);
             mRlvChatMessage.setAdapter(chatAdapter);
-            chatAdapter.setItemClickListener(new MessageAiServiceRlvAdapter.OnItemClickListener() {
+            chatAdapter.setItemClickListener(new MessageAiServiceRlvAdapter.OnSubItemClickListener() {
                 @Override
-                public void onRowClick(int position, int subPosition, int docPosition) {
+                public void onItemClick(int position, int subPosition, int docPosition) {
                     onDocClick(position, subPosition, docPosition);
                 }
             });
@@ -544,7 +544,7 @@ public class MessageAiServiceAct extends BaseAppAct {
 
     private void finishRefresh() {
         if (mSflChatMessage != null) {
-            mSflChatMessage.w();
+            mSflChatMessage.finishRefresh();
 
         }
     }
@@ -742,9 +742,9 @@ public class MessageAiServiceAct extends BaseAppAct {
     }
 
     private void initRefresh() {
-        mSflChatMessage.G(false);
+        mSflChatMessage.setEnableLoadMore(false);
 
-        mSflChatMessage.J(refreshLayout -> loadMoreHistory());
+        mSflChatMessage.setOnRefreshListener(refreshLayout -> loadMoreHistory());
         loadFirstWords();
     }
 

@@ -1040,15 +1040,15 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
         // The first load starts here, before any pull. The lambda below runs the same chain again:
         // session read mark, then icon, then messages, then menu.
         markSessionRead();
-        mSflMessagePush.G(false);
-        mSflMessagePush.J(refreshLayout -> markSessionRead());
+        mSflMessagePush.setEnableLoadMore(false);
+        mSflMessagePush.setOnRefreshListener(refreshLayout -> markSessionRead());
     }
 
     private void finishRefresh() {
         dismissLoadingDialog();
         mIsLoading = false;
         if (mSflMessagePush != null) {
-            mSflMessagePush.w();
+            mSflMessagePush.finishRefresh();
         }
     }
 

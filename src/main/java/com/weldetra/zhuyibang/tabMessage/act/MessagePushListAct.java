@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
-import com.weldetra.zhuyibang.rootcommon.constant.AppConfig;
-import com.weldetra.zhuyibang.rootcommon.constant.IntentKeys;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
+import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.tabMessage.adapter.MessagePushRlvAdapter;
@@ -112,7 +112,7 @@ public class MessagePushListAct extends BaseAppAct {
      */
     private void loadMessages() {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", "" + AppConfig.userId);
+        params.put("userId", "" + AppState.loginType);
         params.put("msgType", "" + msgType);
         ChatApi.getPushMessageList(params).subscribe((Consumer<Result>) result -> {
             // Ends the refresh indicator before handling the result, so it stops on success, on an

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
-import com.weldetra.zhuyibang.rootcommon.constant.IntentKeys;
+import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;

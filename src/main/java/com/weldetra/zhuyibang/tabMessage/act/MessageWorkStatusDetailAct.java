@@ -101,7 +101,7 @@ public class MessageWorkStatusDetailAct extends BaseAppAct {
                 MessageWorkStatusEventBean messageWorkStatusEventBean = new MessageWorkStatusEventBean();
                 messageWorkStatusEventBean.setWorkStatus(MessageWorkStatusDetailAct.this.workStatus);
                 messageWorkStatusEventBean.setRefresh(true);
-                EventBus.getDefault().k(messageWorkStatusEventBean);
+                EventBus.getDefault().post(messageWorkStatusEventBean);
                 MessageWorkStatusDetailAct.this.finish();
             }
 

@@ -193,7 +193,7 @@ public class UserChatListAct extends BaseAppAct {
         bindMqttService();
         registerMessageReceiver();
         initEmotionFragment();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         new PermissionRequest2(this);
         showDefaultPopup();
     }
@@ -202,7 +202,7 @@ public class UserChatListAct extends BaseAppAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -291,8 +291,8 @@ public class UserChatListAct extends BaseAppAct {
         // The first page is requested immediately, behind a loading dialog.
         showLoading();
         loadMessages();
-        mSflChatMessage.G(false);
-        mSflChatMessage.J(refreshLayout -> loadMessages());
+        mSflChatMessage.setEnableLoadMore(false);
+        mSflChatMessage.setOnRefreshListener(refreshLayout -> loadMessages());
     }
 
 
@@ -310,7 +310,7 @@ public class UserChatListAct extends BaseAppAct {
         }else if(unreadCount > 0){
             MessageUnreadCountEventBean event = new MessageUnreadCountEventBean();
             event.setRefresh(true);
-            EventBus.getDefault().k(event);
+            EventBus.getDefault().post(event);
         }
         unbindMqttService();
         unregisterMessageReceiver();
@@ -324,7 +324,7 @@ public class UserChatListAct extends BaseAppAct {
         loading = false;
         dismissLoadingDialog();
         if(mSflChatMessage != null)
-            mSflChatMessage.w();
+            mSflChatMessage.finishRefresh();
     }
 
     private void loadMessages(){
@@ -355,7 +355,7 @@ public class UserChatListAct extends BaseAppAct {
         params.put("page",page+"");
         params.put("limit","15");
 
-        TabMessageRepository.getPushApplicationPage(params).x(userMessageListResult -> {
+        TabMessageRepository.getPushApplicationPage(params).subscribe(userMessageListResult -> {
             finishLoading();
             if(userMessageListResult!=null){
                 if(userMessageListResult.code==0){

@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Items are cast to MessageAiRootBean wherever they are read, so the list must hold only that type
@@ -447,9 +447,9 @@ public class MessageAiServiceRlvAdapter<T> extends RecyclerView.Adapter<MessageA
         // resources.
         LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
         lineIndicator.setMode(2);//固定为20DP
-        lineIndicator.setLineWidth(b.a(context, 20));
-        lineIndicator.setLineHeight(b.a(context, 2));
-        lineIndicator.setRoundRadius(b.a(context, 0.5));
+        lineIndicator.setLineWidth(UIUtil.dip2px(context, 20));
+        lineIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+        lineIndicator.setRoundRadius(UIUtil.dip2px(context, 0.5));
         lineIndicator.setColors(Color.parseColor("#1989FA"));
         return lineIndicator;
     }

@@ -50,7 +50,7 @@ public class EmojiPageFragment extends LoadingFragment{
         return view;
     }
     protected void addPageListener() {
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the first page, so the indicator is always told both the old
             // and the new page.
             int lastPosition = 0;

@@ -97,7 +97,7 @@ public class EmotionManageFragment extends LoadingFragment {
         }
         MessageMenuChangeEventBean bean = new MessageMenuChangeEventBean();
         bean.setMenuViewShow(true);
-        EventBus.getDefault().k(bean);
+        EventBus.getDefault().post(bean);
     }
 
     //获得参数
@@ -291,7 +291,7 @@ public class EmotionManageFragment extends LoadingFragment {
                 bean.setIsMeSend(1);
                 bean.setIsRead(1);
                 bean.setTime(""+System.currentTimeMillis());
-                EventBus.getDefault().k(bean);
+                EventBus.getDefault().post(bean);
                 // The field is cleared only after the event has been posted.
                 mEtChatContent.setText("");
                 break;

@@ -59,9 +59,9 @@ public class MessageAiWantMoreFrag extends LoadingFragment {
         adapter = new MessageAiSubWantMoreRlvAdapter (items,getActivity(),1);
         mRlvAiWantMore.setAdapter(adapter);
 
-        adapter.setListener(new MessageAiSubWantMoreRlvAdapter.IitemSelectListener() {
+        adapter.setListener(new MessageAiSubWantMoreRlvAdapter.OnWantMoreItemClickListener() {
             @Override
-            public void onItemSelected(int itemId) {
+            public void onItemClick(int itemId) {
                // With no listener set, a selection is dropped. The value handed on is the
                // adapter's itemId, despite the interface's parameter name.
                if (listener !=null){

@@ -198,7 +198,7 @@ public class MqttClientService extends Service {
     private void showNotification(String pContent, String pTitle, int pGroupSessionId, Intent intent, boolean lForeground) {
         MessageUpdateUnreadCountEventBean  messageUpdateUnreadCountEventBean = new MessageUpdateUnreadCountEventBean();
         messageUpdateUnreadCountEventBean.setUpdateCounts(true);
-        EventBus.getDefault().k(messageUpdateUnreadCountEventBean);
+        EventBus.getDefault().post(messageUpdateUnreadCountEventBean);
         if(!lForeground){
             NotifyManageUrils.sendNotifacationShow(MqttClientService.this,pContent,pTitle,pGroupSessionId,intent, MESSAGE_CHANNEL_ID,MESSAGE_CHANNEL_NAME);
         }
@@ -434,7 +434,7 @@ public class MqttClientService extends Service {
     public void onCreate() {
         super.onCreate();
         //注册EventBus
-        EventBus.getDefault().o(MqttClientService.this);
+        EventBus.getDefault().register(MqttClientService.this);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class MqttClientService extends Service {
         super.onTaskRemoved(rootIntent);
         disconnectClient();
         releaseHandler();
-        EventBus.getDefault().q(MqttClientService.this);
+        EventBus.getDefault().unregister(MqttClientService.this);
         Logutils.e("MqttClientService","==appAlive===关闭服务");
     }
 
@@ -514,7 +514,7 @@ public class MqttClientService extends Service {
         Logutils.e("MqttClientService","==appAlive===关闭MQTT");
         disconnectClient();
         releaseHandler();
-        EventBus.getDefault().q(MqttClientService.this);
+        EventBus.getDefault().unregister(MqttClientService.this);
         super.onDestroy();
         // Removes the ongoing notification posted under id 1001.
         if(Build.VERSION.SDK_INT >= 18) {
@@ -784,7 +784,7 @@ public class MqttClientService extends Service {
             if(messageUnreadBean!=null&&messageUnreadBean.code ==0){
                 MessageUpdateUnreadCountEventBean  messageUpdateUnreadCountEventBean = new MessageUpdateUnreadCountEventBean();
                 messageUpdateUnreadCountEventBean.setUpdateCounts(true);
-                EventBus.getDefault().k(messageUpdateUnreadCountEventBean);
+                EventBus.getDefault().post(messageUpdateUnreadCountEventBean);
             }
         }, e -> {
             Logutils.i("MqttClientService","====Throwable===="+e);

@@ -104,7 +104,7 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
     private boolean progressComplete = false;
     private boolean userTouching = false;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private boolean timedOut = false;
 
@@ -334,7 +334,7 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
     private void reportStudyTime(int type) {
         WorkSpaceBiRepository
                 .submitBiAddOrUpdate(requestParams, type)
-                .x(result -> {
+                .subscribe(result -> {
                     if (type == 2) {
                         if (result != null) {
                             if (result.code == 0) {

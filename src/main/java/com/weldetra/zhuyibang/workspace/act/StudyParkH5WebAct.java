@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.workspace.act;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
@@ -143,7 +144,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
     private JsInterface jsInterface;
 
-    private f.m.a.b permissionRequester;
+    private RxPermissions permissionRequester;
 
     private int urlType;
 
@@ -177,7 +178,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
         parseIntentArgs();
         setupTitle();
         initWebView();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -187,7 +188,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
     private void initWebView() {
         webView = new LollipopFixedWebView(getApplicationContext());
         mfl_content_web.addView(webView);
-        permissionRequester = new f.m.a.b(this);
+        permissionRequester = new RxPermissions(this);
 
         webSettings = webView.getSettings();
         webView.requestFocus();
@@ -521,7 +522,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
      * @param pFrom 1:录制视频 2：录制照片 3：选择文件 4：选择图片
      */
     public void requestFilePermissionAndChoose(int pFrom, WebChromeClient.FileChooserParams pFileChooserParams, String[] pAcceptTypes) {
-        permissionRequester.n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w(lGranted -> {
+        permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(lGranted -> {
             if (lGranted) {
                 switch (pFrom) {
                     case 4:
@@ -732,7 +733,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
      * 请求定位权限
      */
     private void requestLocationPermission(final String pOrigin, final GeolocationPermissions.Callback pCallback) {
-        permissionRequester.n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).w(lGranted -> {
+        permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(lGranted -> {
             if (lGranted) {
                 pCallback.invoke(pOrigin, true, false);
             }
@@ -860,7 +861,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
         if(progressHandler != null) {
             progressHandler.removeMessages(25);
         }
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -1050,7 +1051,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
         DialogShowUtils.showAlertPhotoDialog(StudyParkH5WebAct.this, 0.3f, 30, 8, 8, 8, "保存到相册", "识别图中二维码", new LifecycleCallback() {
             @Override
             public void onCamera() {
-                permissionRequester.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w(lGranted -> {
+                permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(lGranted -> {
                     if (lGranted) {
                         if (pImageUrl.startsWith("http")) {
                             saveNetworkImage(pImageUrl);
@@ -1066,7 +1067,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
     private void saveBase64Image(String pBase64) {
         showLoadingDialog(false, "");
         File lBillPicFilePath = SDCardHelper.getBillPicFilePath();
-        AsyncRepository.saveBase64ToFile(pBase64, lBillPicFilePath, 2).x(pResult -> {
+        AsyncRepository.saveBase64ToFile(pBase64, lBillPicFilePath, 2).subscribe(pResult -> {
             dismissLoadingDialog();
             if (pResult != null && pResult.code == 0 &&
                     (Boolean) pResult.data) {
@@ -1081,7 +1082,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
     private void saveNetworkImage(String pImageUrl) {
         showLoadingDialog(false, "");
-        AsyncRepository.loadBitmapFromSource(pImageUrl).x(pResult -> {
+        AsyncRepository.loadBitmapFromSource(pImageUrl).subscribe(pResult -> {
             if (pResult != null && pResult.code == 0) {
                 Bitmap lData = (Bitmap) pResult.data;
                 if (lData != null) {

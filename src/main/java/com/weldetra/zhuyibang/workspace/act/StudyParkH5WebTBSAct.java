@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.workspace.act;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -158,7 +159,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     private ValueCallback<Uri[]> uploadMessage;  //信息回调
 
     private JsInterface jsInterface;
-    private f.m.a.b rxPermissions;
+    private RxPermissions rxPermissions;
 
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -239,9 +240,9 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
 
     //-------------------------------------------处理定位等权限回调----------------------------------------
     private void requestLocationPermission(final String origin, final GeolocationPermissionsCallback callback) {
-        rxPermissions.n(
+        rxPermissions.request(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .w(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         callback.invoke(origin, true, false);
                     }
@@ -557,8 +558,8 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     }
 
     public void requestFilePermissionAndChoose(int chooseType, WebChromeClient.FileChooserParams fileChooserParams) {
-        rxPermissions.n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(granted -> {
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (granted) {
                         switch (chooseType) {
                             case 1:
@@ -586,7 +587,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     private void initWebView() {
         webView = new X5WebView(getApplicationContext());
         mfl_content_web.addView(webView);
-        rxPermissions = new f.m.a.b(this);
+        rxPermissions = new RxPermissions(this);
         WebSettings webSettings = webView.getSettings();
         //支持webview中网页触屏事件，前提要继承webview，
         webView.requestFocus();
@@ -962,8 +963,8 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
             @Override
             public void onConfirm() {
                 //初始化权限权限
-                rxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .w(granted -> {
+                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             if (granted) {
                                 if (bitmapStr.startsWith("http")) {
                                     downloadAndSaveImage(bitmapStr);
@@ -986,7 +987,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         final File lImageDir = SDCardHelper.getBillPicFilePath();
         AsyncRepository
                 .saveBase64ToFile(base64, lImageDir, 2)
-                .x(result -> {
+                .subscribe(result -> {
                     //成功
                     dismissLoadingDialog();
                     if (null != result && result.code == 0) {
@@ -1009,7 +1010,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         showLoadingDialog(false, "");
         AsyncRepository
                 .loadBitmapFromSource(imgPath)
-                .x(result -> {
+                .subscribe(result -> {
                     //成功
                     if (null != result && result.code == 0) {
                         final Bitmap lBitmap = (Bitmap) result.data;

@@ -1,6 +1,7 @@
 package com.weldetra.zhuyibang.workspace.act;
 
 import android.Manifest;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
 
     private JsStudyParkSubmitWorkBean submitParams;
     private GvPicDeleteSmallAdapter picAdapter;
-    private f.m.a.b permissionHelper;
+    private RxPermissions permissionHelper;
 
     // 视频压缩
     private String videoDir;
@@ -201,7 +202,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                 dismissLoadingDialog();
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -398,7 +399,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                 dismissLoadingDialog();
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void setupInputCounter() {
@@ -454,7 +455,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_study_park_submit_work);
         ButterKnife.bind(this);
-        permissionHelper = new f.m.a.b(this);
+        permissionHelper = new RxPermissions(this);
         parseIntentParams();
         setupTitle();
         setupInputCounter();
@@ -560,12 +561,12 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
     }
 
     private void checkPermissionAndPick() {
-        Disposable disposable = permissionHelper.n(android.Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).w(aBoolean -> {
+        Disposable disposable = permissionHelper.request(android.Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 openPictureSelector();
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void showConfirmDialog(boolean isSubmit) {
@@ -689,7 +690,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                     }
                 }
         );
-        compositeDisposable.b(uploadDisposable);
+        compositeDisposable.add(uploadDisposable);
     }
 
     private void updateAddButtonState() {

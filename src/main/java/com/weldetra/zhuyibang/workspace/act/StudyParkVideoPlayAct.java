@@ -477,7 +477,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
     }
 
     private void uploadStudyTime(int type){
-        WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams,type).x(result ->{
+        WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams,type).subscribe(result ->{
             Logutils.i(TAG, "==result=" + result);
         },throwable -> {
             throwable.printStackTrace();

@@ -38,7 +38,7 @@ import com.weldetra.zhuyibang.rootcommon.widget.CircleProgressView;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.rootcommon.widget.MyWaterTextView;
 
-import app.data.api.study.request.StudyParkRequest;
+import app.repository.WorkSpaceBiRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
             his = resumePosition;
         }
         requestParams.put("his_browse", "" + his);
-        StudyParkRequest.saveBrowseHistory(requestParams)
+        WorkSpaceBiRepository.submitBi(requestParams)
                 .subscribe(
                         (result)->{
                             Logutils.i(TAG,"==result="+result);
@@ -670,7 +670,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
     }
 
     private void uploadStudyRecord(int type) {
-        StudyParkRequest.saveStudyRecord(requestParams,type)
+        WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams,type)
                 .subscribe(
                         (result)->{
                             Logutils.i(TAG,"==result="+result);

@@ -77,11 +77,11 @@ import com.tencent.map.geolocation.TencentPoi;
 import app.net.service.download.api.DownloadApi;
 import app.net.service.image.api.ImageApi;
 import app.net.service.upload.api.UploadApi;
-import f.m.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -103,8 +103,8 @@ public class JsInterface implements LocationListener {
 
 
     private List<ImagePath> mPicList = new ArrayList<>();
-    private b mRxPermissions;
-    private a mCompositeDisposable = new a();
+    private RxPermissions mRxPermissions;
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private LocationAndCameraListener mOnLocationAndCameraListener;
     private NativeCameraListener mOnNativeCameraListener;
     private ShareUtils mShareUtils;
@@ -120,12 +120,12 @@ public class JsInterface implements LocationListener {
     private String mPicWaterFile;
 
 
-    public JsInterface(BaseAppAct context, String loadUrl, b rxPermissions) {
+    public JsInterface(BaseAppAct context, String loadUrl, RxPermissions rxPermissions) {
         this(context, loadUrl, rxPermissions, null);
     }
 
 
-    public JsInterface(BaseAppAct context, String loadUrl, b rxPermissions, StringCallback pCallForResult) {
+    public JsInterface(BaseAppAct context, String loadUrl, RxPermissions rxPermissions, StringCallback pCallForResult) {
         super();
         mContext = context;
         mLoadurl = loadUrl;
@@ -313,7 +313,7 @@ public class JsInterface implements LocationListener {
             //需要下载或网络图片
             mContext.showLoadingDialog(false, "");
 
-            AsyncRepository.loadBitmapFromSource(lShareImage).x(result -> {
+            AsyncRepository.loadBitmapFromSource(lShareImage).subscribe(result -> {
                 if (result != null && result.code == 0) {
                     Bitmap lResult = (Bitmap) result.data;
                     if (lResult != null) {
@@ -828,8 +828,8 @@ public class JsInterface implements LocationListener {
         mIsAppPicUpload = isPic;
 
         if (mRxPermissions != null) {
-            mRxPermissions.n(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .w(pGranted -> {
+            mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe(pGranted -> {
                         if (pGranted) {
 
 
@@ -919,8 +919,8 @@ public class JsInterface implements LocationListener {
     private void requestNativeCameraPermission(int acceptImg, int acceptVideo, int selectImg, int selectVideo, int maxRecordTime, int multipleImageCount, int selectFile, int fileMultipleCount) {
 
         if (mRxPermissions != null) {
-            mRxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .w(pGranted -> {
+            mRxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(pGranted -> {
                         if (pGranted) {
                             showCameraSelectAndUploadFile(acceptImg, acceptVideo, selectImg, selectVideo, maxRecordTime, multipleImageCount, selectFile, fileMultipleCount);
                         } else {
@@ -977,7 +977,7 @@ public class JsInterface implements LocationListener {
         mContext.showLoadingDialog(false, "");
 
 
-        AsyncRepository.loadBitmapFromSource(pUrl).x(result -> {
+        AsyncRepository.loadBitmapFromSource(pUrl).subscribe(result -> {
             if (result != null && result.code == 0) {
                 Bitmap lResult = (Bitmap) result.data;
                 if (lResult != null) {
@@ -1011,8 +1011,8 @@ public class JsInterface implements LocationListener {
 
     private void requestCameraPermission(Bitmap pBitmap, String pUrl, int pType) {
         if (mRxPermissions != null) {
-            mRxPermissions.n(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .w(pGranted -> {
+            mRxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(pGranted -> {
                         if (pGranted) {
                             if (pType == 1) {
                                 savePicToCamera(pBitmap);
@@ -1049,7 +1049,7 @@ public class JsInterface implements LocationListener {
     }
 
     private void scanCodeRequest(Bitmap pResult) {
-        AsyncRepository.decodeQrBitmap(pResult, 0.0f, 0, false).x(result -> {
+        AsyncRepository.decodeQrBitmap(pResult, 0.0f, 0, false).subscribe(result -> {
             mContext.dismissLoadingDialog();
             if (result != null && result.code == 0) {
                 String pS = result.message;
@@ -1077,7 +1077,7 @@ public class JsInterface implements LocationListener {
     private void downLoadBase64(String json) {
         File lCurrentFile = SDCardHelper.getBillPicFilePath();
 
-        AsyncRepository.saveBase64ToFile(json, lCurrentFile, 1).x(result -> {
+        AsyncRepository.saveBase64ToFile(json, lCurrentFile, 1).subscribe(result -> {
             mContext.dismissLoadingDialog();
             if (result != null && result.code == 0) {
                 if ((Boolean) result.data) {
@@ -1502,7 +1502,7 @@ public class JsInterface implements LocationListener {
             }
         });
 
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
 

@@ -70,7 +70,7 @@ public class AppLanguageSetAct extends BaseAppAct {
 
     private List<LanguageBean> languageList = new ArrayList<>();
 
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean loading = false;
 
     /**
@@ -89,7 +89,7 @@ public class AppLanguageSetAct extends BaseAppAct {
     private void stopRefreshing() {
         loading = false;
         if (mSflLanguage != null) {
-            mSflLanguage.w();
+            mSflLanguage.finishRefresh();
         }
     }
 
@@ -101,7 +101,7 @@ public class AppLanguageSetAct extends BaseAppAct {
             return;
         }
         loading = true;
-        io.reactivex.disposables.b request = MineRepository.loadLanguageList(
+        io.reactivex.disposables.Disposable request = MineRepository.loadLanguageList(
                 remoteLanguages, new INetResultLister() {
                     @Override
                     public void netNoDate() {
@@ -128,12 +128,12 @@ public class AppLanguageSetAct extends BaseAppAct {
                     }
                 }
         );
-        disposables.b(request);
+        disposables.add(request);
     }
 
     private void initRefresh() {
-        mSflLanguage.G(false);
-        mSflLanguage.J(refreshLayout -> loadLanguages());
+        mSflLanguage.setEnableLoadMore(false);
+        mSflLanguage.setOnRefreshListener(refreshLayout -> loadLanguages());
     }
 
     /**
@@ -146,18 +146,18 @@ public class AppLanguageSetAct extends BaseAppAct {
             LanguageBean languageBean = remoteLanguages.get(0);
             String toLanTag =  languageBean.getCode();
             if (toLanTag.equals(AppState.currentTag)) {
-                mTvBtnTitleBarRight.setTextColor(androidx.core.content.a.b(this,
+                mTvBtnTitleBarRight.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                         R.color.color_blue_select_alpha));
                 mTvBtnTitleBarRight.setClickable(false);
             } else if (
                     (AppState.currentTag.equals("zh-cn") && toLanTag.equals("cn")) ||
                             (AppState.currentTag.equals("cn") && toLanTag.equals("zh-cn"))
             ) {
-                mTvBtnTitleBarRight.setTextColor(androidx.core.content.a.b(this,
+                mTvBtnTitleBarRight.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                         R.color.color_blue_select_alpha));
                 mTvBtnTitleBarRight.setClickable(false);
             } else {
-                mTvBtnTitleBarRight.setTextColor(androidx.core.content.a.b(this,
+                mTvBtnTitleBarRight.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                         R.color.color_blue_select));
                 mTvBtnTitleBarRight.setClickable(true);
             }
@@ -209,7 +209,7 @@ public class AppLanguageSetAct extends BaseAppAct {
      */
     public void downloadLanguagePack(String url, String tag) {
         showLoadingDialog(false, "语言包下载中");
-        io.reactivex.disposables.b request = AsyncRepository.downloadLanguageFile(
+        io.reactivex.disposables.Disposable request = AsyncRepository.downloadLanguageFile(
                 url,
                 true,
                 new INetResultLister() {
@@ -232,7 +232,7 @@ public class AppLanguageSetAct extends BaseAppAct {
                     }
                 }
         );
-        disposables.b(request);
+        disposables.add(request);
     }
 
 

@@ -164,7 +164,7 @@ public class MineUserInfoAct extends BaseAppAct {
         });
         // Tracked so onDestroy can dispose the request and its callbacks do not touch views after
         // the screen is gone.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -258,7 +258,7 @@ public class MineUserInfoAct extends BaseAppAct {
                 dismissLoadingDialog();
             }
         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void requestPermission(boolean cameraUse) {
@@ -268,7 +268,7 @@ public class MineUserInfoAct extends BaseAppAct {
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ).w(granted -> {
+                ).subscribe(granted -> {
                     if (granted) {
                         Logutils.i("MineUserInfoAct", "===granted=" + granted);
                         if (cameraUse) {
@@ -278,7 +278,7 @@ public class MineUserInfoAct extends BaseAppAct {
                         }
                     }
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -320,7 +320,7 @@ public class MineUserInfoAct extends BaseAppAct {
         UpdateHeadImageEventBean eventBean = new UpdateHeadImageEventBean();
         eventBean.setRefresh(true);
         // Posts a refresh event so other screens showing the head image can reload it.
-        EventBus.getDefault().k(eventBean);
+        EventBus.getDefault().post(eventBean);
     }
 
     private void configPictureSelector(PictureSelectionModel pictureSelectionModel) {

@@ -45,7 +45,7 @@ public class ResetNickAct extends BaseAppAct {
     TextView mTvNickNameCount;
     @BindView(R.id.tv_btn_confirm)
     TextView mTvBtnConfirm;
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ResetNickAct() {
         new HashMap<>();

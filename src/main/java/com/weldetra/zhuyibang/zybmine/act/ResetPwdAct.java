@@ -117,7 +117,7 @@ public class ResetPwdAct extends BaseAppAct {
     /**
      * This field is protected and not final, so onDestroy checks it for null before disposing it.
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Passwords are checked before the verification code. The first failure shows its toast and
@@ -333,7 +333,7 @@ public class ResetPwdAct extends BaseAppAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        io.reactivex.disposables.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }

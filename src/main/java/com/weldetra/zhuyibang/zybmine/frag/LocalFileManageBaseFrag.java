@@ -37,8 +37,8 @@ import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
      */
     private boolean loading = false;
 
-    protected a disposables = new a();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean searchCleared = false;
 
@@ -124,7 +124,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
     private void finishRefresh() {
         loading = false;
         if (mSflLocalFileMamage != null) {
-            mSflLocalFileMamage.w();
+            mSflLocalFileMamage.finishRefresh();
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
      * each call updateFileList, in the order their results arrive.
      */
     private void requestFiles(String key) {
-        b disposable = FileRepository.getInnerFiles(searchCleared ? "" : key, new INetResultLister() {
+        Disposable disposable = FileRepository.getInnerFiles(searchCleared ? "" : key, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 finishRefresh();
@@ -166,7 +166,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
                 mRlNoData.setVisibility(View.VISIBLE);
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -230,8 +230,8 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
     }
 
     private void initRefresh() {
-        mSflLocalFileMamage.G(false);
-        mSflLocalFileMamage.J(refreshLayout -> {
+        mSflLocalFileMamage.setEnableLoadMore(false);
+        mSflLocalFileMamage.setOnRefreshListener(refreshLayout -> {
             loadFiles();
         });
     }
@@ -241,7 +241,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
         mTvBtnTitleBarRight.setVisibility(View.VISIBLE);
         mTvTitleBar.setText(R.string.string_local_flie);
         mTvBtnTitleBarRight.setText(R.string.string_manage);
-        mTvBtnTitleBarRight.setTextColor(androidx.core.content.a.b(EasApplication.appContext, R.color.color_black_333333));
+        mTvBtnTitleBarRight.setTextColor(androidx.core.content.ContextCompat.getColor(EasApplication.appContext, R.color.color_black_333333));
         setupTitleBarRight();
     }
 

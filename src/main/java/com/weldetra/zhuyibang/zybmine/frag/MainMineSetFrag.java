@@ -44,11 +44,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.repository.account.MineRepository;
 import app.repository.account.ResetPwdRepository;
 
-import io.reactivex.disposables.a;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class MainMineSetFrag extends LoadingFragment {
-    private a compositeDisposable = new a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private View rootView;
     @BindView(R.id.iv_btn_title_bar_left)
@@ -197,7 +197,7 @@ public class MainMineSetFrag extends LoadingFragment {
         // Cookies are cleared and the language map is reloaded on both success and failure. The
         // toast appears only when the result code is 0.
         showLoading(false, "");
-        b disposable = MineRepository.getInstance().clearCache(result -> {
+        Disposable disposable = MineRepository.getInstance().clearCache(result -> {
             WebViewUtils.clearAllCookie();
             cancelLoading();
             if (result.code == 0) {
@@ -211,7 +211,7 @@ public class MainMineSetFrag extends LoadingFragment {
             dismissLoading();
         });
         // Kept in compositeDisposable, which onDestroyView disposes.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
 
@@ -282,10 +282,10 @@ public class MainMineSetFrag extends LoadingFragment {
 
 
     private void initRefresh() {
-        mSflTabMine.N(new MyNoAnimationRefreshHeader(getActivity(), R.color.color_advice_moduls_bg));
-        mSflTabMine.G(false);
-        mSflTabMine.J( refreshLayout -> {
-            mSflTabMine.a(100);
+        mSflTabMine.setRefreshHeader(new MyNoAnimationRefreshHeader(getActivity(), R.color.color_advice_moduls_bg));
+        mSflTabMine.setEnableLoadMore(false);
+        mSflTabMine.setOnRefreshListener( refreshLayout -> {
+            mSflTabMine.finishRefresh(100);
         });
     }
 

@@ -1,0 +1,72 @@
+package com.weldetra.zhuyibang.addressbook.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.addressbook.frag.AddressBookDepartmnetListFrag;
+import com.weldetra.zhuyibang.addressbook.frag.AddressBookSearchListFrag;
+import com.weldetra.zhuyibang.addressbook.frag.AddressBookStarUserInfoListFrag;
+import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
+import com.weldetra.zhuyibang.rootcommon.utils.ActivityUtils;
+
+/**
+ * Hosts the address-book fragments in fl_address_book_content: frag type 1 opens the contact
+ * search, 2 a department list and 3 the starred contacts. Fragments opened from there are stacked
+ * on top with addFragment and take themselves off with removeFragment.
+ */
+public class AddressBookDepartmentAct extends BaseAppAct {
+    @BindView(R.id.fl_address_book_content)
+    FrameLayout mFlAddressBookContent;
+
+    public static void start(Context context, Bundle bundle) {
+        Intent intent = new Intent(context, AddressBookDepartmentAct.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_address_book_department);
+        ButterKnife.bind(this);
+        Bundle extras = getIntent().getExtras();
+        int type = extras == null ? 0 : extras.getInt("address_book_frag_type", 0);
+        int departmentId = extras == null ? 0 : extras.getInt("address_book_department_id", 0);
+        Bundle bundle = new Bundle();
+        Fragment frag = null;
+        if (type == 1) {
+            bundle.putInt("address_book_search_type", 1);
+            frag = AddressBookSearchListFrag.newInstance(bundle);
+        } else if (type == 2) {
+            bundle.putInt("address_book_department_id", departmentId);
+            bundle.putString("address_book_department_name", extras.getString("address_book_department_name"));
+            bundle.putInt("address_book_department_close_type", 1);
+            frag = AddressBookDepartmnetListFrag.newInstance(bundle);
+        } else if (type == 3) {
+            bundle.putInt("address_book_department_id", departmentId);
+            frag = AddressBookStarUserInfoListFrag.newInstance(bundle);
+        }
+        if (frag != null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), frag, R.id.fl_address_book_content);
+        }
+        showDefaultPopup();
+    }
+
+    public void addFragment(Fragment fragment) {
+        ActivityUtils.addAnimFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fl_address_book_content);
+    }
+
+    public void removeFragment(Fragment fragment) {
+        ActivityUtils.removeFragmentToActivity(getSupportFragmentManager(), fragment);
+    }
+}

@@ -1,0 +1,26 @@
+package com.weldetra.zhuyibang.dorteNo.bean;
+
+/**
+ * A file attached to a live.
+ */
+public class LiveFileBean {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}

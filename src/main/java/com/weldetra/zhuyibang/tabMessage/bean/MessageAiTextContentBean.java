@@ -1,0 +1,26 @@
+package com.weldetra.zhuyibang.tabMessage.bean;
+
+/**
+ * Full text of a text document opened from an AI answer.
+ */
+public class MessageAiTextContentBean extends BaseAiAlertBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}

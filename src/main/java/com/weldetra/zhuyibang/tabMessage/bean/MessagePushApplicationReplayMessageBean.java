@@ -1,0 +1,26 @@
+package com.weldetra.zhuyibang.tabMessage.bean;
+
+/**
+ * An auto-reply: type 1 picture, 2 video, 3 voice, 4 text; content is a string or a JSON object.
+ */
+public class MessagePushApplicationReplayMessageBean {
+    private int type;
+    private Object content;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Object getContent() {
+        return content;
+    }
+
+    public void setContent(Object content) {
+        this.content = content;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.weldetra.zhuyibang.tabMessage.bean;
+
+/**
+ * One key and value handed to the screen a notice button opens.
+ */
+public class MessagePushTextButtonParamsBean {
+    private String paramKey;
+    private String paramValue;
+
+    public String getParamKey() {
+        return paramKey;
+    }
+
+    public void setParamKey(String paramKey) {
+        this.paramKey = paramKey;
+    }
+
+    public String getParamValue() {
+        return paramValue;
+    }
+
+    public void setParamValue(String paramValue) {
+        this.paramValue = paramValue;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.weldetra.zhuyibang.tabMessage.bean;
+
+/**
+ * Event: a chat room's unread count was reset, totals should be fetched again.
+ */
+public class MessageUpdateUnreadCountEventBean {
+    private boolean updateCounts;
+
+    public boolean isUpdateCounts() {
+        return updateCounts;
+    }
+
+    public void setUpdateCounts(boolean updateCounts) {
+        this.updateCounts = updateCounts;
+    }
+
+}
