@@ -38,7 +38,7 @@ public class LanguageListAdapter<T> extends SingleLayoutAdapter<T> {
                 // listener is still told.
                 if (!items.contains(languageBean)) {
                     items.clear();
-                    items.add(languageBean);
+                    items.add(bean);
                     notifyDataSetChanged();
                 }
                 if (listener != null) {

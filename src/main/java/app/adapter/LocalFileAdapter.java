@@ -75,13 +75,13 @@ public class LocalFileAdapter<T> extends SingleLayoutAdapter<T> {
                     } else if (singleSelect && items.size() >= maxSelectCount) {
                         CustomToast.makeText(String.format(context.getString(R.string.string_format_file_select_count_more), maxSelectCount + "")).show();
                     } else {
-                        items.add(fileBean);
+                        items.add(bean);
                     }
                     notifyDataSetChanged();
                 } else {
                     if (singleSelect && !items.contains(fileBean)) {
                         items.clear();
-                        items.add(fileBean);
+                        items.add(bean);
                         notifyDataSetChanged();
                     }
                 }

@@ -171,7 +171,7 @@ public class WorkSpaceRepository extends ApiClient {
                                             Map<String, String> paramsMap = new HashMap<>();
                                             // userId is read from AppState when the request runs,
                                             // not when the method was called.
-                                            paramsMap.put("userId", "" + AppState.userId);
+                                            paramsMap.put("userId", "" + AppState.loginType);
                                             paramsMap.put("type", "1");
                                             String lL1s = ApiClient.getSync(NetworkUtils.getParamsUrl(ApiUrls.learningConditionUrl(), OkHttpClientManager.mapToParams(paramsMap)));
                                             Result<WorkSpaceStudyCrmDataBean> lWorkSpaceStudyCrmDataBeanResult = GsonUtils.parseGsonDataStudy(lL1s, WorkSpaceStudyCrmDataBean.class);
@@ -192,7 +192,7 @@ public class WorkSpaceRepository extends ApiClient {
                                                 }
                                             }
                                         } else if (TextUtils.equals("sale", lCode)) {
-                                            String lS1 = ApiClient.requestSync(ApiUrls.allProductUrl());
+                                            String lS1 = ApiClient.getSync(ApiUrls.allProductUrl());
                                             Result<List<WorkSpaceCrmProductBean>> lCrmProductBeanResult = GsonUtils.parseListGsonData(lS1, WorkSpaceCrmProductBean.class, false);
                                             if (lCrmProductBeanResult.code == 0) {
                                                 List<WorkSpaceCrmProductBean> lCrmProductBeans = lCrmProductBeanResult.data;
@@ -479,7 +479,7 @@ public class WorkSpaceRepository extends ApiClient {
                     if (sFiles != null && sFiles.length > 0) {
                         Map<String, String> pMapParams = new HashMap<>();
                         long currentTimeMillis = System.currentTimeMillis();
-                        pMapParams.put("author", "" + AppState.userId);
+                        pMapParams.put("author", "" + AppState.loginType);
                         pMapParams.put("bizId", currentTimeMillis + "");//同一文件的各分片及结束提交中，bizId值不变
                         pMapParams.put("bizTag", "temp_");
                         pMapParams.put("isPublic", finalIsOpen);
@@ -539,7 +539,7 @@ public class WorkSpaceRepository extends ApiClient {
                             // end request for that file and no entry for it in resultBeans.
                             if (sFiles.length == lCountSuccess && i == sFiles.length - 1) {
                                 UpLoadFilePartEndSubmitBean lSubmitBean = new UpLoadFilePartEndSubmitBean();
-                                lSubmitBean.setAuthor("" + AppState.userId);
+                                lSubmitBean.setAuthor("" + AppState.loginType);
                                 lSubmitBean.setBizId(currentTimeMillis + "");
                                 lSubmitBean.setBizTag("temp_");
                                 lSubmitBean.setFileName(name);

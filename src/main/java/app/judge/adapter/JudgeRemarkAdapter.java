@@ -39,7 +39,7 @@ public class JudgeRemarkAdapter<T> extends SingleLayoutAdapter<T> {
             TextView remarkView = (TextView) holder.getView(R.id.item_tv_score_remark);
             // The label uses the list position, 1-based, and counts blank entries. If the first
             // entry is blank, the first visible remark is labelled 评语2.
-            holder.setSpannedText(R.id.item_tv_score_remark,
+            holder.setCharSequenceText(R.id.item_tv_score_remark,
                     SpanStringUtils.buildBoldEmojiSpannable(1,context,remarkView,remark,"评语"+(position+1)+"：","#666666"));
         }
     }

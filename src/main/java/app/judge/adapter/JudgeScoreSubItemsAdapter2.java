@@ -52,16 +52,16 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             String iTitle = iItem + "(" + iMaxScore + "分)";
             String iStandard = bean.getStandard();
 
-            holder.setText3(R.id.item_tv_score_title, iTitle);
+            holder.setText(R.id.item_tv_score_title, iTitle);
             // An empty itemScoreS means the item is not scored yet, so the field stays blank
             // instead of showing 0.0. Once something was entered, the numeric itemScore is shown,
             // so "7" comes back as "7.0".
             if (TextUtils.isEmpty(iItemScoreS)) {
-                holder.setText3(R.id.item_et_score, "");
+                holder.setText(R.id.item_et_score, "");
             } else {
-                holder.setText3(R.id.item_et_score, iItemScore + "");
+                holder.setText(R.id.item_et_score, iItemScore + "");
             }
-            final EditText item_et_score = holder.getView(R.id.item_et_score);
+            final EditText item_et_score = (EditText) holder.getView(R.id.item_et_score);
 
 
             //成为焦点
@@ -134,7 +134,7 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
 
 
             //小于按钮发送点击事件
-            holder.setOnClickListener2(R.id.item_tv_btn_score_reduce, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_tv_btn_score_reduce, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     changeScore(v, item_et_score, position, true, lMaxScore);
@@ -142,7 +142,7 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             });
 
             //大于按钮发送点击事件
-            holder.setOnClickListener2(R.id.item_tv_btn_score_add, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_tv_btn_score_add, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     changeScore(v, item_et_score, position, false, lMaxScore);
@@ -150,7 +150,7 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             });
 
             //发送说明按钮点击事件
-            holder.setOnClickListener2(R.id.item_tv_btn_score_programs_introduce, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.item_tv_btn_score_programs_introduce, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
             DialogShowUtils.showAlertDialogWarn(context18, "评分标准", iItem, iStandard, 0.4f,

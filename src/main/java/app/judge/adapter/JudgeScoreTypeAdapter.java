@@ -138,9 +138,9 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
                     }
                 });
 
-                adapter.setScoreTextChangedListener(new JudgeScoreSubItemsAdapter2.ScoreTextChangedListener() {
+                adapter.setTextChangedListener(new JudgeScoreSubItemsAdapter2.ScoreTextChangedListener() {
                     @Override
-                    public void onScoreTextChanged(CharSequence s, int start, int before, int count, int childPostion) {
+                    public void onScoreChanged(CharSequence s, int start, int before, int count, int childPostion) {
                         // The outer listener is read at event time, so one set after binding still
                         // receives changes.
                         if (scoreTextListener != null) {
@@ -149,16 +149,16 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
                     }
                 });
 
-                adapter.setScoreButtonListener(new JudgeScoreSubItemsAdapter2.ScoreButtonListener() {
+                adapter.setButtonListener(new JudgeScoreSubItemsAdapter2.ScoreButtonListener() {
                     @Override
-                    public void onSubItemClick(View view, int childPosition) {
+                    public void onReduce(View view, int childPosition) {
                         if (subItemListener != null) {
                             subItemListener.onSubItemClick(view, postion, childPosition);
                         }
                     }
 
                     @Override
-                    public void onSubItemLongClick(View view, int childPosition) {
+                    public void onAdd(View view, int childPosition) {
                         if (subItemListener != null) {
                             subItemListener.onSubItemLongClick(view, postion, childPosition);
                         }

@@ -26,12 +26,12 @@ public class SynthesizeScoreProgramAdapter<T> extends SingleLayoutAdapter<T> {
             String iTitle = bean.getSynSubprojectName();
             String iScore = bean.getAvgScore();
 
-            holder.setText3(R.id.item_tv_synthesize_score_programs_title, iTitle);
+            holder.setText(R.id.item_tv_synthesize_score_programs_title, iTitle);
             // A missing average is shown as "0分" rather than a bare unit.
             if (TextUtils.isEmpty(iScore)){
-                holder.setText3(R.id.item_tv_synthesize_score_programs_score, "0分");
+                holder.setText(R.id.item_tv_synthesize_score_programs_score, "0分");
             }else {
-                holder.setText3(R.id.item_tv_synthesize_score_programs_score, iScore + "分");
+                holder.setText(R.id.item_tv_synthesize_score_programs_score, iScore + "分");
             }
         }
     }

@@ -19,6 +19,7 @@ import com.weldetra.zhuyibang.tabMessage.bean.MessageAiTextContentBean;
 import com.weldetra.zhuyibang.tabMessage.bean.MessageModuleIconBean;
 import com.weldetra.zhuyibang.tabMessage.bean.MessageModuleMenuBean;
 import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationBean;
+import com.weldetra.zhuyibang.tabMessage.bean.TabMessageGroupBean;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -72,6 +73,17 @@ public class TabMessageRepository extends ApiClient {
     public static Disposable createChatRoom(ChatRoomCreateSubmitBean submitBean, INetResultLister listener) {
         final String url = ApiUrls.createChatRoomUrl();
         return send(url, () -> postJson(url, submitBean), lS -> GsonUtils.parseGsonData(lS, Integer.class, false), listener);
+    }
+
+    /** The user's message sessions (param userId); data is a list. */
+    public static Disposable getChatRoomList(Map<String, String> params, INetResultLister listener) {
+        final String url = getUrl(ApiUrls.chatRoomListUrl(), params);
+        return send(url, () -> getSync(url), lS -> GsonUtils.parseListGsonData(lS, TabMessageGroupBean.class, false), listener);
+    }
+
+    /** Deletes a message session (params sessionId, userId). */
+    public static Disposable deleteChatRoom(Map<String, String> params, INetResultLister listener) {
+        return post(ApiUrls.deleteChatRoomUrl(), params, Object.class, listener);
     }
 
     /** Icon of the app that owns a notice session (param sessionId). */

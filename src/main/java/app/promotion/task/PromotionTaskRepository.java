@@ -450,7 +450,7 @@ public class PromotionTaskRepository extends ApiClient {
                 // The refresh token cookie is added only for urls on the same host as the API, so
                 // it is not sent to other hosts.
                 if (isApiHost(lUrl)) {
-                    builder.b("Cookie", AppState.refreshToken);
+                    builder.addHeader("Cookie", AppState.refreshToken);
                 }
                 LazyHeaders lazyHeaders = builder.build();
                 GlideUrl glideUrl = new GlideUrl(lUrl, lazyHeaders);

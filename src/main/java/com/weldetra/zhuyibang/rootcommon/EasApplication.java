@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -23,6 +25,7 @@ import com.weldetra.zhuyibang.rootcommon.repository.ApiClient;
 import com.weldetra.zhuyibang.rootcommon.utils.ActivityController;
 import com.weldetra.zhuyibang.rootcommon.utils.FloatWindowViewShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
+import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.InitUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.NigthModeUtils;
@@ -383,6 +386,15 @@ public class EasApplication extends Application {
         RealmConfiguration realmDefaultInstance = config.build();
         Realm.setDefaultConfiguration(realmDefaultInstance);
         realm = Realm.getDefaultInstance();
+    }
+
+    /**
+     * Empties the image memory caches: Universal-Image-Loader's here, Glide's on the main thread
+     * (Glide allows that only there).
+     */
+    public static void clearMemoryCache() {
+        ImageLoader.getInstance().clearMemoryCache();
+        new Handler(Looper.getMainLooper()).post(ImageViewUtils::clearGlideMemoryCache);
     }
 
     /**

@@ -47,7 +47,7 @@ import app.addressbook.repository.AddressBookRepository;
 import app.message.repository.TabMessageRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import lib.rx.permissions.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

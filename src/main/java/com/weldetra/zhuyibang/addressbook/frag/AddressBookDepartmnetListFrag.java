@@ -260,7 +260,7 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
             mRlvAddressBookDepartment.setAdapter(adapter);
             adapter.setOnItemClickListener(new AddressBookAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClickListener(int position) {
+                public void onItemClick(int position) {
                     // The position indexes items, where all users come before all departments (see
                     // showData).
                     RealmObject item = items.get(position);

@@ -108,7 +108,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 		//.requestEach :请求每个权限，Observable会发射每个权限的请求结果。
 		//.request:请求所有权限，Boolean结果，表示所有权限申请是否都同意了。
 		rxPermissions
-				.b(Manifest.permission.ACCESS_COARSE_LOCATION,
+				.request(Manifest.permission.ACCESS_COARSE_LOCATION,
 						Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_PHONE_STATE,

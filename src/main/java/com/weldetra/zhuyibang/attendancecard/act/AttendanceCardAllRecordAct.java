@@ -190,7 +190,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
         // listener.
         if (adapter == null) {
             adapter = new AttendanceRecordMonthRlvAdapter(records, this, 1);
-            adapter.setOnItemClickListener(position -> {
+            adapter.setItemClickListener(position -> {
                 // The selected day is passed to the detail screen under "intent_data_sign_date".
                 AttendanceSignMonthSubRecordBean record = records.get(position);
                 if (record != null) {

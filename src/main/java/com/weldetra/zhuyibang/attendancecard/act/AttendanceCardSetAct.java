@@ -162,7 +162,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
     private void scrollListToTop() {
         // Posted 50 ms later so it runs after the list has handled notifyDataSetChanged.
         mRlvlAttendanceSelectLocation.postDelayed(() -> {
-            mRlvlAttendanceSelectLocation.i(0);
+            mRlvlAttendanceSelectLocation.scrollToPosition(0);
         }, 50);
     }
 
@@ -435,9 +435,9 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                     // Compares the new map centre with the circle and toasts whether it lies
                     // inside the 500 m range. Nothing happens before a circle is drawn.
                     if (fenceCircle.contains(latLng)) {
-                        CustomToast.makeText(AttendanceCardSetAct.this, "进入打卡范围内", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "进入打卡范围内", 0, 0, 0).show();
                     } else {
-                        CustomToast.makeText(AttendanceCardSetAct.this, "离开打卡范围", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "离开打卡范围", 0, 0, 0).show();
                     }
                 }
                 // targetLatLng is null until the first fix, so camera moves before that start no
@@ -712,13 +712,13 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 // logs.
                 switch (status) {
                     case 1:
-                        CustomToast.makeText(AttendanceCardSetAct.this, "进入围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "进入围栏", 0, 0, 0).show();
                         break;
                     case 2:
-                        CustomToast.makeText(AttendanceCardSetAct.this, "离开围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "离开围栏", 0, 0, 0).show();
                         break;
                     case 4:
-                        CustomToast.makeText(AttendanceCardSetAct.this, "停留围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "停留围栏", 0, 0, 0).show();
                         break;
                     default:
                         break;

@@ -582,7 +582,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
 
     private void openAttendanceRule() {
         Bundle bundle = new Bundle();
-        bundle.putString("web_View_Url", UrlConfig.signInRuleUrl);
+        bundle.putString("web_View_Url", UrlConfig.zybSignInUrl);
         bundle.putInt("web_view_url_type", 8);
         StudyParkH5WebAct.start(this, bundle);
     }

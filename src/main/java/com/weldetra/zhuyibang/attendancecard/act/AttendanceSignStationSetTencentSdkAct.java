@@ -40,7 +40,8 @@ import com.weldetra.zhuyibang.netmanagerutils.utils.InputUtils;
 import com.weldetra.zhuyibang.netmanagerutils.utils.ScreenUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
-import com.weldetra.zhuyibang.rootcommon.dialog.BaseCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.ErrorCallback;
+import com.weldetra.zhuyibang.rootcommon.utils.StatusBarUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.DensityUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
@@ -74,7 +75,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 
 import attendance.repository.AttendanceRepository;
-import framework.mobile.permission.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -196,7 +197,7 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
         setupSearch();
         // Map and location setup happen only after the permission result arrives, not here.
         requestLocationPermission();
-        setStatusBar();
+        StatusBarUtil.StatusBarLightMode(this);
     }
     @Override
     protected void onDestroy() {
@@ -661,7 +662,7 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
         // Grey explanatory text followed by the illustration label in blue.
         Spanned dialogContent = Html.fromHtml("<font color='#606266'>" + getString(R.string.string_set_location_alert) + "</font> <font color='#1989FA'>" + getString(R.string.string_set_illustration) + "</font>。");
         DialogShowUtils.showAlertDialogWidthColor(this, getString(R.string.string_confirm_set), dialogContent, 0.4f, dialogWidth, 0,
-                R.string.string_cancle, R.string.string_confirm, R.color.color_text_666666, R.color.color_blue_select, new BaseCallback() {
+                R.string.string_cancle, R.string.string_confirm, R.color.color_text_666666, R.color.color_blue_select, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         submitStation();

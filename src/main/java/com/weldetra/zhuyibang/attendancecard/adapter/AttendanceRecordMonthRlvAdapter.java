@@ -85,7 +85,7 @@ public class AttendanceRecordMonthRlvAdapter<T> extends RecyclerView.Adapter<Att
         return items!=null ?items.size():0;
     }
 
-    class MyViewHolder extends RecyclerView.a0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
 
 

@@ -135,7 +135,7 @@ public class AttendanceRecordTodayRlvAdapter<T> extends RecyclerView.Adapter<Att
         return items!=null ?items.size():0;
     }
 
-    class MyViewHolder extends RecyclerView.a0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
 
 

@@ -164,7 +164,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	}
 
 	private void hideEmpty() {
-		mEmptyLayout.b();
+		mEmptyLayout.hide();
 	}
 
 
@@ -287,7 +287,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	 */
 	private void setupRefreshLayout() {
 		mSflDorteNo.setEnableLoadMore(true);
-		mSflDorteNo.setEnableAutoLoadMore(true);
+		mSflDorteNo.setEnableLoadMoreWhenContentNotFull(true);
 		mSflDorteNo
 				.setOnRefreshListener(refreshLayout -> refreshData());
 		mSflDorteNo
@@ -348,7 +348,7 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	 * 无数据页面
 	 */
 	private void showEmpty() {
-		mEmptyLayout.k(R.mipmap.icon_developing_occupation, getString(R.string.string_no_meeting));
+		mEmptyLayout.showEmpty(R.mipmap.icon_developing_occupation, getString(R.string.string_no_meeting));
 	}
 	private void finishAllRefresh() {
 		finishLoading();

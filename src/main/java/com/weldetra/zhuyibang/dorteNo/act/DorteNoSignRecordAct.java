@@ -140,7 +140,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 	}
 
 	private void hideEmpty() {
-		mEmptyLayout.b();
+		mEmptyLayout.hide();
 	}
 
 
@@ -243,7 +243,7 @@ public class DorteNoSignRecordAct extends BaseAppAct {
 	 * 无数据页面
 	 */
 	private void showEmpty() {
-		mEmptyLayout.k(R.mipmap.icon_developing_occupation, getString(R.string.string_no_history));
+		mEmptyLayout.showEmpty(R.mipmap.icon_developing_occupation, getString(R.string.string_no_history));
 	}
 	private void finishAllRefresh() {
 		finishLoading();

@@ -32,7 +32,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
 import dorteno.repository.DorteNoRepository;
-import common.permission.rx.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -317,14 +317,14 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
      * 隐藏空页面
      */
     private void hideEmptyState() {
-        mEmptyLayout.hideEmptyView();
+        mEmptyLayout.hide();
     }
 
     /**
      * 显示空页面
      */
     private void showEmptyState() {
-        mEmptyLayout.showEmptyView(R.mipmap.icon_developing_occupation, getString(R.string.string_no_meeting));
+        mEmptyLayout.showEmpty(R.mipmap.icon_developing_occupation, getString(R.string.string_no_meeting));
     }
 
 

@@ -169,7 +169,7 @@ public class MeetingLivePlayRebackFrag extends BaseWorkFrag {
     }
 
     private void hideEmptyLayout() {
-        mEmptyLayout.hideLayout();
+        mEmptyLayout.hide();
     }
 
     private void setupRefresh() {

@@ -55,9 +55,9 @@ import imkit.base.core.emoticon.data.Emoticon;
 import imkit.base.core.emoticon.utils.EmoticonConstants;
 import imkit.base.core.emoticon.utils.EmoticonHelper;
 import imkit.base.core.emoticon.utils.KeyBoardUtils;
-import imkit.base.core.net.api.ChatApi;
+import net.http.api.message.request.ChatApi;
 
-import f.a.k.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -199,7 +199,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         // totalPages is 0 until the first response, so the first request always goes out. With
         // pageTotal 3, pages 1 to 3 load and the fourth pull only shows the no-more-data toast.
         if (totalPages > 0 && page > totalPages) {
-            CustomToast.makeText(this, "暂无更多数据", 0, 0, 0).show();
+            CustomToast.create(this, "暂无更多数据", 0, 0, 0).show();
             finishRefresh();
             return;
         }
@@ -216,7 +216,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         params.put("type", "" + chatType);
         params.put("page", "" + page);
         params.put("limit", "15");
-        ChatApi.getChatMessageList(params).a((d_2<Result>) result -> {
+        ChatApi.getChatMessageList(params).subscribe((Consumer<Result>) result -> {
             finishRefresh();
             if (result != null) {
                 if (result.code == 0) {
@@ -247,19 +247,19 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                             firstLoad = false;
                         }
                     } else {
-                        CustomToast.makeText(this, "暂无更多数据", 0, 0, 0).show();
+                        CustomToast.create(this, "暂无更多数据", 0, 0, 0).show();
                     }
                 } else {
-                    CustomToast.makeText(this, result.getMessage(), 0, 0, 0).show();
+                    CustomToast.create(this, result.getMessage(), 0, 0, 0).show();
                 }
             } else {
-                CustomToast.makeText(this, "请求异常", 0, 0, 0).show();
+                CustomToast.create(this, "请求异常", 0, 0, 0).show();
             }
-        }, (d_2<Throwable>) error -> {
+        }, (Consumer<Throwable>) error -> {
             // finishRefresh runs first so that a failure still releases the loading flag.
             finishRefresh();
             error.printStackTrace();
-            CustomToast.makeText(this, "请求失败", 0, 0, 0).show();
+            CustomToast.create(this, "请求失败", 0, 0, 0).show();
         });
     }
 
@@ -313,12 +313,12 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
             String content = mImKeyBoardLayout.getEtChat().getText().toString();
             // Only an empty string is rejected. Whitespace-only text is still sent.
             if (content.length() <= 0) {
-                CustomToast.makeText(IMChatListAct.this, "消息不能为空哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "消息不能为空哟", 0, 0, 0).show();
                 return;
             }
-            // Sending needs both a bound session and its n() check. Otherwise the draft stays in
+            // Sending needs both a bound session and its isOpen() check. Otherwise the draft stays in
             // the input and a toast is shown.
-            if (webSocketSession != null && webSocketSession.n()) {
+            if (webSocketSession != null && webSocketSession.isOpen()) {
                 // Uses the same field values as onEvent, so typed text and EventBus-posted
                 // messages produce the same payload.
                 MessageChatBean chatBean = new MessageChatBean();
@@ -349,7 +349,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 scrollToBottom();
                 mImKeyBoardLayout.getEtChat().setText("");
             } else {
-                CustomToast.makeText(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
             }
         });
         //按住说话
@@ -529,12 +529,12 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
             // first.
             chatAdapter = new MessageChatRlvAdapter<>(messages, this, chatType);
             mRlvChatMessage.setAdapter(chatAdapter);
-            chatAdapter.setOnItemClickListener((position) -> {
+            chatAdapter.setListener((position) -> {
                 MessagePushApplicationBean bean = messages.get(position);
                 if (bean != null) {
                     MessageChatBean imMsgBody = bean.getImMsgBody();
                     if (imMsgBody != null) {
-                        CustomToast.makeText(IMChatListAct.this, "点击了--" + position + imMsgBody.getContent(), 0, 0, 0).show();
+                        CustomToast.create(IMChatListAct.this, "点击了--" + position + imMsgBody.getContent(), 0, 0, 0).show();
                     }
                 }
             });
@@ -552,7 +552,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                     mRlvChatMessage.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mRlvChatMessage.i(0);
+                            mRlvChatMessage.scrollToPosition(0);
                         }
                     }, 100);
                 }
@@ -567,7 +567,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         mRlvChatMessage.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRlvChatMessage.i(0);
+                mRlvChatMessage.scrollToPosition(0);
             }
         }, 100);
 
@@ -645,7 +645,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 bean.setSendHead(userBean.getHeadImage());
             }
             String str = GsonUtil.objTojson(bean);
-            if (webSocketSession != null && webSocketSession.n()) {
+            if (webSocketSession != null && webSocketSession.isOpen()) {
                 sentCount++;
                 webSocketService.sendMessage(str);
                 MessagePushApplicationBean packet = new MessagePushApplicationBean();
@@ -666,7 +666,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
 
                 mImKeyBoardLayout.getEtChat().setText("");
             } else {
-                CustomToast.makeText(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
             }
         }
     }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.LinkedList;
 
 /**
- * Serializable page holder with no setters or constructor arguments; its fields are set only by
- * subclasses or same-package code.
+ * Serializable page holder with no setters; its fields are set from a Builder, by subclasses or by
+ * same-package code.
  */
 public class PageSetEntity<T> implements Serializable {
 
@@ -56,5 +56,27 @@ public class PageSetEntity<T> implements Serializable {
      */
     public boolean isHasMore() {
         return hasMore;
+    }
+
+    public PageSetEntity(Builder builder) {
+        this.title = builder.title;
+        this.pages = builder.pageEntityList;
+    }
+
+    /**
+     * Collects the pages of a set; subclasses fill pageEntityList and pageCount in their build.
+     */
+    public static class Builder<T> {
+
+        protected String title;
+
+        protected String name;
+
+        protected int pageCount;
+
+        protected LinkedList<T> pageEntityList = new LinkedList<>();
+
+        public Builder() {
+        }
     }
 }

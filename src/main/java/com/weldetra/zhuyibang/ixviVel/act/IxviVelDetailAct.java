@@ -130,7 +130,7 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
      */
     private void stopRefreshing() {// 停止刷新小块
         dismissLoadingDialog();
-        mSflIxviVelDetail.w();
+        mSflIxviVelDetail.finishRefresh();
     }
 
     private void loadBills(List<IxviVelBillBean> mineBills, String qrCodeUrl) {
@@ -138,7 +138,7 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
         // click later hands this same list to the large-image screen.
         imageUrlList.clear();
         IxviVelRepository.generateBillsWithQrCode(mineBills, qrCodeUrl, imageUrlList)
-                .x(loadedBills -> {
+                .subscribe(loadedBills -> {
                     stopRefreshing();
 
                     billList.clear();
@@ -240,12 +240,12 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
      */
     private void initRefreshAndLoad() {// 初始化-刷新加载模块
 
-        mSflIxviVelDetail.G(false);
+        mSflIxviVelDetail.setEnableLoadMore(false);
         // The first load runs here, and the same loadDetail runs again from the callback
         // registered below.
         loadDetail();
         //设置刷新
-        mSflIxviVelDetail.J(refreshlayout -> {
+        mSflIxviVelDetail.setOnRefreshListener(refreshlayout -> {
             loadDetail();
         });
     }

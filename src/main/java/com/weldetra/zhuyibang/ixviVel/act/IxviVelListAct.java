@@ -93,7 +93,7 @@ public class IxviVelListAct extends BaseAppAct {
 
     private void finishRefreshing() {
         if (mSflDorteNo != null) {
-            mSflDorteNo.r();
+            mSflDorteNo.finishLoadMore();
         }
     }
 
@@ -101,7 +101,7 @@ public class IxviVelListAct extends BaseAppAct {
         isLoading = false;
         dismissLoadingDialog();
         if (mSflDorteNo != null) {
-            mSflDorteNo.w();
+            mSflDorteNo.finishRefresh();
         }
     }
 
@@ -117,7 +117,7 @@ public class IxviVelListAct extends BaseAppAct {
         pageNum = 1;
         isLoading = true;
         if (mSflDorteNo != null) {
-            mSflDorteNo.H(false);
+            mSflDorteNo.setNoMoreData(false);
         }
         loadData();
     }
@@ -180,7 +180,7 @@ public class IxviVelListAct extends BaseAppAct {
                 // The field is null once the bindings are cleared, so a late response must not
                 // touch the layout.
                 if (mSflDorteNo != null) {
-                    mSflDorteNo.v();
+                    mSflDorteNo.finishLoadMoreWithNoMoreData();
                 }
                 updateList();
             }
@@ -199,13 +199,13 @@ public class IxviVelListAct extends BaseAppAct {
     }
 
     private void setupRefreshListeners() {
-        mSflDorteNo.G(true);
+        mSflDorteNo.setEnableLoadMore(true);
         // Pull-to-refresh goes through refresh(), so it shares the in-flight guard.
-        mSflDorteNo.J(refreshLayout -> {
+        mSflDorteNo.setOnRefreshListener(refreshLayout -> {
             refresh();
         });
         // Load-more bumps pageNum first and calls loadData() directly, without setting isLoading.
-        mSflDorteNo.I(refreshLayout -> {
+        mSflDorteNo.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             loadData();
         });

@@ -27,10 +27,10 @@ public class IxviVelListAdapter<T> extends SingleLayoutAdapter<T> {
             String title = taskInfo.getTitle();
             String taskDesc = taskInfo.getTaskDesc();
             String scanTotal = taskInfo.getScanTotal();
-            holder.setText3(R.id.item_tv_scan_code_activity_title, title);
-            holder.setText3(R.id.item_tv_scan_code_activity_content, taskDesc);
+            holder.setText(R.id.item_tv_scan_code_activity_title, title);
+            holder.setText(R.id.item_tv_scan_code_activity_content, taskDesc);
             // The scan count is shown after a fixed label prefix.
-            holder.setText3(R.id.item_tv_scan_code_number, "扫码人数：" + scanTotal);
+            holder.setText(R.id.item_tv_scan_code_number, "扫码人数：" + scanTotal);
         }
     }
 }

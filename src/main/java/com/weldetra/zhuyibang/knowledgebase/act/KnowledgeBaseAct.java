@@ -187,24 +187,24 @@ public class KnowledgeBaseAct extends BaseAppAct {
             }
         });
 
-        mDrawerLayoutKnowledgeBase.a(new DrawerLayout.d_2() {
+        mDrawerLayoutKnowledgeBase.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 InputUtils.hideInput(mEtSearchCommon, KnowledgeBaseAct.this);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
         });
@@ -214,10 +214,10 @@ public class KnowledgeBaseAct extends BaseAppAct {
     }
 
     private void initRefresh() {
-        mSflRootCommon.G(true);
-        mSflRootCommon.f(true);
-        mSflRootCommon.J(refreshLayout -> requestFirstPage());
-        mSflRootCommon.I(refreshLayout -> {
+        mSflRootCommon.setEnableLoadMore(true);
+        mSflRootCommon.setEnableLoadMoreWhenContentNotFull(true);
+        mSflRootCommon.setOnRefreshListener(refreshLayout -> requestFirstPage());
+        mSflRootCommon.setOnLoadMoreListener(refreshLayout -> {
             // pageNum is advanced before requesting; netError and netNoDate step it back, so the
             // next attempt asks for the same page.
             pageNum++;
@@ -268,13 +268,13 @@ public class KnowledgeBaseAct extends BaseAppAct {
     public void openDrawer() {
         InputUtils.hideInput(mEtSearchCommon, this);
         if (mDrawerLayoutKnowledgeBase != null) {
-            mDrawerLayoutKnowledgeBase.I(Gravity.START);
+            mDrawerLayoutKnowledgeBase.openDrawer(Gravity.START);
         }
     }
 
     public void closeDrawer() {
         if (mDrawerLayoutKnowledgeBase != null) {
-            mDrawerLayoutKnowledgeBase.d(Gravity.START);
+            mDrawerLayoutKnowledgeBase.closeDrawer(Gravity.START);
         }
     }
 
@@ -335,7 +335,7 @@ public class KnowledgeBaseAct extends BaseAppAct {
             @Override
             public void netNextNoDate() {
                 if (mSflRootCommon != null) {
-                    mSflRootCommon.z();
+                    mSflRootCommon.finishLoadMoreWithNoMoreData();
                 }
                 refreshList();
                 hideLoadingState();
@@ -385,9 +385,9 @@ public class KnowledgeBaseAct extends BaseAppAct {
             return;
         }
         if (parentId == 0) {
-            categoryAdapter.addChildren(0, list);
+            categoryAdapter.setChildren(0, list);
         } else {
-            categoryAdapter.addChildren(index, list);
+            categoryAdapter.setChildren(index, list);
         }
     }
 
@@ -440,7 +440,7 @@ public class KnowledgeBaseAct extends BaseAppAct {
         map.put("knowledgeId", knowledgeId + "");
         showLoadingDialog(false, "");
 
-        KnowledgeBaseRepository.getCollectionList(map, collected, new INetResultLister() {
+        KnowledgeBaseRepository.getKnowledgeBaseByMode(map, collected, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 dismissLoadingDialog();
@@ -478,13 +478,13 @@ public class KnowledgeBaseAct extends BaseAppAct {
     private void finishRefresh() {
         isLoading = false;
         if (mSflRootCommon != null) {
-            mSflRootCommon.w();
+            mSflRootCommon.finishRefresh();
         }
     }
 
     private void finishLoadMore() {
         if (mSflRootCommon != null) {
-            mSflRootCommon.r();
+            mSflRootCommon.finishLoadMore();
         }
     }
 
@@ -564,7 +564,7 @@ public class KnowledgeBaseAct extends BaseAppAct {
                     // Resetting to 0 removes the filter. The adapter's selection is cleared too,
                     // so a later confirm does not bring the filter back.
                     categoryId = 0;
-                    categoryAdapter.selectedId = 0;
+                    categoryAdapter.clickedId = 0;
                     categoryAdapter.notifyDataSetChanged();
                 }
                 closeDrawer();
@@ -573,7 +573,7 @@ public class KnowledgeBaseAct extends BaseAppAct {
             case R.id.tv_btn_navi_confirm:
                 if (categoryAdapter != null) {
                     // If the adapter is null, the previous filter is kept.
-                    categoryId = categoryAdapter.selectedId;
+                    categoryId = categoryAdapter.clickedId;
                 }
                 closeDrawer();
                 requestFirstPage();

@@ -164,7 +164,7 @@ public class KnowledgeBaseCollectionAct extends BaseAppAct {
         // absent.
         loading = false;
         if (mSflRootCommon != null) {
-            mSflRootCommon.w();
+            mSflRootCommon.finishRefresh();
         }
     }
 
@@ -213,20 +213,20 @@ public class KnowledgeBaseCollectionAct extends BaseAppAct {
     }
 
     private void showList() {
-        mEmptLayoutRootCommon.hideEmptyView();
+        mEmptLayoutRootCommon.hide();
     }
 
     private void showEmpty() {
-        mEmptLayoutRootCommon.showEmptyView(R.mipmap.icon_developing_occupation, getString(R.string.string_no_collection));
+        mEmptLayoutRootCommon.showEmpty(R.mipmap.icon_developing_occupation, getString(R.string.string_no_collection));
     }
 
     private void initRefresh() {
-        mSflRootCommon.G(false);
-        mSflRootCommon.f(true);
-        mSflRootCommon.J(refreshLayout -> {
+        mSflRootCommon.setEnableLoadMore(false);
+        mSflRootCommon.setEnableLoadMoreWhenContentNotFull(true);
+        mSflRootCommon.setOnRefreshListener(refreshLayout -> {
             toggleLoading();
         });
-        mSflRootCommon.I(refreshLayout -> {
+        mSflRootCommon.setOnLoadMoreListener(refreshLayout -> {
             requestList();
         });
         // The first load starts here. loading is still false, so toggleLoading sends the request,

@@ -174,8 +174,8 @@ public class KnowledgeBaseDetailAct extends BaseAppAct {
     }
 
     private void initRefreshLayout() {
-        mSflKnowledgeBaseDetail.G(false);
-        mSflKnowledgeBaseDetail.J(refreshLayout -> {
+        mSflKnowledgeBaseDetail.setEnableLoadMore(false);
+        mSflKnowledgeBaseDetail.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage();
         });
         reloadFirstPage();
@@ -226,7 +226,7 @@ public class KnowledgeBaseDetailAct extends BaseAppAct {
         dismissLoadingDialog();
         // Guards against the bound layout having been cleared.
         if (null != mSflKnowledgeBaseDetail) {
-            mSflKnowledgeBaseDetail.w();
+            mSflKnowledgeBaseDetail.finishRefresh();
         }
     }
 

@@ -104,7 +104,7 @@ public class KnowledgeBaseCollectionRlvAdapter<T> extends RecyclerView.Adapter<K
                 if (checkedItems.contains(bean)) {
                     checkedItems.remove(bean);
                 } else {
-                    checkedItems.add(bean);
+                    checkedItems.add((T) bean);
                 }
                 notifyDataSetChanged();
                 if (checkListener != null) {

@@ -60,7 +60,7 @@ import com.weldetra.zhuyibang.netmanagerutils.utils.TwoClickTools;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.config.UrlConfig;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.emoge.EmotionKeyboard;
 import com.weldetra.zhuyibang.rootcommon.emoge.KeyboardHeightWatcher;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
@@ -405,10 +405,10 @@ import org.greenrobot.eventbus.ThreadMode;
      *  消息列表刷新控件初始化
      */
     private void initRefreshLayout() {
-        msfl_message_container.N(new MyNoAnimationRefreshHeader(this, R.color.color_white));
-        msfl_message_container.G(false);
-        msfl_message_container.J(refreshlayout -> {
-            msfl_message_container.a(100);
+        msfl_message_container.setRefreshHeader(new MyNoAnimationRefreshHeader(this, R.color.color_white));
+        msfl_message_container.setEnableLoadMore(false);
+        msfl_message_container.setOnRefreshListener(refreshlayout -> {
+            msfl_message_container.finishRefresh(100);
         });
     }
 
@@ -565,8 +565,8 @@ import org.greenrobot.eventbus.ThreadMode;
      */
     private void checkSubscribe() {
         if (subscribed) {
-            refreshSubscribeStatus(null);
-            loadSubscribeStatus(true, liveId);
+            startMqttService(null);
+            subscribeLive(true, liveId);
         }
     }
 
@@ -1744,7 +1744,7 @@ import org.greenrobot.eventbus.ThreadMode;
         if(inputFragment !=null){
             EmotionKeyboard mEmotionKeyboard= inputFragment.emoticonKeyboard;
             if(mEmotionKeyboard!=null){
-                boolean mIsShowInput=mEmotionKeyboard.isEmotionOrKeyboardShown();
+                boolean mIsShowInput=mEmotionKeyboard.isEmotionOrSoftInputShown();
                 if(mIsShowInput){
                     mEmotionKeyboard.hideEmotionAndKeyboard();
                 }
@@ -1927,22 +1927,22 @@ import org.greenrobot.eventbus.ThreadMode;
                     thirdLink =linkUrl;
                 }
             }
-            // Dialog callbacks map to link types: onCancel opens type 1, onHide opens type 2,
-            // onDestroy opens type 3.
+            // Dialog options map to link types: the first opens type 1, the second type 2, the
+            // third type 3.
             DialogShowUtils.showAlertDialogLiveMenu(this,firstVisibility, secondVisibility, thirdVisibility, 0.3F,
-                    0, new LifecycleCallback() {
+                    0, new OptionClickCallback() {
                         @Override
-                        public void onDestroy() {
+                        public void onThirdOption() {
                             openWebUrl(thirdLink);
                         }
 
                         @Override
-                        public void onHide() {
+                        public void onSecondOption() {
                             openWebUrl(secondLink);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onFirstOption() {
                             openWebUrl(firstLink2);
                         }
                     });

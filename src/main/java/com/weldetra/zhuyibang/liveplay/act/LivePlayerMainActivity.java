@@ -477,7 +477,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         if (chatAdapter == null) {
             chatAdapter = new LivePlayerMessageChatRlvAdapter(chatMessages, LivePlayerMainActivity.this, 1);
             mRlvLiveplayerMessageContainer.setAdapter(chatAdapter);
-            chatAdapter.setOnItemClickListener(EmptyChatItemListener.INSTANCE);
+            chatAdapter.setMessageListener(EmptyChatItemListener.INSTANCE);
         }
         //监控底部的位置
         mRlvLiveplayerMessageContainer.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -499,7 +499,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
                     if (inputFragment != null) {
                         EmotionKeyboard emotionKeyboard = inputFragment.emojiManager;
                         if (emotionKeyboard != null) {
-                            if (emotionKeyboard.isEmotionOrKeyboardShown()) {
+                            if (emotionKeyboard.isEmotionOrSoftInputShown()) {
                                 emotionKeyboard.hideEmotionAndKeyboard();
                             }
                         }
@@ -533,13 +533,13 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         //实例化
         inputFragment = LiveplayerImputManageFragment.newInstance(bunldeDate);
         //设置点击
-        inputFragment.bindRecyclerView(mRlvLiveplayerMessageContainer);
+        inputFragment.setRootView(mRlvLiveplayerMessageContainer);
         //将输入框添加到界面上
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), inputFragment, R.id.fl_liveplay_input_view);
         //刚开始需要隐藏
         showInputView(false);
         //监听软件盘是否打开
-        KeyboardHeightWatcher.observe(this, new KeyboardHeightWatcher.OnKeyboardStateListener() {
+        KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.OnKeyboardStateListener() {
             @Override
             public void onKeyboardShown(int height) {
             }

@@ -527,7 +527,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
             @Override
             public void netError(Throwable e, String errorMessage, int errorCode) {
                 if (updateInfo) {
-                    dismissDefaultPopup();
+                    dismissLoadingDialog();
                     reportViewStatus(1);
                 }
             }
@@ -537,7 +537,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 MeetingLiveRecordBean meetingLiveRecordBean = (MeetingLiveRecordBean) result.data;
                 updateLiveInfo(meetingLiveRecordBean, updateInfo);
                 if (updateInfo) {
-                    dismissDefaultPopup();
+                    dismissLoadingDialog();
                     reportViewStatus(1);
                 }
             }

@@ -162,7 +162,7 @@ public class LiveRePlayAct extends BaseAppAct{
         //播放器配置信息的应用
         applyPlayerConfig();
         playNextUrl();
-        setActTitle(R.dimen.dp_20, R.dimen.dp_10);
+        showUserPopup(R.dimen.dp_20, R.dimen.dp_10);
         //设置tabLayout的支持
         setupTabs();
         initHook();
@@ -182,7 +182,7 @@ public class LiveRePlayAct extends BaseAppAct{
         eventBean.setSubscribleType(2);
         EventBus.getDefault().post(eventBean);
         if (mAliVideoView != null) {
-            mAliVideoView.onActivityDestroy();
+            mAliVideoView.onDestroy();
             mAliVideoView = null;
         }
         // Removing message 30 and dropping the handler stops the loop. A network callback that
@@ -216,7 +216,7 @@ public class LiveRePlayAct extends BaseAppAct{
         if (!GlobalPlayerConfig.PlayerOptions.playInBackground) {
             if (mAliVideoView != null) {
                 mAliVideoView.setAutoPlay(false);
-                mAliVideoView.onActivityResume();
+                mAliVideoView.onResume();
             }
             GlobalPlayerConfig.currentPlayType = mPlayType;
         }
@@ -237,7 +237,7 @@ public class LiveRePlayAct extends BaseAppAct{
         if (!GlobalPlayerConfig.PlayerOptions.playInBackground) {
             if (mAliVideoView != null) {
                 mAliVideoView.setAutoPlay(false);
-                mAliVideoView.onActivityStop();
+                mAliVideoView.onStop();
             }
             mPlayType = GlobalPlayerConfig.currentPlayType;
         }
@@ -270,7 +270,7 @@ public class LiveRePlayAct extends BaseAppAct{
                     setPlaySource(false);
                     if (mAliVideoView != null)
                         //重新开始播放第一个视频
-                        mAliVideoView.restartPlay();
+                        mAliVideoView.replay();
                 } else setPlaySource(true);
             } else setPlaySource(true);
         } else setPlaySource(true);
@@ -560,14 +560,14 @@ public class LiveRePlayAct extends BaseAppAct{
     }
 
     /**
-     * Listeners and autoplay are set before initPlayer, and brightness and completeSetup after it.
+     * Listeners and autoplay are set before hideLoadingGif, and brightness and setRealSize after it.
      * The handlers hold the activity weakly, so the player view does not keep it alive.
      */
     private void setupPlayerListeners() {
         mAliVideoView.setKeepScreenOn(true);
         mAliVideoView.setTheme(Theme.Blue);
         mAliVideoView.setAutoPlay(true);
-        mAliVideoView.setPlayWhenReady(mPlayWhenReady);
+        mAliVideoView.setAutoPlayOnPrepare(mPlayWhenReady);
 
         mAliVideoView.setOnPreparedListener(new PlayerPreparedHandler(this));
         mAliVideoView.setNetConnectedListener(new NetConnectionHandler(this));
@@ -586,9 +586,9 @@ public class LiveRePlayAct extends BaseAppAct{
         mAliVideoView.setOnPlayBackListener(new PlayFinishHandler(this));
         //视频窗口手势事件监听
         mAliVideoView.setOnVideoScreenTouchListener(new VideoScreenTouchHandler(this));
-        mAliVideoView.initPlayer();
+        mAliVideoView.hideLoadingGif();
         mAliVideoView.setScreenBrightness(mScreenBrightness);
-        mAliVideoView.completeSetup();
+        mAliVideoView.setRealSize();
     }
 
     /**
@@ -781,7 +781,7 @@ public class LiveRePlayAct extends BaseAppAct{
         }
 
         @Override
-        public void onNetConnected(boolean mobileConnected) {
+        public void onNetStateChanged(boolean mobileConnected) {
             final LiveRePlayAct act = actRef.get();
             if (act != null) {
                 act.onNetConnectionChanged(mobileConnected);
@@ -837,7 +837,7 @@ public class LiveRePlayAct extends BaseAppAct{
         }
 
         @Override
-        public void onOrientationChanged(boolean isFullScreen, AliyunScreenMode screenMode) {
+        public void onOrientationChange(boolean isFullScreen, AliyunScreenMode screenMode) {
         }
     }
 
@@ -850,7 +850,7 @@ public class LiveRePlayAct extends BaseAppAct{
         }
 
         @Override
-        public void onPlayBtnClick(int playerState) {
+        public void onPlayStateBtnClick(int playerState) {
             final LiveRePlayAct act = actRef.get();
             if (act != null) {
                 act.updatePlayerState(playerState);
@@ -866,7 +866,7 @@ public class LiveRePlayAct extends BaseAppAct{
         }
 
         @Override
-        public void onScreenBrightness(int progress) {
+        public void onScreenBrightnessChanged(int progress) {
             final LiveRePlayAct act = actRef.get();
             if (act != null) {
                 act.setWindowBrightness(progress);

@@ -61,7 +61,7 @@ import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.netmanagerutils.utils.ScreenUtils;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.emoge.EmotionKeyboard;
 import com.weldetra.zhuyibang.rootcommon.emoge.KeyboardHeightWatcher;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
@@ -481,7 +481,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
         }
         EmotionKeyboard lEmotionKeyboard = inputFragment.emoticonKeyboard;
         if (lEmotionKeyboard != null) {
-            boolean emotionOrKeyboardShown = lEmotionKeyboard.isEmotionOrKeyboardShown();
+            boolean emotionOrKeyboardShown = lEmotionKeyboard.isEmotionOrSoftInputShown();
             if (emotionOrKeyboardShown) {
                 lEmotionKeyboard.hideEmotionAndKeyboard();
             }
@@ -1102,21 +1102,21 @@ public class LiveRePlayActV2 extends BaseAppAct {
             }
             Logutils.d(TAG, "=mActivitymUrl=" + activityUrl + "=mArticlemUrl=" + articleUrl);
             Logutils.d(TAG, "=mActivitymUrl=" + lBannerVisibiity + "=mArticlemUrl=" + lArticleVisibiity + "==lACtivityVisibiity==" + lACtivityVisibiity);
-            // The three callback methods act as the menu's buttons: onCancel opens the banner
-            // link, onDestroy the article, onHide the activity.
-            DialogShowUtils.showAlertDialogLiveMenu(this, lBannerVisibiity, lArticleVisibiity, lACtivityVisibiity, 0.3f, 0, new LifecycleCallback() {
+            // The three options act as the menu's buttons: the first opens the banner link, the
+            // second the article, the third the activity.
+            DialogShowUtils.showAlertDialogLiveMenu(this, lBannerVisibiity, lArticleVisibiity, lACtivityVisibiity, 0.3f, 0, new OptionClickCallback() {
                 @Override
-                public void onCancel() {
+                public void onFirstOption() {
                     openH5Page(bannerUrl);
                 }
 
                 @Override
-                public void onDestroy() {
+                public void onSecondOption() {
                     openH5Page(articleUrl);
                 }
 
                 @Override
-                public void onHide() {
+                public void onThirdOption() {
                     openH5Page(activityUrl);
                 }
             });
@@ -1290,9 +1290,9 @@ public class LiveRePlayActV2 extends BaseAppAct {
     private boolean subscribed;
 
     private void autoSubscribeIfNeeded() {
-        // subscribed comes from the intent extra. A loading dialog is shown before the call.
+        // subscribed comes from the intent extra. The MQTT service is started before the call.
         if (subscribed) {
-            showLoadingDialog(null);
+            startMqttService(null);
             subscribeLive(true, liveId);
         }
     }

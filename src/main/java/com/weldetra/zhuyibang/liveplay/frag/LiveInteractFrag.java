@@ -404,7 +404,7 @@ public class LiveInteractFrag extends LoadingFragment {
     public void hideInputPanel() {
         //隐藏表情键盘布局
         if (inputFragment != null && inputFragment.emojiManager != null) {
-            if (inputFragment.emojiManager.isEmotionOrKeyboardShown()) {
+            if (inputFragment.emojiManager.isEmotionOrSoftInputShown()) {
                 //点击隐藏表情 或键盘
                 inputFragment.emojiManager.hideEmotionAndKeyboard();
             }

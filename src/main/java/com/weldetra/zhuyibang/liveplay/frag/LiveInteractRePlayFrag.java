@@ -202,7 +202,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
     private void showTopMessage(int seqNo, String content, List<LiveNoticeMessageBean> list, int cancelled, boolean showExam) {
         if (seqNo == 2) {
             SpannableString spannableString = SpanStringUtils
-                    .buildPrefixedSpan(1, getActivity(),
+                    .buildColoredEmojiSpannable(1, getActivity(),
                             mtVLiveTopMessageTitle,
                             content, "【置顶】：", "#000000", true);
             mtVLiveTopMessageTitle.setText(spannableString);
@@ -413,7 +413,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
 
     private void finishRefresh() {
         loading = false;
-        hideLoading();
+        cancelLoading();
         // Result callbacks can arrive after the views have been unbound, so the refresh layout is
         // checked before use.
         if (mSflLiveplayerMessageContainer != null) {
@@ -614,7 +614,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
 
     public void hideInput() {
         if (inputFragment != null && inputFragment.emojiManager != null) {
-            if (inputFragment.emojiManager.isEmotionOrKeyboardShown()) {
+            if (inputFragment.emojiManager.isEmotionOrSoftInputShown()) {
                 inputFragment.emojiManager.hideEmotionAndKeyboard();
             }
         }

@@ -98,7 +98,7 @@ public class LiveplayerImputManageFragment extends LoadingFragment {
     //隐藏表情和输入法 显示菜单
     private void hideEmojiShowMenu() {
         if (emojiManager != null) {
-            if (emojiManager.isEmotionOrKeyboardShown()) {
+            if (emojiManager.isEmotionOrSoftInputShown()) {
                 //隐藏表情和键盘
                 emojiManager.hideEmotionAndKeyboard();
             }
@@ -319,13 +319,13 @@ public class LiveplayerImputManageFragment extends LoadingFragment {
         //控制edittext显示
         emojiManager.bindEditText(mEtChatContent, false, false);
         //控制输入表情显示
-        emojiManager.bindEmotionView(mIvBtnChatFace);
+        emojiManager.setEmotionLayoutView(mIvBtnChatFace);
         //语音或者文本切换
         emojiManager.setToggleImage(mIvBtnChatVoiceOrText);
         /**添加语音录音*/
         emojiManager.setRecordVoiceButton(mBtnVoice);
         //调整软键盘模式
-        keyboard.adjustSoftInputMode();
+        keyboard.initSoftInputMode();
         // The shared emotion helper inserts into this fragment's EditText from now on.
         chatEmotionHelper.setInputEditText(mEtChatContent);
         return view;

@@ -124,7 +124,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
     private void hideEmogePanel() {
     	if(emoticonKeyboard != null) {
     		// Hides only when something is shown, so repeat calls do nothing.
-    		if(emoticonKeyboard.isEmotionOrKeyboardShown()) {
+    		if(emoticonKeyboard.isEmotionOrSoftInputShown()) {
     			emoticonKeyboard.hideEmotionAndKeyboard();
     		}
     	}
@@ -187,7 +187,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 		//显示相关ui
 		mllSoftImputContainer.setVisibility(View.VISIBLE);
 		
-		mBtnVoice.bindFragment(this);
+		mBtnVoice.setFragment(this);
 		
 		//隐藏菜单按钮
 		mBtnMessageMenu.setVisibility(View.GONE);
@@ -251,13 +251,13 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 		emoticonKeyboard = emotionKeyboard;
 		emoticonKeyboard.bindEditText(mEtChatContent,false,false);
 		//表情按钮
-		emoticonKeyboard.bindEmotionView(mIvBtnChatFace);
+		emoticonKeyboard.setEmotionLayoutView(mIvBtnChatFace);
 		//输入或者语音按钮
 		emoticonKeyboard.setToggleImage(mIvBtnChatVoiceOrText);
 		emoticonKeyboard.setRecordVoiceButton(mBtnVoice);
 		
 		emoticonKeyboard.setTranslateView(mllSoftImputContainer);
-		emoticonKeyboard.adjustSoftInputMode();
+		emoticonKeyboard.initSoftInputMode();
 		
 		
 		chatEmotionHelper.setInputEditText(mEtChatContent);

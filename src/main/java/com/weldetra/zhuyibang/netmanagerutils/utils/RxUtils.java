@@ -1,9 +1,10 @@
 package com.weldetra.zhuyibang.netmanagerutils.utils;
 
-import io.reactivex.f_2;
-import io.reactivex.i_2;
-import io.reactivex.j;
-import io.reactivex.m.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * 工具类
@@ -13,38 +14,38 @@ public class RxUtils {
     /**
      * 切换线程
      */
-    private static final j schedulersTransformer = new j() {
+    private static final ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
-        public i_2 apply(f_2 upstream) {
-            return upstream.A(io.reactivex.r.a.c())
-                    .u(a.c());
+        public ObservableSource apply(Observable upstream) {
+            return upstream.subscribeOn(Schedulers.trampoline())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
     /**
-     * This differs from schedulersTransformer only in the scheduler passed to A.
+     * This differs from schedulersTransformer only in the scheduler passed to subscribeOn.
      */
-    private static final j iOSchedulersTransformer = new j() {
+    private static final ObservableTransformer iOSchedulersTransformer = new ObservableTransformer() {
         @Override
-        public i_2 apply(f_2 upstream) {
-            return upstream.A(io.reactivex.r.a.b())
-                    .u(a.c());
+        public ObservableSource apply(Observable upstream) {
+            return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     };
 
     /**
      * 切换线程
      */
-    public static <T> j<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         // One shared instance serves every T through an unchecked cast.
-        return (j<T, T>) schedulersTransformer;
+        return (ObservableTransformer<T, T>) schedulersTransformer;
     }
 
     /**
      * 切换线程
      */
-    public static <T> j<T, T> applyIoSchedulers() {
-        return (j<T, T>) iOSchedulersTransformer;
+    public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
+        return (ObservableTransformer<T, T>) iOSchedulersTransformer;
     }
 
 }

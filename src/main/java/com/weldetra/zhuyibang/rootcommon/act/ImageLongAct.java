@@ -23,7 +23,7 @@ import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.netmanagerutils.utils.ScreenUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.adapter.ImagePagerAdapter;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.utils.BitmapUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageViewUtils;
@@ -364,14 +364,14 @@ public class ImageLongAct extends BaseAppAct {
     }
 
     private void showSaveDialog(Bitmap bitmap, boolean save) {
-        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, save ? View.VISIBLE : View.GONE, View.GONE, View.GONE, "保存到相册", "识别图中二维码", new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, save ? View.VISIBLE : View.GONE, View.GONE, View.GONE, "保存到相册", "识别图中二维码", new OptionClickCallback() {
             @Override
-            public void onSave() {
+            public void onFirstOption() {
                 requestSavePermission(bitmap);
             }
 
             @Override
-            public void onScanQrCode() {
+            public void onSecondOption() {
             }
         });
     }

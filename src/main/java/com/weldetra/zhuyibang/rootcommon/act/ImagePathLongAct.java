@@ -19,7 +19,7 @@ import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.netmanagerutils.utils.ScreenUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.utils.BitmapUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
@@ -408,15 +408,15 @@ public class ImagePathLongAct extends BaseAppAct {
                 View.GONE,
                 View.GONE,
                 "保存到相册",
-                "识别图中二维码", new LifecycleCallback() {
-                    // onDestroy here runs the QR scan and onCancel runs the save.
+                "识别图中二维码", new OptionClickCallback() {
+                    // The second row runs the QR scan and the first row the save.
                     @Override
-                    public void onDestroy() {
+                    public void onSecondOption() {
                         scanQrCode(url);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onFirstOption() {
                         checkPermissionAndSave();
                     }
                 });

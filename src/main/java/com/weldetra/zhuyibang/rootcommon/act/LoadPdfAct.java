@@ -463,7 +463,7 @@ public class LoadPdfAct extends BaseAppAct {
         mTbsPdfView.setOnGetFilePathListener(new SuperTbsReaderView.FilePathListener() {
             @Override
             public void onGetFilePath(SuperTbsReaderView view) {
-                view.openFile(pdfFile);
+                view.displayFile(pdfFile);
             }
         });
         // TBS 打开失败时改用 pdf.js 显示

@@ -158,7 +158,7 @@ public class LoadPdfCustomAct extends BaseAppAct {
         // Sent as the string "true" or "false".
         params.put("is_good", isGood + "");
         params.put("doc_id", docId);
-        TabMessageRepository.getMessageDetail(params, new INetResultLister() {
+        TabMessageRepository.sendAiCollection(params, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 previewData.setFeedBack(true);

@@ -200,8 +200,8 @@ public class LoadTbsPdfAct extends BaseAppAct {
         mWbPdf.setOnGetFilePathListener(new SuperTbsReaderView.FilePathListener() {
 
             @Override
-            public void onFilePathReady(SuperTbsReaderView mSuperTbsReader) {
-                // pdfFilePath is set in netSuccess before reload() is called.
+            public void onGetFilePath(SuperTbsReaderView mSuperTbsReader) {
+                // pdfFilePath is set in netSuccess before loadFile() is called.
                 mSuperTbsReader.displayFile(new File(pdfFilePath));
             }
         });
@@ -396,7 +396,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
                 if (!TextUtils.isEmpty(htmlFile)) {
                     pdfFilePath = htmlFile;
                     Logutils.i("LoadTbsPdfAct", "==htmlFile==" + pdfFilePath);
-                    mWbPdf.reload();
+                    mWbPdf.loadFile();
                     // Set only after a non-empty path arrives. On failure the timer never starts
                     // and touches or resumes do not start it either.
                     pdfReady = true;
@@ -436,7 +436,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
             disposables.dispose();
         }
         if (mWbPdf != null) {
-            mWbPdf.destroy();
+            mWbPdf.release();
         }
         releaseTimer();
     }

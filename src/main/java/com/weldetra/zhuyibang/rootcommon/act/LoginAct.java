@@ -170,7 +170,7 @@ public class LoginAct extends AppCompatActivity {
     }
     private void sendVerifyCode(Map<String, String> map, int type) {
         showProgressDialog(false);
-        LoginRepository.sendVerifyCode(map, new INetResultLister() {
+        LoginRepository.updateSettings(map, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 dismissProgressDialog();
@@ -384,7 +384,7 @@ public class LoginAct extends AppCompatActivity {
     }
     private void requestLogin(Map<String, String> map) {
         showProgressDialog(false);
-        LoginRepository.requestAuthToken(map, new INetResultLister() {
+        LoginRepository.verifyAccount(map, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 LoginResultBean bean = (LoginResultBean) result.data;
@@ -657,7 +657,7 @@ public class LoginAct extends AppCompatActivity {
         SpfHelp.putBoolean2Spf("file_install_app", "key_is_login", true);
     }
     private void sendPushInfo(Map<String, String> map) {
-        LoginRepository.updateSettings(map, new INetResultLister() {
+        LoginRepository.login(map, new INetResultLister() {
                     @Override
                     public void netSuccess(Result result) {
                         //拉用户信息

@@ -33,7 +33,7 @@ import com.weldetra.zhuyibang.rootcommon.bean.LoginUserBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.config.UrlConfig;
 import com.weldetra.zhuyibang.rootcommon.dialog.ErrorCallback;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.emoge.SpanStringUtils;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.LoginRepository;
@@ -559,15 +559,15 @@ public class LoginActV2 extends AppCompatActivity {
     }
 
     /**
-     * The current environment index is passed to the dialog. c picks production (1), d picks UAT
-     * (3) and e picks test (2). Each choice persists the URL, clears the stored start image key
+     * The current environment index is passed to the dialog. Its rows are test (2), UAT (3) and
+     * production (1). Each choice persists the URL, clears the stored start image key
      * and refreshes the version label.
      */
     private void showDomainChangeDialog() {
         KeyboardUtils.hideKeyboardInActivity(this);
-        DialogShowUtils.showAlertDominChangeDialog(this, 0.5F, 0, AppState.pendingCount, new LifecycleCallback() {
+        DialogShowUtils.showAlertDominChangeDialog(this, 0.5F, 0, AppState.pendingCount, new OptionClickCallback() {
             @Override
-            public void c() {
+            public void onThirdOption() {
                 AppState.hasSession = false;
                 AppState.pendingCount = 1;
                 UrlConfig.prodWebUrl = UrlConfig.webBaseUrl;
@@ -578,7 +578,7 @@ public class LoginActV2 extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onSecondOption() {
                 AppState.hasSession = true;
                 AppState.pendingCount = 3;
                 UrlConfig.prodWebUrl = UrlConfig.uatWebUrl;
@@ -589,7 +589,7 @@ public class LoginActV2 extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onFirstOption() {
                 AppState.hasSession = true;
                 AppState.pendingCount = 2;
                 UrlConfig.prodWebUrl = UrlConfig.devBaseUrl;
@@ -622,12 +622,12 @@ public class LoginActV2 extends AppCompatActivity {
         String titleOne = "为了更好的保护您的个人信息安全，请您务必仔细阅读并充分理解我们的最新更新的<strong> <font color='#1989FA'>《用户隐私政策》</font></strong>。我们严格按照您同意的《用户隐私政策》中的各项条款使用和保护您个人信息。";
         DialogShowUtils.showPolicyAlertDialog(this, 0.7F, 50, titleOne, new ErrorCallback() {
             @Override
-            public void a() {
+            public void onCancel() {
                 mCb_user_private.setChecked(false);
             }
 
             @Override
-            public void b() {
+            public void onConfirm() {
                 mCb_user_private.setChecked(true);
                 if (!AppState.isBound){
                     InitUtils.initAppParams(getApplicationContext(), true);
@@ -792,7 +792,7 @@ public class LoginActV2 extends AppCompatActivity {
         DialogShowUtils.showAlertDialog(this,titleContent, message,
                 0.6F, 40, 0, new ErrorCallback() {
                     @Override
-                    public void b() {
+                    public void onConfirm() {
                         showLoadingDialog(false);
                         onLoginSuccess(resultBean);
                     }
@@ -845,16 +845,17 @@ public class LoginActV2 extends AppCompatActivity {
     }
 
     private void showLoginErrorDialog() {
-        // a switches to email code login (3) and b to phone code login (2).
+        // Cancel (the email button) switches to email code login (3), confirm (the message button)
+        // to phone code login (2).
         DialogShowUtils.showAlertDialogLoginError(this, 0.6F, 40, new ErrorCallback() {
             @Override
-            public void a() {
+            public void onCancel() {
                 loginType = 3;
                 updateLoginTypeView();
             }
 
             @Override
-            public void b() {
+            public void onConfirm() {
                 loginType = 2;
                 updateLoginTypeView();
             }
@@ -864,21 +865,21 @@ public class LoginActV2 extends AppCompatActivity {
 
     private void showLoginTypeDialog() {
         KeyboardUtils.hideKeyboardInActivity(this);
-        DialogShowUtils.showAlertLoginTypeDialog(this, 0.5f, 0, loginType, new LifecycleCallback() {
+        DialogShowUtils.showAlertLoginTypeDialog(this, 0.5f, 0, loginType, new OptionClickCallback() {
             @Override
-            public void c() {
+            public void onThirdOption() {
                 loginType = 3;
                 updateLoginTypeView();
             }
 
             @Override
-            public void d() {
+            public void onSecondOption() {
                 loginType = 2;
                 updateLoginTypeView();
             }
 
             @Override
-            public void e() {
+            public void onFirstOption() {
                 loginType = 1;
                 updateLoginTypeView();
             }

@@ -48,6 +48,7 @@ import com.weldetra.zhuyibang.rootcommon.adapter.base.DelegateRecyclerAdapter;
 import com.weldetra.zhuyibang.rootcommon.bean.AppCheckUpdateBean;
 import com.weldetra.zhuyibang.rootcommon.bean.LoginResultBean;
 import com.weldetra.zhuyibang.rootcommon.bean.LoginUserBean;
+import com.weldetra.zhuyibang.zybmine.bean.LanguageBean;
 import com.weldetra.zhuyibang.rootcommon.bean.MessageUnReadCountEventBean;
 import com.weldetra.zhuyibang.rootcommon.bean.OrganizationTenantBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -795,7 +796,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     }
 
     private void startMqttService() {
-        startMqttClient(null);
+        startMqttService(null);
     }
 
     private void onAiButtonClicked() {
@@ -951,7 +952,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
                 mSfl_nav_org.finishRefresh();
             }
         };
-        LoginRepository.getCurrentServer(lResultLister);
+        LoginRepository.selectTenantByUser(lResultLister);
     }
 
     /**
@@ -1144,7 +1145,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
                 refreshAfterTenantChange(true);
             }
         };
-        AddressBookRepository.loadAddressBookUserInfoDetail(AppState.loginType, callback);
+        AddressBookRepository.getUserAddressBookDetail(AppState.loginType, callback);
 
     }
 
@@ -1171,7 +1172,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
      * 刷新用户token
      */
     private void refreshUserToken() {
-        LoginRepository.refreshUserToken(new INetResultLister() {
+        LoginRepository.checkDataAvailable(new INetResultLister() {
             @Override
             public void netSuccess(Result albumBean) {
                 // The new token goes into AppState and into storage together with its time, and is
@@ -1321,7 +1322,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             return;
         }
         /******获取国际化资源信息****/
-        List<String> lKeys = new ArrayList<>();
+        List<LanguageBean> lKeys = new ArrayList<>();
         MineRepository.loadLanguageList(lKeys, new INetResultLister() {
             @Override
             public void netSuccess(Result albumBean) {

@@ -110,7 +110,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     private void handleScanResult(String result, boolean isScanSuccess) {
         // Null-checked because the field is set to null when the bindings are cleared.
         if (mZxingScanCode != null) {
-            mZxingScanCode.y();
+            mZxingScanCode.stopCamera();
         }
         // An empty result and a failed decode both open the no-result page, which finishes this
         // activity. Only a non-empty successful result goes to the checker.
@@ -157,7 +157,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //重新打开扫描
-        mZxingScanCode.x();
+        mZxingScanCode.startSpotAndShowRect();
 
         // Only RESULT_OK is handled. A cancelled picker or crop just returns.
         switch (resultCode) {
@@ -194,8 +194,8 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                                 if (lDefaultHeight < lLBitmapHeight || lDefaultWidth < lLBitmapWidth) {
                                         //长或宽超出屏幕显示的需要裁切
                                     CropImage.ActivityBuilder lA = CropImage.activity(Uri.fromFile(new File(lImagePath)));
-                                    lA.c(true);
-                                    lA.d(this);
+                                    lA.setMultiTouchEnabled(true);
+                                    lA.start(this);
                                 } else {
                                     //直接解码
                                     recognizeQrFromPath(lImagePath);
@@ -213,7 +213,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                 //裁切结果
                 if (requestCode == 203) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
-                    Uri lResultUri = lActivityResult.g();
+                    Uri lResultUri = lActivityResult.getUri();
                     String lResultUriPath = lResultUri.getPath();
                     Logutils.i("ScanCodeAct","=====lResultUriPath=="+lResultUriPath);
 
@@ -224,7 +224,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                 //裁切后的错误结果
                 if (requestCode == 204) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
-                    Exception lError = lActivityResult.c();
+                    Exception lError = lActivityResult.getError();
                     Logutils.i("ScanCodeAct","=====cropError=="+lError);
                     return;
                 }
@@ -323,7 +323,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
 
     @Override
     protected void onStop() {
-        mZxingScanCode.y();
+        mZxingScanCode.stopCamera();
         super.onStop();
     }
 
@@ -332,8 +332,8 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                 , Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                     if (aBoolean) {
-                        mZxingScanCode.t();
-                        mZxingScanCode.x();
+                        mZxingScanCode.startCamera();
+                        mZxingScanCode.startSpotAndShowRect();
                     }
                 });
 
@@ -350,7 +350,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     }
     @Override
     protected void onDestroy() {
-        mZxingScanCode.j();
+        mZxingScanCode.onDestroy();
         super.onDestroy();
         ScanCodeUtils.getInstance().cancleNetPost();
     }

@@ -370,9 +370,9 @@ public class ScanCodeV2Act extends BaseAppAct {
 						// 1080x2340 screen is cropped, while an 800x800 image is decoded at once.
 						if (lDefaultHeight < lLBitmapHeight || lDefaultWidth < lLBitmapWidth) {
 							//转换成uri
-							CropImage.b lActivityBuilder = CropImage.a(Uri.fromFile(new File(lImagePath)));
-							lActivityBuilder.c(true);
-							lActivityBuilder.d(ScanCodeV2Act.this);
+							CropImage.ActivityBuilder lActivityBuilder = CropImage.activity(Uri.fromFile(new File(lImagePath)));
+							lActivityBuilder.setMultiTouchEnabled(true);
+							lActivityBuilder.start(ScanCodeV2Act.this);
 						} else {
 							//直接识别
 							recognizeQrCode(lImagePath);
@@ -387,12 +387,12 @@ public class ScanCodeV2Act extends BaseAppAct {
 
 		} else if (requestCode == 203) {
 			// Path of the cropped file returned by the crop screen.
-			Uri resultUri = CropImage.b(data).g();
+			Uri resultUri = CropImage.getActivityResult(data).getUri();
 			String lResultUriPath = resultUri.getPath();
 			Logutils.i(TAG, "=====lResultUriPath==" + lResultUriPath);
 			recognizeQrCode(lResultUriPath);
 		} else if (requestCode == 204) { // 如果剪切失败
-			Logutils.i(TAG, "=====cropError==" + CropImage.b(data).c());
+			Logutils.i(TAG, "=====cropError==" + CropImage.getActivityResult(data).getError());
 		}
 
 

@@ -521,7 +521,7 @@ public class StartAct extends AppCompatActivity {
     private void loadUserConfig() {
         setupBanner();
         /**是否显示工作空间*/
-        AppState.isShowWorkSpaceGuide = SpfHelp.getBooleanFormSpf("file_install_app", "key_is_show_work_space_guide", false);
+        AppState.isLoggedIn = SpfHelp.getBooleanFormSpf("file_install_app", "key_is_show_work_space_guide", false);
         /**返回用户信息Id*/
         userId = SpfHelp.getIntFormSpf("file_user_info", "key_user_info_id");
         AppState.userToken = SpfHelp.getStringFormSpf("file_user_info", "key_user_token");

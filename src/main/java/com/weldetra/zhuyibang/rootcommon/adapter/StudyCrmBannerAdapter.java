@@ -221,10 +221,10 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
         params.put("period", currentFormatDateSS);
         params.put("type", "1");
         params.put("dimension", ""+bean.getSaleType());
-        WorkSpaceRepository.getStudyCrmData(params, new INetResultLister<WorkSpaceStudyCrmDataBean>() {
+        WorkSpaceRepository.getStudyCrmData(params, new INetResultLister() {
             @Override
-            public void netSuccess(Result<WorkSpaceStudyCrmDataBean> result) {
-                WorkSpaceStudyCrmDataBean data = result.data;
+            public void netSuccess(Result result) {
+                WorkSpaceStudyCrmDataBean data = (WorkSpaceStudyCrmDataBean) result.data;
                 if(data!=null){
 
                     // Only the four count fields are copied; name and saleType stay as they are on
@@ -263,10 +263,10 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
         Map<String, String> mPamas = new HashMap<>();
         mPamas.put("userId", ""+ AppState.loginType);
         mPamas.put("type", ""+bean.getStudyType());
-        WorkSpaceRepository.getStudyCrmStatus(mPamas, new INetResultLister<WorkSpaceStudyCrmDataBean>() {
+        WorkSpaceRepository.getStudyCrmStatus(mPamas, new INetResultLister() {
             @Override
-            public void netSuccess(Result<WorkSpaceStudyCrmDataBean> result) {
-                WorkSpaceStudyCrmDataBean dataDTO = result.responseData;
+            public void netSuccess(Result result) {
+                WorkSpaceStudyCrmDataBean dataDTO = (WorkSpaceStudyCrmDataBean) result.responseData;
                 if(dataDTO!=null){
 
                     bean.setTodayMinutes(dataDTO.getTodayMinutes());

@@ -167,7 +167,7 @@ public class ApiUrls {
     private static String assessUserInfoPath="/zyb/scoring-project/assess-userinfo";
     private static String commitScoreAssessPath="/zyb/scoring-project/commit-score-assess";
     /**
-     * qrCodeCheckPath goes to ssoServiceHost, and languagesPath goes to languageServiceHost.
+     * qrCodeCheckPath goes to ssoServiceHost, and languagesPath goes to opsServiceHost.
      */
     private static String qrCodeCheckPath="/qrcode/check";
     private static String languagesPath = "/open/languages";
@@ -176,7 +176,7 @@ public class ApiUrls {
     private static String scoreGradeDetailPath="/zyb/scoring-project/score-grade-detail";
     private static String userScoringDetailPath="/zyb/scoring-project/user-soring-detail";
     /**
-     * The two crm paths are served by crmServiceHost.
+     * The two crm paths are served by crmMemberServiceHost.
      */
     private static String allProductPath = "/crmProduct/getAllProduct";
     private static String newPatientGatherPath = "/crmMemberReport/getNewPatientGather";
@@ -240,9 +240,9 @@ public class ApiUrls {
     public static String signRecordUrl(){return UrlConfig.prodWebUrl +UrlConfig.meetServiceHost+signRecordPath;}
     public static String switchTenantUrl(){return UrlConfig.prodWebUrl +UrlConfig.ssoServiceHost+switchTenantPath;}
     public static String signRecordHistoryUrl(){return UrlConfig.prodWebUrl +UrlConfig.meetServiceHost+signRecordHistoryPath;}
-    public static String newPatientGatherUrl(){return UrlConfig.prodWebUrl +UrlConfig.crmServiceHost+newPatientGatherPath;}
+    public static String newPatientGatherUrl(){return UrlConfig.prodWebUrl +UrlConfig.crmMemberServiceHost+newPatientGatherPath;}
     public static String livesLikesUrl(){return UrlConfig.prodWebUrl +UrlConfig.meetServiceHost+livesLikesPath;}
-    public static String allProductUrl(){return UrlConfig.prodWebUrl +UrlConfig.crmServiceHost+allProductPath;}
+    public static String allProductUrl(){return UrlConfig.prodWebUrl +UrlConfig.crmMemberServiceHost+allProductPath;}
     public static String deleteChatRoomUrl(){return UrlConfig.prodWebUrl +UrlConfig.msgServiceHost+deleteChatRoomPath;}
 
     public static String createChatRoomUrl(){return UrlConfig.prodWebUrl +UrlConfig.msgServiceHost+createChatRoomPath;}
@@ -275,7 +275,7 @@ public class ApiUrls {
     public static String mqttCredentialsUrl(){return UrlConfig.prodWebUrl +UrlConfig.ssoServiceHost+mqttCredentialsPath;}
     public static String screenshotsUrl(){return UrlConfig.prodWebUrl +UrlConfig.cmsTaskServiceHost+screenshotsPath;}
     public static String deptUserAllUrl(){return UrlConfig.prodWebUrl +UrlConfig.orgServiceHost+deptUserAllPath;}
-    public static String languagesUrl(){return UrlConfig.prodWebUrl +UrlConfig.languageServiceHost+languagesPath;}
+    public static String languagesUrl(){return UrlConfig.prodWebUrl +UrlConfig.opsServiceHost+languagesPath;}
     public static String feedbackTraceSaveUrl(){return UrlConfig.prodWebUrl +UrlConfig.helpServiceHost+feedbackTraceSavePath;}
     public static String signinRecordAddUrl(){return UrlConfig.prodWebUrl +UrlConfig.orgServiceHost+signinRecordAddPath;}
     public static String qrContentUrl(){return UrlConfig.prodWebUrl +UrlConfig.helpServiceHost+qrContentPath;}

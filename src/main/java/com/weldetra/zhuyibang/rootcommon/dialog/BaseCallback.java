@@ -1,8 +1,10 @@
 package com.weldetra.zhuyibang.rootcommon.dialog;
 
 /**
- * Shared parent of ErrorCallback and ResultCallback, which both inherit onFinish.
+ * Shared parent of ErrorCallback and ResultCallback, which both inherit onFinish (a no-op
+ * unless overridden).
  */
 public interface BaseCallback {
-    void onFinish();
+    default void onFinish() {
+    }
 }

@@ -8,9 +8,18 @@ package com.weldetra.zhuyibang.rootcommon.dialog;
 @SuppressWarnings("AlibabaAbstractMethodOrInterfaceMethodMustUseJavadoc")
 public interface ResultCallback extends BaseCallback {
     /**
-     * Implementers get onLoad, onResult with the raw string, and onFinish inherited from
+     * onLoad (also run on cancel), onResult with the entered text, and onFinish inherited from
      * BaseCallback.
      */
-    void onLoad();
+    default void onLoad() {
+    }
+
+    /**
+     * The cancel button of the edit dialog: the same step as onLoad.
+     */
+    default void onCancel() {
+        onLoad();
+    }
+
     void onResult(String result);
 }

@@ -1,5 +1,7 @@
 package com.weldetra.zhuyibang.rootcommon.emoge;
 
+import androidx.collection.ArrayMap;
+
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.tabMessage.bean.ChatFunctionsBean;
@@ -14,9 +16,9 @@ import java.util.List;
 public class EmotionUtils {
 	
 	// 默认表情映射，未填充任何表情
-	public static e.d.a<String, Integer> defaultEmojiMap = new e.d.a<String, Integer>();
+	public static ArrayMap<String, Integer> defaultEmojiMap = new ArrayMap<String, Integer>();
 	// 用于显示自定义表情图标
-	public static e.d.a<String, Integer> emojiResIds = new e.d.a<String, Integer>();
+	public static ArrayMap<String, Integer> emojiResIds = new ArrayMap<String, Integer>();
 	static {
 		// Keys include the square brackets and must match exactly what the pattern in
 		// SpanStringUtils captures. A key with characters other than CJK or word characters would
@@ -81,7 +83,7 @@ public class EmotionUtils {
 	/**
 	 * 类型为1时返回自定义表情映射，否则返回默认表情映射
 	 */
-	public static e.d.a<String,Integer> getEmojiMap(int emoticonType){
+	public static ArrayMap<String,Integer> getEmojiMap(int emoticonType){
 		// Only type 1 has entries. Any other type gets defaultEmojiMap, which nothing here fills,
 		// so it is empty.
 		switch (emoticonType) {

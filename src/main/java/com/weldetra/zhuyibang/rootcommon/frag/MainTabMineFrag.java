@@ -556,9 +556,9 @@ public class MainTabMineFrag extends BaseWorkFrag {
         } else {
             // This flag is consumed once: steps upload on the first resume after it is set, then
             // it is reset.
-            if (EasApplication.s) {
+            if (EasApplication.needShowStartImage) {
                 refreshSportData();
-                EasApplication.s = false;
+                EasApplication.needShowStartImage = false;
         
             
             }

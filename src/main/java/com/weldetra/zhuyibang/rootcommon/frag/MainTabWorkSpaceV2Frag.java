@@ -70,7 +70,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import attendance.repository.AttendanceRepository;
 import app.repository.WorkSpaceRepository;
-import shared.permission.request.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

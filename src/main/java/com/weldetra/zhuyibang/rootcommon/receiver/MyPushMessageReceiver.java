@@ -139,7 +139,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
     private void sendAlertBroadcast(Context context, Intent intent) {
         // Sent through the application context's local manager, so listeners must register for
         // this exact action string.
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(EasApplication.getAppContext());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(EasApplication.appContext);
         Bundle bundle = intent.getExtras();
         Intent msgIntent = new Intent("broad_cast_action_push_notification_alert");
         msgIntent.putExtras(bundle);

@@ -29,6 +29,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,14 +82,14 @@ public class AppCrashRepository extends ApiClient {
      * The flag written in these callbacks gates the next reportPushInfo call.
      */
     private static void postReport(Map<String, String> map) {
-        LoginRepository.login(map, new INetResultLister<String>() {
+        LoginRepository.login(map, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String s, int i) {
                 AppState.isNotificationOn = false;
             }
 
             @Override
-            public void netSuccess(Result<String> stringResult) {
+            public void netSuccess(Result stringResult) {
                 AppState.isNotificationOn = true;
             }
         }, false);
@@ -155,7 +156,7 @@ public class AppCrashRepository extends ApiClient {
                     PhoneInfoUtils.getVersion() + "-" + Build.VERSION.RELEASE;
             // With no stored time the read falls back to 0L.
             long longFormSpf = SpfHelp.getLongFormSpf("file_user_info", "key_user_cookie_last_time", 0L);
-            String lastMillis = DateUtils.getLongToDate(longFormSpf);//上次同步时间字符串
+            Date lastMillis = DateUtils.getLongToDate(longFormSpf);//上次同步时间字符串
             // Semicolon-separated, e.g. "date-<last cookie
             // time>;token-<token>;errorurl-<url>;Cookie-<cookie>".
             String key_user_cookie = "date-" + DateUtils.getFormatSecond(lastMillis) + ";token-" + AppState.userToken + ";errorurl-" + errorUrl + ";Cookie-" + cookie;//错误日志信息

@@ -133,7 +133,7 @@ public class FileRepository extends ApiClient {
                         // A band as wide as the image and as tall as the watermark is laid at the
                         // bottom-left first, beneath the watermark.
                         Bitmap mBitmap02 = BitmapUtils.generateBitmapTranslate(lWidth01, lHeight2, R.color.transparent_3);
-                        Bitmap mBitmap1 = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.getContext(), mBitmap01, mBitmap02, 0, 0);
+                        Bitmap mBitmap1 = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap01, mBitmap02, 0, 0);
 
                         Bitmap mBitmap;
                         // A watermark at least as wide as the image is scaled to the image width
@@ -148,10 +148,10 @@ public class FileRepository extends ApiClient {
                             int compareH = lHeight2 * wDiff / lWidth2;
 
                             Bitmap mBitmap2 = BitmapUtils.zoomImg(watermark, wDiff, compareH);
-                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.getContext(), mBitmap1, mBitmap2, 0, 0);
+                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap1, mBitmap2, 0, 0);
 
                         } else {
-                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.getContext(), mBitmap1, watermark, 0, 0);
+                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap1, watermark, 0, 0);
                         }
 
                         // The millisecond prefix gives each saved file its own name inside lS.

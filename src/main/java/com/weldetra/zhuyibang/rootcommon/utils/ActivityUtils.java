@@ -28,9 +28,9 @@ public class ActivityUtils {
 		// Fails fast with a bare NullPointerException before any transaction is opened.
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.b(frameId, fragment);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.add(frameId, fragment);
+		transaction.commit();
 	}
 
 	/**
@@ -40,46 +40,46 @@ public class ActivityUtils {
 	public static void addAnimFragmentToActivity(@NonNull FragmentManager fragmentManager,@NonNull Fragment fragment, int frameId) {
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.t(R.anim.slide_right_in,R.anim.slide_left_out);
-		transaction.b(frameId, fragment);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_right_in,R.anim.slide_left_out);
+		transaction.add(frameId, fragment);
+		transaction.commit();
 	}
 	public static void replaceFragmentToActivity(@NonNull FragmentManager fragmentManager,@NonNull Fragment fragment, int frameId) {
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.r(frameId, fragment);
-		transaction.x(4097);//修改过度动画
-		transaction.t(R.anim.slide_left_in,R.anim.slide_right_in);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(frameId, fragment);
+		transaction.setTransition(4097);//修改过度动画
+		transaction.setCustomAnimations(R.anim.slide_left_in,R.anim.slide_right_in);
+		transaction.commit();
 	}
 
 	public static void showFragmentToActivity(@NonNull FragmentManager fragmentManager,@NonNull Fragment fragment) {
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.y(fragment);
-		transaction.t(R.anim.slide_left_in,R.anim.slide_right_in);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.show(fragment);
+		transaction.setCustomAnimations(R.anim.slide_left_in,R.anim.slide_right_in);
+		transaction.commit();
 
 	}
 	public static void hideFragmentToActivity(@NonNull FragmentManager fragmentManager,@NonNull Fragment fragment) {
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.o(fragment);
-		transaction.t(R.anim.slide_left_out,R.anim.slide_right_out);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.hide(fragment);
+		transaction.setCustomAnimations(R.anim.slide_left_out,R.anim.slide_right_out);
+		transaction.commit();
 	}
 
 	public static void removeFragmentToActivity(@NonNull FragmentManager fragmentManager,@NonNull Fragment fragment) {
 		checkNotNull(fragmentManager);
 		checkNotNull(fragment);
-		FragmentTransaction transaction = fragmentManager.i();
-		transaction.t(R.anim.slide_left_out,R.anim.slide_right_out);
-		transaction.q(fragment);
-		transaction.h();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setCustomAnimations(R.anim.slide_left_out,R.anim.slide_right_out);
+		transaction.remove(fragment);
+		transaction.commit();
 	}
 
 

@@ -15,6 +15,10 @@ public class BaseResult {
     public String statusMsg;
     public boolean IsSuccess;
 
+    public int getCode() {
+        return code;
+    }
+
     public String getMessage() {
         return message;
     }

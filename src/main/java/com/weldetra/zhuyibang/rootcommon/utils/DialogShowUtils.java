@@ -1646,13 +1646,13 @@ public class DialogShowUtils<T> {
 
         clickUpdateDialog = builder.create();
         // Opens the policy page without dismissing, so after returning from the web page the
-        // dialog still waits for agree or disagree. Bound mode switches to boundPrivacyPolicyUrl,
+        // dialog still waits for agree or disagree. Bound mode switches to xybPrivacyPolicyUrl,
         // and the page type passed is 6.
         policyLinkTv.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("web_View_Url", UrlConfig.privacyPolicyUrl);
+            bundle.putString("web_View_Url", UrlConfig.zybPrivacyPolicyUrl);
             if (AppState.isBound) {
-                bundle.putString("web_View_Url", UrlConfig.boundPrivacyPolicyUrl);
+                bundle.putString("web_View_Url", UrlConfig.xybPrivacyPolicyUrl);
             }
             bundle.putInt("web_view_url_type", 6);
             StudyParkH5WebAct.start(context, bundle);
@@ -1660,9 +1660,9 @@ public class DialogShowUtils<T> {
         // Tapping the policy body does the same as the link, so either view opens the page.
         policyContentTv.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("web_View_Url", UrlConfig.privacyPolicyUrl);
+            bundle.putString("web_View_Url", UrlConfig.zybPrivacyPolicyUrl);
             if (AppState.isBound) {
-                bundle.putString("web_View_Url", UrlConfig.boundPrivacyPolicyUrl);
+                bundle.putString("web_View_Url", UrlConfig.xybPrivacyPolicyUrl);
             }
             bundle.putInt("web_view_url_type", 6);
             StudyParkH5WebAct.start(context, bundle);

@@ -54,7 +54,7 @@ public class DownLoadApk {
                 String lFilePath = beanData.getFilePath();
                 float lProgress = (float) (pS * 1.0) / 100;
                 lDownLoadFileBean = beanData;
-                pActivity.updateLoadingProgress(lProgress, 50);
+                pActivity.updateProgressDialog(lProgress, 50);
                 Logutils.i(TAG, "==downLoadFileObservable=onNext==pS==" + beanData + "==lProgress=" + lProgress + "==lFilePath==" + lFilePath);
             }
 

@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.rootcommon.utils;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -871,11 +872,11 @@ public class FileUtils {
         if (pFileUri == null) {
             return null;
         }
-        e.i.a.a file = e.i.a.a.a(EasApplication.appContext, pFileUri);
+        DocumentFile file = DocumentFile.fromSingleUri(EasApplication.appContext, pFileUri);
         if (file == null) {
             return null;
         }
-        return file.b();
+        return file.getName();
 
     }
 

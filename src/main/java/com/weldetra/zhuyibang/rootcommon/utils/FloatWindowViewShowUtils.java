@@ -57,9 +57,9 @@ public class FloatWindowViewShowUtils {
                 layoutParams.y = defaultHeight - 400;
                 //实例化浮动窗口
                 mDragFloatWindowView = new DragFloatWindowView(windowManager, layoutParams, pContext);
-                mDragFloatWindowView.attach();
+                mDragFloatWindowView.showFloatWindow();
             } else {
-                mDragFloatWindowView.setHidden(false);
+                mDragFloatWindowView.showContent();
             }
             if (AppState.pendingCount == 2) {
                 mDragFloatWindowView.setLableContent("内测版");
@@ -98,7 +98,7 @@ public class FloatWindowViewShowUtils {
     public void hideFloawViewLabel() {
         if (AppState.hasSession) {
             if (mDragFloatWindowView != null) {
-                mDragFloatWindowView.hide();
+                mDragFloatWindowView.hideContent();
             }
         }
     }
@@ -106,7 +106,7 @@ public class FloatWindowViewShowUtils {
     public void showFloawViewLabel() {
         if (AppState.hasSession) {
             if (mDragFloatWindowView != null) {
-                mDragFloatWindowView.show();
+                mDragFloatWindowView.showContent();
             }
         }
     }
@@ -114,7 +114,7 @@ public class FloatWindowViewShowUtils {
     public void closerFloawWindowLabel() {
         if (AppState.hasSession) {
             if (mDragFloatWindowView != null) {
-                mDragFloatWindowView.close();
+                mDragFloatWindowView.removeFromWindow();
             }
         }
     }

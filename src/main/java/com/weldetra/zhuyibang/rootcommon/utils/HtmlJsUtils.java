@@ -8,7 +8,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
-import com.weldetra.zhuyibang.rootcommon.constant.AppConfig;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -86,19 +86,18 @@ public class  HtmlJsUtils {
         cookieManager.removeSessionCookie();
         cookieManager.removeAllCookie();
 
-        String sessionId = AppConfig.sessionId;
+        String sessionId = AppState.userToken;
         if(TextUtils.isEmpty(sessionId)) return;
 
-        // Cookie is sent as name=value, for example JSESSIONID=abc when sessionCookieName is
-        // JSESSIONID.
-        cookieManager.setCookie(url, AppConfig.sessionCookieName +"=" +sessionId);
+        // Cookie is sent as name=value, for example ZYB_TOKEN=abc.
+        cookieManager.setCookie(url, AppState.tokenKey +"=" +sessionId);
 
         // CookieManager.flush exists from Lollipop; older releases persist through
         // CookieSyncManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
-            CookieSyncManager.createInstance(EasApplication.getAppContext()).sync();
+            CookieSyncManager.createInstance(EasApplication.appContext).sync();
         }
     }
 

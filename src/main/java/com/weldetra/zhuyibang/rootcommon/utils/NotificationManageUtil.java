@@ -47,12 +47,12 @@ public class NotificationManageUtil {
         // The builder uses CHANNEL_ID, so on API 26 and above the notification is posted to the
         // silent channel created above.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        builder.m(R.mipmap.zyb_app_logo);
-        builder.g(context.getString(R.string.string_app_name));
-        builder.f("正在直播中");
-        builder.d(true);
-        builder.k(true);
-        builder.p(System.currentTimeMillis());
+        builder.setSmallIcon(R.mipmap.zyb_app_logo);
+        builder.setContentTitle(context.getString(R.string.string_app_name));
+        builder.setContentText("正在直播中");
+        builder.setAutoCancel(true);
+        builder.setOngoing(true);
+        builder.setWhen(System.currentTimeMillis());
         //设置启动的activity页面
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -62,9 +62,9 @@ public class NotificationManageUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 1 with FLAG_CANCEL_CURRENT cancels any earlier matching PendingIntent, so
         // only the newest one still launches.
-        builder.e(PendingIntent.getActivity(context, 1, intent,  PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, 1, intent,  PendingIntent.FLAG_CANCEL_CURRENT));
         //创建通知
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         return notification;
     }
 

@@ -68,19 +68,19 @@ public class NotifyManageUrils {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         //通知的内容描述，也就是构建通知
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.d(true)
-                .l(2)
+        builder.setAutoCancel(true)
+                .setPriority(2)
                 //设置通知小图标
-                .m(R.mipmap.zyb_app_logo)
+                .setSmallIcon(R.mipmap.zyb_app_logo)
                 //这里设置通知内容的第一行
-                .g(name)
+                .setContentTitle(name)
                 // 这里设置通知内容的第二行
-                .f(content)
-                .o(1).p(System.currentTimeMillis())
-                .i(7)
+                .setContentText(content)
+                .setVisibility(1).setWhen(System.currentTimeMillis())
+                .setDefaults(7)
                 //点击是的通知
-                .e(pendingIntent);
-        Notification notification = builder.a();
+                .setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         manager.notify(notificationID, notification);
     }
 
@@ -127,20 +127,20 @@ public class NotifyManageUrils {
         //通知的内容描述，也就是构建通知
         NotificationCompat.Builder builder = null;
         builder = new NotificationCompat.Builder(context, channelId);
-        builder.l(2)
+        builder.setPriority(2)
                 //设置通知小图标
-                .m(R.mipmap.zyb_app_logo)
+                .setSmallIcon(R.mipmap.zyb_app_logo)
                 //这里设置通知内容的第一行
-                .g(name)
+                .setContentTitle(name)
                 // 这里设置通知内容的第二行
-                .f(content)
-                .h(view)
-                .d(false)
-                .o(1)
-                .i(4)
+                .setContentText(content)
+                .setCustomContentView(view)
+                .setAutoCancel(false)
+                .setVisibility(1)
+                .setDefaults(4)
                 //点击是的通知
-                .e(pendingIntent);
-        Notification notification = builder.a();
+                .setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         manager.notify(notificationID, notification);
     }
 

@@ -2,7 +2,7 @@ package com.weldetra.zhuyibang.rootcommon.utils;
 
 import android.text.TextUtils;
 
-import f.e.a.a.a;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class PinYinUtils {
 
@@ -18,11 +18,12 @@ public class PinYinUtils {
         if (TextUtils.isEmpty(chinese)) return "";
         char[] nameChar;
         nameChar = chinese.toCharArray();
-        // Only the first char is read. Above 128 it goes through a.d, and a null result gives "#";
+        // Only the first char is read. Above 128 a Chinese char gives its pinyin, any other char "#";
         // ASCII letters are kept and upper-cased, other ASCII gives "#". Example: "abc" gives "A",
         // "1x" gives "#".
         if (nameChar[0] > 128) {
-            String pinyin = a.d(nameChar[0]);
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(nameChar[0]);
+            String pinyin = pinyins == null || pinyins.length == 0 ? null : pinyins[0];
             if (pinyin != null) {
                 pinyinName.append(pinyin.charAt(0));
             } else {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.utils.ScreenUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.dialog.ShareListener;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomPopup;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
@@ -189,11 +189,11 @@ public class PupWindowUtils {
 
         CustomPopup.PopupBuilder popWindowClickBuilder = new CustomPopup.PopupBuilder(activity);
         popWindowClickBuilder.setView(customView);
-        popWindowClickBuilder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindowClickBuilder.size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindowClickBuilder.setFocusable(true);
         popWindowClickBuilder.setOutsideTouchable(true);
         popWindowClickBuilder.setAnimationStyle(R.style.popwindowUpAnim);
-        popWindowClickLong = popWindowClickBuilder.build();
+        popWindowClickLong = popWindowClickBuilder.create();
         // Anchored to the decor view so the popup sits at the bottom of the whole window, whatever
         // view the caller is in.
         popWindowClickLong.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -209,11 +209,11 @@ public class PupWindowUtils {
 
         CustomPopup.PopupBuilder popWindowClickBuilder = new CustomPopup.PopupBuilder(activity);
         popWindowClickBuilder.setView(customView);
-        popWindowClickBuilder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindowClickBuilder.size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindowClickBuilder.setFocusable(true);
         popWindowClickBuilder.setOutsideTouchable(true);
         popWindowClickBuilder.setAnimationStyle(R.style.popwindowUpAnim);
-        popWindowClickLong = popWindowClickBuilder.build();
+        popWindowClickLong = popWindowClickBuilder.create();
         popWindowClickLong.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
     }
@@ -223,7 +223,7 @@ public class PupWindowUtils {
      * The three visibility arguments go straight to View.setVisibility, so they must be
      * View.VISIBLE, View.INVISIBLE or View.GONE. Empty titles keep the text from the layout.
      */
-    public void showTakePhotoClickPup(Activity activity, int cameraVisibility, int takeVideoVisibility, int selectVideoVisibility, String takePhotoTitle, String fromCameraTitle, LifecycleCallback listener) {
+    public void showTakePhotoClickPup(Activity activity, int cameraVisibility, int takeVideoVisibility, int selectVideoVisibility, String takePhotoTitle, String fromCameraTitle, OptionClickCallback listener) {
 
         View customView = LayoutInflater.from(activity).inflate(R.layout.alert_select_camera, null);
         initTakePhotoClickPopView(customView, cameraVisibility, takeVideoVisibility, selectVideoVisibility, takePhotoTitle, fromCameraTitle, listener);
@@ -231,17 +231,17 @@ public class PupWindowUtils {
         CustomPopup.PopupBuilder popWindowClickBuilder = new CustomPopup.PopupBuilder(activity);
         popWindowClickBuilder.setView(customView);
         // 20 dp narrower than the screen in total, unlike the full-width share popups.
-        popWindowClickBuilder.setSize(ScreenUtils.getDefaultWidth(activity) - DensityUtil.dip2px(activity, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popWindowClickBuilder.size(ScreenUtils.getDefaultWidth(activity) - DensityUtil.dip2px(activity, 20), ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindowClickBuilder.setFocusable(true);
         popWindowClickBuilder.setOutsideTouchable(true);
         popWindowClickBuilder.setAnimationStyle(R.style.popwindowUpAnim);
-        popWindowClickLong = popWindowClickBuilder.build();
+        popWindowClickLong = popWindowClickBuilder.create();
         popWindowClickLong.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
     }
 
 
-    private void initTakePhotoClickPopView(View view, int cameraVisibility, int takeVideoVisibility, int selectVideoVisibility, String takePhotoTitle, String fromCameraTitle, LifecycleCallback listener) {
+    private void initTakePhotoClickPopView(View view, int cameraVisibility, int takeVideoVisibility, int selectVideoVisibility, String takePhotoTitle, String fromCameraTitle, OptionClickCallback listener) {
         TextView pup_tv_btn_select_take_photo = view.findViewById(R.id.pup_tv_btn_select_take_photo);
         View alert_line_select_from_camera = view.findViewById(R.id.alert_line_select_from_camera);
         TextView pup_tv_btn_select_from_camera = view.findViewById(R.id.pup_tv_btn_select_from_camera);
@@ -275,7 +275,7 @@ public class PupWindowUtils {
                 popWindowClickLong.dismiss();
             }
             if (listener != null) {
-                listener.onTakePhoto();
+                listener.onFirstOption();
             }
         });
         pup_tv_btn_select_from_camera.setOnClickListener(v -> {
@@ -283,7 +283,7 @@ public class PupWindowUtils {
                 popWindowClickLong.dismiss();
             }
             if (listener != null) {
-                listener.onDestroy();
+                listener.onSecondOption();
             }
         });
         pup_tv_btn_select_take_video.setOnClickListener(v -> {
@@ -291,7 +291,7 @@ public class PupWindowUtils {
                 popWindowClickLong.dismiss();
             }
             if (listener != null) {
-                listener.onHide();
+                listener.onThirdOption();
             }
         });
         pup_tv_btn_select_select_video.setOnClickListener(v -> {
@@ -299,7 +299,7 @@ public class PupWindowUtils {
                 popWindowClickLong.dismiss();
             }
             if (listener != null) {
-                listener.onPause();
+                listener.onFourthOption();
             }
         });
 

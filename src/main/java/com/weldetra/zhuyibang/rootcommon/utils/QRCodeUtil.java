@@ -16,9 +16,10 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.g_2;
-import com.google.zxing.common.i_2;
-import com.google.zxing.r.a;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
@@ -88,9 +89,9 @@ public class QRCodeUtil {
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); //设置字符编码
             hints.put(EncodeHintType.MARGIN, 1);            //设置二维码边的空度，非负数
-            BitMatrix matrix = new com.google.zxing.r.b().a(text, BarcodeFormat.QR_CODE, width, height, hints);
-            int imgWidth = matrix.l();
-            int imgHeight = matrix.i();
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints);
+            int imgWidth = matrix.getWidth();
+            int imgHeight = matrix.getHeight();
             // Row-major layout: pixel (x, y) sits at y * imgWidth + x, so in a 200 x 200 image
             // (10, 3) is index 610.
             int[] pixels = new int[imgWidth * imgHeight];
@@ -120,16 +121,16 @@ public class QRCodeUtil {
      * @return 大部分删除之后的矩阵
      */
     private static BitMatrix deleteWhite(BitMatrix matrix) {
-        int[] rec = matrix.h();
+        int[] rec = matrix.getEnclosingRectangle();
         int resWidth = rec[2] + 1;
         int resHeight = rec[3] + 1;
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.b();
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
                 if (matrix.get(i + rec[0], j + rec[1]))
-                    resMatrix.n(i, j);
+                    resMatrix.set(i, j);
             }
         }
         return resMatrix;
@@ -209,7 +210,7 @@ public class QRCodeUtil {
     /**
      * 扫描二维码图片的方法
      */
-    private static com.weldetra.zhuyibang.rootcommon.utils.Result scan(Bitmap bitmap) {
+    private static com.google.zxing.Result scan(Bitmap bitmap) {
         Logutils.i(TAG, "===scan=" + bitmap);
         Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
@@ -221,11 +222,11 @@ public class QRCodeUtil {
         // The copy has the same size as bitmap, so bitmap's width and height still match the pixel
         // array.
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        BinaryBitmap tempBitmap = new BinaryBitmap(new i_2(source));
+        BinaryBitmap tempBitmap = new BinaryBitmap(new HybridBinarizer(source));
         Logutils.i(TAG, "===tempBitmap=" + tempBitmap);
-        a zxingReader = new a();
+        QRCodeReader zxingReader = new QRCodeReader();
         try {
-            com.weldetra.zhuyibang.rootcommon.utils.Result re = zxingReader.a(tempBitmap,
+            com.google.zxing.Result re = zxingReader.decode(tempBitmap,
                     hints);
             return re;
         } catch (NotFoundException e) {
@@ -244,7 +245,7 @@ public class QRCodeUtil {
     }
 
     private static String scanBitmap(Bitmap bitmap) {
-        com.weldetra.zhuyibang.rootcommon.utils.Result result = scan(bitmap);
+        com.google.zxing.Result result = scan(bitmap);
         Logutils.i(TAG, "==scanBitmap====result==" + result);
         String scanResult = null;
         if (result != null) {
@@ -299,16 +300,16 @@ public class QRCodeUtil {
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             source = new RGBLuminanceSource(width, height, pixels);
-            return new MultiFormatReader().decode(new BinaryBitmap(new i_2(source)), HINTS)
-                    .f();
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), HINTS)
+                    .getText();
         } catch (Exception e) {
             e.printStackTrace();
             Logutils.i(TAG, "===syncDecodeQRCode===Exception==" + e);
 
             if (source != null) {
                 try {
-                    return new MultiFormatReader().decode(new BinaryBitmap(new g_2(source)),
-                            HINTS).f();
+                    return new MultiFormatReader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(source)),
+                            HINTS).getText();
                 } catch (Throwable e2) {
                     e2.printStackTrace();
                 }

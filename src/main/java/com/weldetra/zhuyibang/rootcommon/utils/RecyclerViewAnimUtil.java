@@ -1,7 +1,7 @@
 package com.weldetra.zhuyibang.rootcommon.utils;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * Stateless singleton; the instance only groups the helper method.
@@ -25,13 +25,13 @@ public class RecyclerViewAnimUtil {
         if (recyclerView == null) {
             return;
         }
-        // A null view is ignored, but the cast below requires the current item animator to be an
-        // m.
-        recyclerView.getItemAnimator().v(0L);
-        recyclerView.getItemAnimator().w(0L);
-        recyclerView.getItemAnimator().y(0L);
-        recyclerView.getItemAnimator().z(0L);
-        ((m) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        // A null view is ignored, but the cast below requires the current item animator to be a
+        // SimpleItemAnimator.
+        recyclerView.getItemAnimator().setAddDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        recyclerView.getItemAnimator().setMoveDuration(0L);
+        recyclerView.getItemAnimator().setRemoveDuration(0L);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 }

@@ -6,6 +6,10 @@ public class Result<T> extends BaseResult {
     public T data;
     public T responseData;
 
+    public T getData() {
+        return data;
+    }
+
     public void setData(T data) {
         this.data = data;
     }
@@ -20,8 +24,6 @@ public class Result<T> extends BaseResult {
 
     @Override
     public String toString() {
-        // QRCodeUtil.scanBitmap uses this string as its decoded text, so changing the format
-        // changes that output.
         return "Result{" +
                 "Code=" + code +
                 ", Message='" + message + '\'' +

@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.rootcommon.utils;
 
+import org.apache.commons.io.IOUtils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,7 +15,6 @@ import com.weldetra.zhuyibang.netmanagerutils.utils.CommonUtil;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 
-import i.a.a.a.b;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -118,9 +118,9 @@ public class SDCardHelper {
                     // non-empty file always yields text ending in a newline.
                     text = text + line + "\n";
                 }
-                // The text, encoded as UTF-8, goes through b.b before it is returned. Any
+                // The text, encoded as UTF-8, goes through IOUtils.toString before it is returned. Any
                 // exception from reading or from that call leaves content as the empty string.
-                content = b.b(text.getBytes("utf-8"), "utf-8");
+                content = IOUtils.toString(text.getBytes("utf-8"), "utf-8");
                 Logutils.i(TAG, "==content=" + content);
                 in.close();
                 return content;
@@ -178,7 +178,7 @@ public class SDCardHelper {
     public static String getSingutureFilePath(String name) {
         // The name is today's string followed by name, so the same name on the same day returns
         // the same path. Only the folder is created, not the file.
-        String str = TimeUtils.getToday();
+        String str = TimeUtils.getToday() + "";
         String filename = str + name + ".png";
         String folderPath = CommonUtil.getCacheDirectoryPath(EasApplication.appContext) + File.separator + "zybsinguture";
         final File file = new File(folderPath);

@@ -118,7 +118,7 @@ public class ScanCodeUtils {
                         finishAct(pBaseAppAct, pIsH5);
                     } else if (TextUtils.equals("ui-app-kb", tCodeId)) {
                         //知识库
-                        KnowledgeBaseAct.start(pBaseAppAct, new Bundle());
+                        KnowledgeBaseAct.launch(pBaseAppAct, new Bundle());
                         finishAct(pBaseAppAct, pIsH5);
                     } else if (TextUtils.equals("ui-app-meeting", tCodeId)) {
                         //会议管理
@@ -169,7 +169,7 @@ public class ScanCodeUtils {
                 } else {
                     tBundle.putInt("intent_data_score_type", 3);
                 }
-                JudgeScoreScanSuccessResultAct.start(pBaseAppAct, tBundle);
+                JudgeScoreScanSuccessResultAct.launch(pBaseAppAct, tBundle);
                 finishAct(pBaseAppAct, pIsH5);
             } else {
                 startNoRsultAct(pIsH5 ? pBaseAppAct.getString(R.string.string_h5_insupport_code) : pScanResult, pBaseAppAct, pIsH5);

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.g_2;
-import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * Header that inflates a static layout and ignores refresh state changes.
  */
-public class MyNoAnimationRefreshHeader extends InternalAbstract implements g_2 {
+public class MyNoAnimationRefreshHeader extends InternalAbstract implements RefreshHeader {
 
 
 
@@ -26,17 +26,17 @@ public class MyNoAnimationRefreshHeader extends InternalAbstract implements g_2 
     }
 
     @Override
-    public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public void b(j refreshLayout, int height, int extendHeight) {
-        super.b(refreshLayout, height, extendHeight);
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
+        super.onStartAnimator(refreshLayout, height, extendHeight);
         Logutils.i("MyRefreshHeader","==onStartAnimator====");
     }
 
     @Override
-    public int h(j refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Always returns 100 regardless of success.
         return 100;
     }

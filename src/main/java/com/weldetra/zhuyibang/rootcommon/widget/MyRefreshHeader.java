@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.e.g_2;
-import com.scwang.smartrefresh.layout.e.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-public class MyRefreshHeader extends InternalAbstract implements g_2 {
+public class MyRefreshHeader extends InternalAbstract implements RefreshHeader {
 
 
 
@@ -37,7 +37,7 @@ public class MyRefreshHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void a(j refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
         // Other states leave the title showing whatever it last had.
         switch (newState){
@@ -60,13 +60,13 @@ public class MyRefreshHeader extends InternalAbstract implements g_2 {
     }
 
     @Override
-    public void b(j refreshLayout, int height, int extendHeight) {
-        super.b(refreshLayout, height, extendHeight);
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
+        super.onStartAnimator(refreshLayout, height, extendHeight);
         Logutils.i("MyRefreshHeader","==onStartAnimator====");
     }
 
     @Override
-    public int h(j refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Handler() binds to the calling thread's Looper. The 500 ms delay matches the returned
         // 500, so the animation stops when that time has passed.
         Handler handler = new Handler();

@@ -157,7 +157,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
 
     private void finishRefresh() {
         if (mSflJudgeScore != null) {
-            mSflJudgeScore.w();
+            mSflJudgeScore.finishRefresh();
         }
     }
 
@@ -214,7 +214,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
                 // On 202 the list is hidden and only the student info panel is shown; there is
                 // nothing to score, so leaving needs no confirmation.
                 if (result.code == 202) {
-                    mSflJudgeScore.d(false);
+                    mSflJudgeScore.setEnableAutoLoadMore(false);
                     mSflJudgeScore.setVisibility(View.GONE);
                     showStudentInfoOnly();
                     needsConfirmExit = false;
@@ -276,9 +276,9 @@ public class JudgeScoreAddAct extends BaseAppAct {
     }
 
     private void setupRefresh() {
-        mSflJudgeScore.G(false);
+        mSflJudgeScore.setEnableLoadMore(false);
         // Pull to refresh reruns the whole chain: student info, then score items.
-        mSflJudgeScore.J(mRefreshLayout -> loadStudentInfo());
+        mSflJudgeScore.setOnRefreshListener(mRefreshLayout -> loadStudentInfo());
         loadStudentInfo();
     }
 
@@ -327,7 +327,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
         if (scoreAdapter != null)
             scoreAdapter.notifyDataSetChanged();
 
-        mSflJudgeScore.d(false);
+        mSflJudgeScore.setEnableAutoLoadMore(false);
     }
 
     private void showStudentInfoOnly() {

@@ -121,7 +121,7 @@ public class JudgeScoreDetailAct extends BaseAppAct {
         // mSflJudgeScore is null before binding and after the view binding's unbind(), and a
         // network callback can arrive at either point.
         if (mSflJudgeScore != null) {
-            mSflJudgeScore.w();
+            mSflJudgeScore.finishRefresh();
         }
     }
 
@@ -194,8 +194,8 @@ public class JudgeScoreDetailAct extends BaseAppAct {
      * 初始化刷新控件
      */
     private void initRefreshLayout() {
-        mSflJudgeScore.G(false);
-        mSflJudgeScore.J(refreshLayout -> loadScoreDetail());
+        mSflJudgeScore.setEnableLoadMore(false);
+        mSflJudgeScore.setOnRefreshListener(refreshLayout -> loadScoreDetail());
         // The first load runs here, right after the refresh listener is set, so the initial fetch
         // and later pulls take the same path.
         loadScoreDetail();
@@ -237,6 +237,6 @@ public class JudgeScoreDetailAct extends BaseAppAct {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        mSflJudgeScore.d(false);
+        mSflJudgeScore.setEnableAutoLoadMore(false);
     }
 }

@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.judge.repository.JudgeScoreRepository;
 import app.repository.WorkSpaceRepository;
-import f.m.a.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -86,7 +86,7 @@ public class StudentAppealAct extends BaseAppAct {
     private GvPicDeleteSmallAdapter adapter;
     private String cachePath;
 
-    private b permissionRequest;
+    private RxPermissions permissionRequest;
     public List<LocalMedia> selectedMedia =new ArrayList<>();
     private Disposable uploadDisposable;
     private long totalFileSize;
@@ -109,7 +109,7 @@ public class StudentAppealAct extends BaseAppAct {
         setContentView(R.layout.act_student_score_appeal);
         // bind must follow setContentView so the annotated views can be found.
         ButterKnife.bind(this);
-        permissionRequest = new b(this);
+        permissionRequest = new RxPermissions(this);
         showDefaultPopup();
 
         // Must run before any submission, since the appeal carries projectId.
@@ -269,10 +269,10 @@ public class StudentAppealAct extends BaseAppAct {
     }
 
     private void requestPermissions() {
-        Disposable disposable = permissionRequest.n(Manifest.permission.CAMERA,
+        Disposable disposable = permissionRequest.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(granted -> {
+                .subscribe(granted -> {
                     // The image picker opens only when the callback reports true; otherwise
                     // nothing happens.
                     if (granted) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 关于作品评价详情 申述
@@ -95,7 +95,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 	private AppealDetailAdapter adapter;
 	private Boolean helpStatis;
 
-	private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 	private List<JudgeScoreAppealDetailRepealBean> replyList = new ArrayList<>();
 
@@ -173,8 +173,8 @@ public class StudentAppealDetailAct extends BaseAppAct {
 	}
 
 	private void initRefresh(){
-		mSflScoreAppealDetail.G(false);
-		mSflScoreAppealDetail.J(refreshLayout -> {
+		mSflScoreAppealDetail.setEnableLoadMore(false);
+		mSflScoreAppealDetail.setOnRefreshListener(refreshLayout -> {
 			loadAppealDetail();
 		});
 		loadAppealDetail();
@@ -184,7 +184,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 		Map<String, String> params = new HashMap<>();
 		params.put("projectId", projectId);
 		showLoadingDialog(false, "");
-		io.reactivex.disposables.b disposable = JudgeScoreRepository.getJudgeScoreAppealDetail(params, new INetResultLister() {
+		io.reactivex.disposables.Disposable disposable = JudgeScoreRepository.getJudgeScoreAppealDetail(params, new INetResultLister() {
 			@Override
 			public void netSuccess(Result result) {
 				dismissLoadingDialog();
@@ -206,12 +206,12 @@ public class StudentAppealDetailAct extends BaseAppAct {
 						});
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	private void finishRefreshing() {
 		if(mSflScoreAppealDetail!=null){
-			mSflScoreAppealDetail.w();
+			mSflScoreAppealDetail.finishRefresh();
 		}
 	}
 
@@ -270,14 +270,14 @@ public class StudentAppealDetailAct extends BaseAppAct {
 		Map<String, String> params = new HashMap<>();
 		params.put("appealId", appealId);
 		showLoadingDialog(false, "");
-		io.reactivex.disposables.b disposable = JudgeScoreRepository.getRequestResult(params, new INetResultLister() {
+		io.reactivex.disposables.Disposable disposable = JudgeScoreRepository.getScoreResult(params, new INetResultLister() {
 			@Override
 			public void netSuccess(Result result) {
 				dismissLoadingDialog();
 				//撤销成功后刷新
 				ScoreNotifyRefreshEventBean scoreNotifyRefreshEvent = new ScoreNotifyRefreshEventBean();
 				scoreNotifyRefreshEvent.setResurem(true);
-				c_2.c().k(scoreNotifyRefreshEvent);
+				EventBus.getDefault().post(scoreNotifyRefreshEvent);
 				finish();
 			}
 
@@ -286,7 +286,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 				dismissLoadingDialog();
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	private void submitAgreement(boolean isAgree){
@@ -294,7 +294,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 		params.put("appealId",appealId);
 		params.put("helpStatis",isAgree+"");
 		showLoadingDialog(false, "");
-		io.reactivex.disposables.b disposable = JudgeScoreRepository.postJudgeScoreResult(params, new INetResultLister() {
+		io.reactivex.disposables.Disposable disposable = JudgeScoreRepository.postJudgeScoreResult(params, new INetResultLister() {
 			@Override
 			public void netSuccess(Result result) {
 				dismissLoadingDialog();
@@ -306,6 +306,6 @@ public class StudentAppealDetailAct extends BaseAppAct {
 				dismissLoadingDialog();
 			}
 		});
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 }

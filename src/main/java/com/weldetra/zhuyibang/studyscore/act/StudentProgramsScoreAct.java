@@ -310,7 +310,7 @@ public class StudentProgramsScoreAct extends BaseAppAct {
                     StudentAppealDetailAct.start(this, bundle);
                 } else {
                     //未申诉过，直接进入提交界面
-                    StudentAppealAct.start(this, bundle);
+                    StudentAppealAct.launch(this, bundle);
                 }
 
                 break;

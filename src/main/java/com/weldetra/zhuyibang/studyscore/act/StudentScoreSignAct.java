@@ -171,7 +171,7 @@ public class StudentScoreSignAct extends BaseAppAct {
                 // score.
                 ScoreNotifyRefreshEventBean scoreNotifyRefreshEventBean = new ScoreNotifyRefreshEventBean();
                 scoreNotifyRefreshEventBean.setResurem(true);
-                EventBus.getDefault().k(scoreNotifyRefreshEventBean);
+                EventBus.getDefault().post(scoreNotifyRefreshEventBean);
                 finish();
             }
 

@@ -464,17 +464,17 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         }
 
         @Override
-        public void onTipShown() {
-            //提示展示了
+        public void onContinuePlay() {
+            // The player view resumes play itself.
         }
 
         @Override
-        public void onTipDismissed() {
-            //提示消失了
+        public void onReplay() {
+            // The player view replays itself.
         }
 
         @Override
-        public void onTipClick(int errorCode) {
+        public void onRetryPlay(int errorCode) {
             ALiYunAiVideoPlayAct act = actRef.get();
             if (act == null) {
                 return;
@@ -500,7 +500,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         }
 
         @Override
-        public void onTipsViewBackClick() {
+        public void onBackClick() {
             ALiYunAiVideoPlayAct act = actRef.get();
             if (act == null) {
                 return;

@@ -301,7 +301,7 @@ public class MessageAiServiceAct extends BaseAppAct {
      * AppState.addressBookUser is present.
      */
     private void addUserQuestion(String text) {
-        MessageAiRootBean messageAiRootBean = createMessage(AppState.userId, 1);
+        MessageAiRootBean messageAiRootBean = createMessage(AppState.loginType, 1);
         messageAiRootBean.setContentTitle(text);
         AddressBookUserInfoDetailBean addressBookUserInfoDetailBean = AppState.addressBookUser;
         if (addressBookUserInfoDetailBean != null) {
@@ -583,14 +583,14 @@ public class MessageAiServiceAct extends BaseAppAct {
         } else {
             // With no cursor and no more data, only a toast is shown and the refresh indicator is
             // closed.
-            CustomToast.makeText(this, getString(R.string.string_no_more_data), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_no_more_data), 0, 0, 0).show();
             finishRefresh();
         }
 
     }
 
     /**
-     * type is stored as the message user id: AppState.userId for the user's own rows, 0 for AI
+     * type is stored as the message user id: AppState.loginType for the user's own rows, 0 for AI
      * rows. messageAiType is the row kind: 1 text, 2 FAQs, 3 tabs, 4 ask-more.
      */
     private MessageAiRootBean createMessage(int type, int messageAiType) {

@@ -140,16 +140,16 @@ public class MessagePushListAct extends BaseAppAct {
                 }else{
                     // A non-zero code shows the server message and leaves the current list as it
                     // was.
-                    CustomToast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
+                    CustomToast.create(this, result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             } else {
-                CustomToast.makeText(this, "请求异常", Toast.LENGTH_SHORT, 0, 0).show();
+                CustomToast.create(this, "请求异常", Toast.LENGTH_SHORT, 0, 0).show();
             }
         }, e -> {
             // A failed request keeps the old list and shows a failure toast.
             finishRefresh();
             e.printStackTrace();
-            CustomToast.makeText(this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
+            CustomToast.create(this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
         });
     }
 

@@ -187,15 +187,15 @@ public class MessagePushPicTextGroupListAct extends BaseAppAct {
                         adapter.notifyDataSetChanged();
                     }
                 }else{
-                    CustomToast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
+                    CustomToast.create(this, result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             } else {
-                CustomToast.makeText(this, "请求异常", Toast.LENGTH_SHORT, 0, 0).show();
+                CustomToast.create(this, "请求异常", Toast.LENGTH_SHORT, 0, 0).show();
             }
         }, e -> {
             onRequestFinished();
             e.printStackTrace();
-            CustomToast.makeText(this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
+            CustomToast.create(this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
         });
     }
 

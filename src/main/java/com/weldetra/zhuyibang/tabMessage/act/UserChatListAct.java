@@ -445,7 +445,7 @@ public class UserChatListAct extends BaseAppAct {
         mRlvChatMessage.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN && emotionFragment != null) {
                 EmotionKeyboard ekh = emotionFragment.keyboardHelper;
-                if (ekh != null && ekh.isEmotionOrKeyboardShown()) {
+                if (ekh != null && ekh.isEmotionOrSoftInputShown()) {
                     ekh.hideEmotionAndKeyboard();
                 }
             }

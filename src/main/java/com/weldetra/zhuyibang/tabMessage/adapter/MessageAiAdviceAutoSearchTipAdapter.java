@@ -89,7 +89,7 @@ public class MessageAiAdviceAutoSearchTipAdapter extends BaseListAdapter<Message
             String lContent = suggestionItem.getText();
             // The raw highlight value goes through SpanStringUtils before it is matched against
             // the text.
-            String lHighlightCountent = SpanStringUtils.toHighlightText(suggestionItem.getHighlight());
+            String lHighlightCountent = SpanStringUtils.extractEmphasizedText(suggestionItem.getHighlight());
             Logutils.i(MessageAiAdviceAutoSearchTipAdapter.class.getSimpleName(),"==lHighlightCountent=" + lHighlightCountent);
             // Occurrences of the highlight text inside lContent get the given colour.
             SpannableStringBuilder lSpannableStringBuilder = SpanStringUtils.highlightKeyword(lHighlightCountent,lContent,  "#1989FA");

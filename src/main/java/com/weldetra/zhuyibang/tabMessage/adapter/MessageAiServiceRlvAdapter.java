@@ -277,7 +277,7 @@ public class MessageAiServiceRlvAdapter<T> extends RecyclerView.Adapter<MessageA
                     } else {
                         //自行计算行数
                         int maxWidth = ScreenUtils.getDefaultWidth(activity) - activity.getResources().getDimensionPixelSize(R.dimen.dp_162);//获取最大宽度
-                        int lines = AlxTextView.measureTextViewLines(holder.mtvAlertContent, content, maxWidth);
+                        int lines = AlxTextView.measureLineCount(holder.mtvAlertContent, content, maxWidth);
                         Logutils.i("MessageAiServiceRlvAdapter", "==lMeasureTextViewLines==" + lines);
                         // Seven or more measured lines count as long. Both outcomes set
                         // visibility, so a recycled holder never keeps a stale state.

@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager backed by a fixed list of fragments. The page count is the list size.
  */
-public class MessageFragmentPagerAdapter extends m {
+public class MessageFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments = null;
 
@@ -26,7 +26,7 @@ public class MessageFragmentPagerAdapter extends m {
 
 	// Returns the fragment for the given page.
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

@@ -117,7 +117,7 @@ public class AiInputManageFragment extends LoadingFragment {
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setupInputLayout and setupInput use bound fields, so they must run after
         // ButterKnife.bind. setupInputLayout also reads input_type, which onCreate has already
         // filled in.
@@ -133,10 +133,10 @@ public class AiInputManageFragment extends LoadingFragment {
         mEmotionKeyboard.setContentView(inputView);
         emoticonKeyboard = mEmotionKeyboard;
         mEmotionKeyboard.bindEditText(mEtChatContent, false, true);
-        mEmotionKeyboard.bindEmotionView(mIvBtnChatFace);
+        mEmotionKeyboard.setEmotionLayoutView(mIvBtnChatFace);
         mEmotionKeyboard.setToggleImage(mIvBtnChatVoiceOrText);
         mEmotionKeyboard.setRecordVoiceButton(mBtnVoice);
-        mEmotionKeyboard.adjustSoftInputMode();
+        mEmotionKeyboard.initSoftInputMode();
         chatEmotionHelper.setInputEditText(mEtChatContent);
         return viewRoot;
     }
@@ -313,7 +313,7 @@ public class AiInputManageFragment extends LoadingFragment {
 
     private void setupInputLayout() {
         mllSoftImputContainer.setVisibility(View.VISIBLE);
-        mBtnVoice.bindFragment(this);
+        mBtnVoice.setFragment(this);
 
         // Only input_type 1 shows the menu button. Every other value hides it.
         if (input_type != 1) {
@@ -387,7 +387,7 @@ public class AiInputManageFragment extends LoadingFragment {
 
     public void showMenu() {
         // The emoji panel or keyboard is hidden before the menu event is posted.
-        if (emoticonKeyboard != null && emoticonKeyboard.isEmotionOrKeyboardShown()) {
+        if (emoticonKeyboard != null && emoticonKeyboard.isEmotionOrSoftInputShown()) {
             emoticonKeyboard.hideEmotionAndKeyboard();
         }
         MessageMenuChangeEventBean messageMenuChangeEventBean = new MessageMenuChangeEventBean();

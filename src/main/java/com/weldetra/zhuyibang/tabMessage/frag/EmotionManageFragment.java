@@ -92,7 +92,7 @@ public class EmotionManageFragment extends LoadingFragment {
      */
     private void showMenu() {
         if (keyboardHelper != null){
-            if (keyboardHelper.isEmotionOrKeyboardShown())
+            if (keyboardHelper.isEmotionOrSoftInputShown())
                 keyboardHelper.hideEmotionAndKeyboard();
         }
         MessageMenuChangeEventBean bean = new MessageMenuChangeEventBean();
@@ -219,10 +219,10 @@ public class EmotionManageFragment extends LoadingFragment {
             mEmotionKeyboard.bindEditText(mEtChatContent,false,false);
         else
             mEmotionKeyboard.bindEditText(mEtChatContent,false,true);
-        mEmotionKeyboard.bindEmotionView(mIvBtnChatFace);
+        mEmotionKeyboard.setEmotionLayoutView(mIvBtnChatFace);
         mEmotionKeyboard.setToggleImage(mIvBtnChatVoiceOrText);
         mEmotionKeyboard.setRecordVoiceButton(mBtnVoice);
-        mEmotionKeyboard.adjustSoftInputMode();
+        mEmotionKeyboard.initSoftInputMode();
         emotionHelper.setInputEditText(mEtChatContent);
 
         return view;

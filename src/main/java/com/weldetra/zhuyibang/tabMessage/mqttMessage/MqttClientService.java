@@ -315,7 +315,7 @@ public class MqttClientService extends Service {
         try {
             // liveTopic is cleared only if this call does not throw. An empty topic stops
             // reconnects and retry 28 from resubscribing and never matches in dispatchMessage.
-            mqttClient.F(liveTopic);
+            mqttClient.unsubscribe(liveTopic);
             liveTopic = "";
         } catch (Exception e) {
 
@@ -366,8 +366,8 @@ public class MqttClientService extends Service {
             // Teardown happens only while connected; a disconnected client is left as it is.
             if (mqttClient != null && mqttClient.isConnected()) {
                 mqttClient.unsubscribe(subscribeTopics);
-                mqttClient.E();
-                mqttClient.k();
+                mqttClient.unregisterResources();
+                mqttClient.close();
                 mqttClient = null;
             }
         } catch (Exception e) {
@@ -487,13 +487,13 @@ public class MqttClientService extends Service {
             // same PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, BACK_CHANNEL_ID);
-            builder.d(true);
-            builder.l(NotificationCompat.PRIORITY_MAX);
-            builder.o(1);
-            builder.p(System.currentTimeMillis());
-            builder.e(pendingIntent);
-            builder.n(null);
-            Notification notification = builder.a();
+            builder.setAutoCancel(true);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setVisibility(1);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
+            builder.setSound(null);
+            Notification notification = builder.build();
             startForeground(1001,notification);
         }
         // The system restarts the service after killing it, passing the null intent handled above.
@@ -571,7 +571,7 @@ public class MqttClientService extends Service {
                 // Holds the payload text, not the topic.
                 String lTopic = message.toString();
                 dispatchMessage(topic, lTopic);
-                Logutils.i("MqttClientService","=appAlive=="+"收到了消息："+topic+lTopic+message.c());
+                Logutils.i("MqttClientService","=appAlive=="+"收到了消息："+topic+lTopic+message.getId());
             }
 
             @Override
@@ -602,11 +602,11 @@ public class MqttClientService extends Service {
         connectOptions = new MqttConnectOptions();
         connectOptions.setUserName(mqttUsername);
         connectOptions.setPassword(mqttPassword.toCharArray());
-        connectOptions.o(false);
-        connectOptions.p(true);
-        connectOptions.q(20);
-        connectOptions.r(86400);
-        connectOptions.s(30);
+        connectOptions.setCleanSession(false);
+        connectOptions.setAutomaticReconnect(true);
+        connectOptions.setConnectionTimeout(20);
+        connectOptions.setMaxReconnectDelay(86400);
+        connectOptions.setKeepAliveInterval(30);
         //循环检测心跳
         scheduleHeartbeat();
         //连接客户端

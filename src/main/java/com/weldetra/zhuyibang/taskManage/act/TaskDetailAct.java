@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.promotion.task.PromotionTaskRepository;
 
-import framework.module.permission.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class TaskDetailAct extends BaseAppAct {
     private void hideRefreshing() {
         loading = false;
         if (mSrfPromotionTaskDetail != null) {
-            mSrfPromotionTaskDetail.w();
+            mSrfPromotionTaskDetail.finishRefresh();
         }
     }
 
@@ -156,7 +156,7 @@ public class TaskDetailAct extends BaseAppAct {
 
     private void loadBillPics(List<TaskDetailBillPicBean> ossList, String url) {
         //将二维码添加到指定位置
-        Disposable disposable = PromotionTaskRepository.composeBillPics(ossList, url)
+        Disposable disposable = PromotionTaskRepository.generateIxviVelBillPics(ossList, url)
                 .subscribe(taskDetailBillPicBeans -> {
                             dismissLoadingDialog();
                             hideRefreshing();
@@ -198,7 +198,7 @@ public class TaskDetailAct extends BaseAppAct {
             params.put("id", "" + taskId);
         }
 
-        Disposable disposable = PromotionTaskRepository.loadTaskDetail(params, new INetResultLister() {
+        Disposable disposable = PromotionTaskRepository.getTaskDetail(params, new INetResultLister() {
             @Override
             public void netSuccess(Result detailBeanResult) {
                 TaskDetailBean detailBean = (TaskDetailBean) detailBeanResult.data;
@@ -244,7 +244,7 @@ public class TaskDetailAct extends BaseAppAct {
             mRlvPromotionTaskBill.setAdapter(adapter);
             adapter.setShareClickListener(new TaskDetailBillRlvAdapter.ShareClickListener() {
                 @Override
-                public void shareClick(int position, int shareType) {
+                public void onShareClick(int position, int shareType) {
                     // Positions index billPics, the list the adapter was built with, so adapter
                     // positions and list indices match.
                     TaskDetailBillPicBean taskDetailBillPicBean = billPics.get(position);
@@ -271,7 +271,7 @@ public class TaskDetailAct extends BaseAppAct {
             });
             adapter.setPromotionClickListener(new TaskDetailBillRlvAdapter.PromotionClickListener() {
                 @Override
-                public void promotionClick(int position) {
+                public void onPromotionClick(int position) {
                     TaskDetailBillPicBean taskDetailBillPicBean = billPics.get(position);
                     if (taskDetailBillPicBean != null) {
                         String lUrl = taskDetailBillPicBean.getUrl();
@@ -303,8 +303,8 @@ public class TaskDetailAct extends BaseAppAct {
 
     private void initRefresh() {
         refreshTaskDetail();
-        mSrfPromotionTaskDetail.G(false);
-        mSrfPromotionTaskDetail.J(refreshLayout -> refreshTaskDetail());
+        mSrfPromotionTaskDetail.setEnableLoadMore(false);
+        mSrfPromotionTaskDetail.setOnRefreshListener(refreshLayout -> refreshTaskDetail());
     }
 
     private void initTitle() {

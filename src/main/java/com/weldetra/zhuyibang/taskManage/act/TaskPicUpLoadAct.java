@@ -59,7 +59,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
     MyGridView mMgvPromotionTaskPicture;
     @BindView(R.id.tv_btn_submit)
     TextView mTvBtnSubmit;
-    private f.m.a.b permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     //上传的任务的图片集合
     private List<ImagePath> imagePaths = new ArrayList<>();
     //删除的网络图片集合
@@ -102,7 +102,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
         readIntentExtras();
         initTitle();
         initAdapter();
-        permissions = new f.m.a.b(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         initTaskState();
         // The submit button stays hidden until initTaskState or a successful picture load shows
         // it.
@@ -233,9 +233,9 @@ public class TaskPicUpLoadAct extends BaseAppAct {
      * 权限校验,打开图片选择
      */
     private void checkPermissionsAndSelect() {
-        io.reactivex.disposables.Disposable disposable = permissions.n("android.permission.CAMERA",
+        io.reactivex.disposables.Disposable disposable = permissions.request("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .w(granted -> {
+                .subscribe(granted -> {
                     // The selector opens only when the callback reports true. Otherwise the tap
                     // does nothing.
                     if (granted) {

@@ -92,7 +92,7 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
 
     private void finishRefreshing() {
         if (mSflTaskList != null) {
-            mSflTaskList.r();
+            mSflTaskList.finishLoadMore();
         }
     }
 
@@ -106,7 +106,7 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
             cancelLoading();
         }
         if (mSflTaskList != null) {
-            mSflTaskList.w();
+            mSflTaskList.finishRefresh();
         }
 
     }
@@ -140,7 +140,7 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
         this.pageNum = 1;
         loading = true;
         if (mSflTaskList != null) {
-            mSflTaskList.H(false);
+            mSflTaskList.setNoMoreData(false);
         }
         requestList(pullRefresh);
     }
@@ -182,7 +182,7 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
                 // The rows already received are still shown before the end-of-data handling below.
                 onDataLoaded(pullRefresh);
                 if (mSflTaskList != null) {
-                    mSflTaskList.v();
+                    mSflTaskList.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -195,13 +195,13 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
     }
 
     private void initRefreshLayout() {
-        mSflTaskList.G(true);
+        mSflTaskList.setEnableLoadMore(true);
         // Reloads from page 1 with the loading dialog.
-        mSflTaskList.J(refreshLayout -> {
+        mSflTaskList.setOnRefreshListener(refreshLayout -> {
             loadData(false);
         });
         // Requests the next page directly, without resetting the list or setting the loading flag.
-        mSflTaskList.I(refreshLayout -> {
+        mSflTaskList.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             requestList(false);
         });

@@ -68,7 +68,7 @@ public class TaskPromotionSearchFrag extends LoadingFragment {
         this.loading = false;
         cancelLoading();
         if (mSflTaskList != null) {
-            mSflTaskList.w();
+            mSflTaskList.finishRefresh();
         }
     }
     private void readArguments() {
@@ -116,12 +116,12 @@ public class TaskPromotionSearchFrag extends LoadingFragment {
     }
 
     private void initRefreshLayout() {
-        mSflTaskList.G(true);
-        mSflTaskList.J(refreshLayout -> {
+        mSflTaskList.setEnableLoadMore(true);
+        mSflTaskList.setOnRefreshListener(refreshLayout -> {
             loadData();
         });
         // Raises pageNum and requests the next page without going through loadData.
-        mSflTaskList.I(refreshLayout -> {
+        mSflTaskList.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             requestList();
         });

@@ -54,7 +54,7 @@ import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.bean.UploadFileResultBean;
 import com.weldetra.zhuyibang.rootcommon.config.ApiUrls;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.dialog.ShareListener;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.utils.AnimationUtil;
@@ -744,25 +744,25 @@ public class StudyParkH5WebAct extends BaseAppAct {
      * 显示文件选取对话框
      */
     private void showFileChooserDialog(WebChromeClient.FileChooserParams pListener, String[] pAcceptTypes) {
-        DialogShowUtils.showAlertPhotoFileH5Dialog(StudyParkH5WebAct.this, 0.4f, 30, new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoFileH5Dialog(StudyParkH5WebAct.this, 0.4f, 30, new OptionClickCallback() {
 
             @Override
-            public void onInit() {
+            public void onCancel() {
                 cancelFileCallback();
             }
 
             @Override
-            public void onCamera() {
+            public void onFirstOption() {
                 requestFilePermissionAndChoose(2, pListener, pAcceptTypes);
             }
 
             @Override
-            public void onShow() {
+            public void onSecondOption() {
                 requestFilePermissionAndChoose(3, pListener, pAcceptTypes);
             }
 
             @Override
-            public void onDestroy() {
+            public void onFileOption() {
                 requestFilePermissionAndChoose(4, pListener, pAcceptTypes);
             }
         });
@@ -946,7 +946,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
     }
 
     private void hideLoading() {
-        mEmptyLayout.dismiss();
+        mEmptyLayout.hide();
     }
 
     private void showErrorLayout() {
@@ -1048,9 +1048,9 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
 
     private void showImageOptionsDialog(String pImageUrl) {
-        DialogShowUtils.showAlertPhotoDialog(StudyParkH5WebAct.this, 0.3f, 30, 8, 8, 8, "保存到相册", "识别图中二维码", new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoDialog(StudyParkH5WebAct.this, 0.3f, 30, 8, 8, 8, "保存到相册", "识别图中二维码", new OptionClickCallback() {
             @Override
-            public void onCamera() {
+            public void onFirstOption() {
                 permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(lGranted -> {
                     if (lGranted) {
                         if (pImageUrl.startsWith("http")) {

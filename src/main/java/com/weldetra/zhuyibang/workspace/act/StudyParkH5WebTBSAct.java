@@ -39,7 +39,7 @@ import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.config.ApiUrls;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.utils.AnimationUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
@@ -55,6 +55,7 @@ import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.rootcommon.widget.EmptyLayout;
 import com.weldetra.zhuyibang.rootcommon.widget.X5WebView;
 import com.weldetra.zhuyibang.workspace.interfaceImpl.JsInterface;
+import com.weldetra.zhuyibang.workspace.interfaceImpl.StringCallback;
 import com.weldetra.zhuyibang.zybmine.bean.UpLoadFileRefreshEventBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -475,7 +476,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     }
 
     private void hideEmptyLayout() {
-        mEmptyLayout.b();
+        mEmptyLayout.hide();
     }
 
     /**
@@ -753,9 +754,9 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         webSettings.setDatabaseEnabled(true);
         //javascript打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        jsInterface = new JsInterface(this, url, rxPermissions, new JsInterface.runJsInterface() {
+        jsInterface = new JsInterface(this, url, rxPermissions, new StringCallback() {
             @Override
-            public void runJsbridge(String bridge) {
+            public void onResult(String bridge) {
                 webView.loadUrl(bridge);
             }
         });
@@ -764,10 +765,10 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         WebViewUtils.synchronousWebCookiesSingle();
         webView.loadUrl(url);
         /*******  -----------------处理进度，控制进度加载---------------------*********/
-        webView.z.setIndeterminate(false);
-        webView.z.setVisibility(View.VISIBLE);
+        webView.progressBar.setIndeterminate(false);
+        webView.progressBar.setVisibility(View.VISIBLE);
         progressHandler = new ProgressHandler(this);
-        AnimationUtil.setAnimation(webView.z, lastProgress, currentProgress);
+        AnimationUtil.setAnimation(webView.progressBar, lastProgress, currentProgress);
         progressHandler.sendEmptyMessageDelayed(25, 100);
         lastProgress = currentProgress;
         jsInterface.setOnUrlTypeListener(new StudyParkH5WebTBSActCallback(this));
@@ -782,7 +783,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     private void showErrorView() {
         mEmptyLayout.setShowErrorImage(true);
         mEmptyLayout.setShowErrorMessageImage(false);
-        mEmptyLayout.n();
+        mEmptyLayout.showError();
     }
 
     private WebChromeClient useragent() {
@@ -932,7 +933,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 // 触发时执行的代码
                 StudyParkH5WebTBSAct lAct = activityRef.get();
                 if (lAct.currentProgress > lAct.lastProgress) {
-                    AnimationUtil.setAnimation(lAct.webView.z, lAct.lastProgress, lAct.currentProgress);
+                    AnimationUtil.setAnimation(lAct.webView.progressBar, lAct.lastProgress, lAct.currentProgress);
                     int length = lAct.currentProgress - lAct.lastProgress;
                     lAct.lastProgress = lAct.currentProgress;
                     if (!lAct.progressFinished) {
@@ -959,9 +960,9 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
      * 长按图片时弹出保存选项
      */
     private void showSaveImageDialog(String bitmapStr) {
-        DialogShowUtils.showAlertPhotoDialog(this, 0.30f,30,8,8,8,"保存到相册","识别图中二维码", new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoDialog(this, 0.30f,30,8,8,8,"保存到相册","识别图中二维码", new OptionClickCallback() {
             @Override
-            public void onConfirm() {
+            public void onFirstOption() {
                 //初始化权限权限
                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {

@@ -55,7 +55,7 @@ import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.rootcommon.config.ApiUrls;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.utils.AnimationUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.Base64CompressUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
@@ -76,6 +76,7 @@ import com.weldetra.zhuyibang.rootcommon.widget.EmptyLayout;
 import com.weldetra.zhuyibang.rootcommon.widget.LollipopFixedWebView;
 import com.weldetra.zhuyibang.videocompressor.VideoCompressor;
 import com.weldetra.zhuyibang.workspace.interfaceImpl.JsInterface;
+import com.weldetra.zhuyibang.workspace.interfaceImpl.StringCallback;
 import com.weldetra.zhuyibang.zybmine.bean.UpLoadFileRefreshEventBean;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -88,7 +89,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 
 import app.repository.WorkSpaceRepository;
 
-import util.rx.permission.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -193,7 +194,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
             loadUrlType = lIntent.getIntExtra("web_view_url_type", 0);
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            loadUrl = ApiUrls.INTERFACE_ZYB_H5_STUDY_EXAM_CLASS;
+            loadUrl = ApiUrls.uiExamStudyPrefix;
         }
         if (!TextUtils.isEmpty(AppState.userToken)) {
             Date lDate = Calendar.getInstance().getTime();
@@ -254,7 +255,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
                 break;
         }
         mLlTitleWebShareView.setVisibility(View.VISIBLE);
-        initStatusBar();
+        StatusBarUtil.StatusBarLightMode(this);
         permissionHelper = new PermissionRequest2(this);
         ShareUtils lShareUtils = new ShareUtils(this);
         //切换主题
@@ -465,9 +466,9 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         if (Build.VERSION.SDK_INT >= 21) {
             lSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        jsInterface = new JsInterface(this, loadUrl, permissionHelper, new JsInterface.ShareCallBack() {
+        jsInterface = new JsInterface(this, loadUrl, permissionHelper, new StringCallback() {
             @Override
-            public void sharePayMentSuccess(String pResult) {
+            public void onResult(String pResult) {
                 webViewCapticalMap.loadUrl(pResult);
             }
         });
@@ -706,7 +707,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
     @Override
-    public void openCamera() {
+    public void startCamera() {
         pendingAction = 1;
         Logutils.i(TAG, "====openCamera==");
         requestCameraPermissions();
@@ -751,24 +752,24 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
     private void showPhotoDialog() {
-        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, 0, 0, 0, "", "", new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, 0, 0, 0, "", "", new OptionClickCallback() {
             @Override
-            public void onHide() {
+            public void onThirdOption() {
                 openPictureSelector(3);
             }
 
             @Override
-            public void onShow() {
+            public void onSecondOption() {
                 openPictureSelector(2);
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onFirstOption() {
                 openPictureSelector(1);
             }
 
             @Override
-            public void onPause() {
+            public void onFourthOption() {
                 openPictureSelector(4);
             }
 
@@ -895,7 +896,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
 
 
     @Override
-    public void getWebHeight(final int pWebHeight) {
+    public void onHeightMeasured(final int pWebHeight) {
         Logutils.i(TAG, "==getWebHieght=pWebHeight====" + pWebHeight);
     }
 
@@ -1052,7 +1053,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
     @Override
-    public void getStepCount() {
+    public void startStepCount() {
         jsCallbackScript = "javascript:androidCallback.callBackForStepCount(\"" + StepUtils.getCurrentDaySteps() + "\")";
         if (webViewCapticalMap != null) {
             webViewCapticalMap.loadUrl(jsCallbackScript);

@@ -191,7 +191,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                 if (isNeedDissMissLoding) {
                     CustomToast.create(StudyParkSubmitWorkAct.this, getString(R.string.string_submit_success), Toast.LENGTH_SHORT, 0, 0).show();
                 }else {
-                    CustomToast.create(EasApplication.instance, "文件上传失败，请重新上传", Toast.LENGTH_SHORT, 0, 0).show();
+                    CustomToast.create(EasApplication.getInstance(), "文件上传失败，请重新上传", Toast.LENGTH_SHORT, 0, 0).show();
                 }
             }
 
@@ -381,7 +381,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
     }
 
     private void loadWorkRecord() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("workId", workId + "");
         showLoadingDialog(false, "");
         // 这里选择查询作业提交记录

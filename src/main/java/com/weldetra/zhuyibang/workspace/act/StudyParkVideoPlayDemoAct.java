@@ -282,7 +282,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
     }
 
     private void setupData() {
-        initBaseData();
+        showDefaultPopup();
     }
 
     /**
@@ -366,7 +366,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
         // With an empty URL mediaPlayer stays null and no surface callback is registered, so no
         // playback is ever attempted.
         if(TextUtils.isEmpty(pdfUrl)){
-            CustomToast.makeText(this, "视频不存在！", 0, 0, 0).show();
+            CustomToast.create(this, "视频不存在！", 0, 0, 0).show();
             return;
         }
         //// 得到SurfaceHolder对象

@@ -26,9 +26,8 @@ import com.weldetra.zhuyibang.rootcommon.act.ScanCodeV2Act;
 import com.weldetra.zhuyibang.rootcommon.bean.DownLoadFileBean;
 import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.dialog.LocationListener;
-import com.weldetra.zhuyibang.rootcommon.dialog.ShareUtils2;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.FileRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.LoginRepository;
@@ -74,9 +73,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentPoi;
 
-import app.net.service.download.api.DownloadApi;
-import app.net.service.image.api.ImageApi;
-import app.net.service.upload.api.UploadApi;
+import app.message.repository.HtmlDownLoadRepository;
+import app.promotion.task.PromotionTaskRepository;
+import app.repository.WorkSpaceRepository;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -733,35 +732,29 @@ public class JsInterface implements LocationListener {
         String lString2 = mContext.getString(R.string.string_select_from_camera);//从相机选取
         String lString3 = mContext.getString(R.string.string_take_video);//视频拍摄
         String lString4 = "";
-        DialogShowUtils.showAlertPhotoFileDialog(mContext, 0.3f, 30, visImg, visVideo, visSelPic, vivVideoSel, visSelFile, "", lString3, lString2, lString4, new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoFileDialog(mContext, 0.3f, 30, visImg, visVideo, visSelPic, vivVideoSel, visSelFile, "", lString3, lString2, lString4, new OptionClickCallback() {
             @Override
-            public void onDestroy() {
+            public void onThirdOption() {
                 openSelectPicCamera(3, maxRecordTime, multipleImageCount);
             }
 
             @Override
-            public void onSelect() {
+            public void onFirstOption() {
                 openSelectPicCamera(1, maxRecordTime, multipleImageCount);
             }
 
             @Override
-            public void onInit() {
-                ShareUtils2.open(this);
-
-            }
-
-            @Override
-            public void onPause() {
+            public void onFourthOption() {
                 openSelectPicCamera(4, maxRecordTime, multipleImageCount);
             }
 
             @Override
-            public void onHide() {
+            public void onSecondOption() {
                 openSelectPicCamera(2, maxRecordTime, multipleImageCount);
             }
 
             @Override
-            public void onShow() {
+            public void onFileOption() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("mine_set_frag_type", 3);
                 bundle.putInt("mine_set_file_count", fileMultipleCount);
@@ -1032,7 +1025,7 @@ public class JsInterface implements LocationListener {
         File lBillPicFilePath = SDCardHelper.getBillPicFilePath();
         mContext.showLoadingDialog(false, "");
         if (lBillPicFilePath != null && pBitmap != null) {
-            ImageApi.saveBitmapToSdCard(pBitmap, lBillPicFilePath.getAbsolutePath(), new INetResultLister() {
+            PromotionTaskRepository.saveBitmapToSdCard(pBitmap, lBillPicFilePath.getAbsolutePath(), new INetResultLister() {
                 @Override
                 public void netSuccess(Result pS) {
                     CustomToast.makeTextWithDuration(mContext.getString(R.string.string_h5_save_success), 1).show();
@@ -1099,38 +1092,18 @@ public class JsInterface implements LocationListener {
         int lFouthVis = View.GONE;
         String lString1 = mContext.getString(R.string.string_save_gallery);
         String lString2 = mContext.getString(R.string.string_discern_pic_code);
-        DialogShowUtils.showAlertPhotoDialog(mContext, 0.3f, 30, lRecordVisible, lTopVis, lFouthVis, lString1, lString2, new LifecycleCallback() {
+        DialogShowUtils.showAlertPhotoDialog(mContext, 0.3f, 30, lRecordVisible, lTopVis, lFouthVis, lString1, lString2, new OptionClickCallback() {
 
 
             @Override
-            public void onSelect() {
+            public void onFirstOption() {
                 requestCameraPermission(pCurrentBitMap, "", 1);
             }
 
             @Override
-            public void onDestroy() {
+            public void onSecondOption() {
                 //点击识别二维码
                 ScanCodeUtils.getInstance().getScanResultCheckUseful(pResult, mContext, true, mNativeToJsCallBackListener);
-            }
-
-            @Override
-            public void onInit() {
-                ShareUtils2.open(this);
-            }
-
-            @Override
-            public void onShow() {
-                ShareUtils2.close(this);
-            }
-
-            @Override
-            public void onHide() {
-                ShareUtils2.stop(this);
-            }
-
-            @Override
-            public void onPause() {
-                ShareUtils2.start(this);
             }
         });
 
@@ -1437,7 +1410,7 @@ public class JsInterface implements LocationListener {
         try {
             RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(lBoxblur)
-                    .k(lObserver);
+                    .subscribe(lObserver);
         } catch (Exception pE) {
             Logutils.i(TAG, "==lBoxblur=pE==" + pE);
             if (mPicList.size() > 0) {
@@ -1464,7 +1437,7 @@ public class JsInterface implements LocationListener {
 
         Map<String, String> lMap = new HashMap<>();
         lMap.put("isOpen", TextUtils.isEmpty(mIsPublic) ? "false" : mIsPublic);
-        io.reactivex.disposables.Disposable disposable = UploadApi.uploadSplitFiles(lMap, imagePath2FileList, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = WorkSpaceRepository.uploadSplitFiles(lMap, imagePath2FileList, new INetResultLister() {
             @Override
             public void currentProgress(long pCurr) {
 
@@ -1528,7 +1501,7 @@ public class JsInterface implements LocationListener {
             }
             mContext.showProgressDialog(false, EasApplication.appContext.getString(R.string.string_file_downloading));
 
-            DownloadApi.downloadFile(lOtherAppFileCachePath, fileUrl, fileName, new io.reactivex.Observer<DownLoadFileBean>() {
+            HtmlDownLoadRepository.downloadFile(lOtherAppFileCachePath, fileUrl, fileName, new io.reactivex.Observer<DownLoadFileBean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable d) {
 

@@ -31,7 +31,7 @@ import com.weldetra.zhuyibang.rootcommon.act.ImagePathAct;
 import com.weldetra.zhuyibang.rootcommon.adapter.GvPicDeleteAdapter;
 import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.listener.OnAlertDialogListener;
+import com.weldetra.zhuyibang.rootcommon.dialog.ErrorCallback;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.ImageSelectUtils;
@@ -132,7 +132,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
      * onDestroy and no callback reaches a destroyed activity.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private f.m.a.b rxPermissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     /**
      * Starts the screen with no extras; module and contact data are gathered on the screen itself.
@@ -155,7 +155,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
         initPicGrid();
         //初始化标签布局
         initLabelLayout();
-        rxPermissions = new f.m.a.b(this);
+        rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
 
         //注册EventBus
         EventBus.getDefault().register(this);
@@ -483,9 +483,9 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
      */
     private void checkPermissionAndPick(){
 
-        Disposable requestDisposable = rxPermissions.n(Manifest.permission.CAMERA,
+        Disposable requestDisposable = rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).w(granted -> {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 //打开相册或者照相机
                 openPicSelect();
@@ -656,7 +656,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
         DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_give_up_edit),
                 "", 0.4f, 66,
                 8,
-                new OnAlertDialogListener() {
+                new ErrorCallback() {
                     @Override
                     public void onConfirm() {
                         AddAdviceAndSuggestionAct.this.finish();

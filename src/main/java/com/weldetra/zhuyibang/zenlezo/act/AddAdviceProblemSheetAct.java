@@ -118,7 +118,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
     private List<ImagePath> imagePaths = new ArrayList<ImagePath>();
     public List<LocalMedia> localMediaList = new ArrayList<>();
     private List<AdviceCategoryLableBean> categoryLabels = new ArrayList<>();
-    private f.m.a.b permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private CompositeDisposable disposables = new CompositeDisposable();
     private int selectedModuleId;
 
@@ -145,8 +145,8 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
         initView();
         initPicGv();
         initCategoryLabels();
-        permissions = new f.m.a.b(AddAdviceProblemSheetAct.this);
-        EventBus.c().o(this);
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(AddAdviceProblemSheetAct.this);
+        EventBus.getDefault().register(this);
         showDefaultPopup();
     }
 
@@ -259,7 +259,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
 
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -375,7 +375,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
             labelAdapter = new LabelFlowAdapter(categoryLabels, this);
             mTflCategoryLabels.setAdapter(labelAdapter);
         }
-        labelAdapter.e();
+        labelAdapter.notifyDataChanged();
     }
 
 
@@ -497,23 +497,23 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
                 dismissLoadingDialog();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * 申请相机和存储权限，通过后打开图片选择
      */
     private void requestPermissions() {
-        Disposable disposable = permissions.n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Disposable disposable = permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).w(granted -> {
+        ).subscribe(granted -> {
             // On denial nothing happens and no message is shown; the picker opens only when all
             // three permissions are granted.
             if (granted) {
                 openPicSelector();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -97,7 +97,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
     /************* RLV **********************************/
     private List<CommonResultInterface> traceList = new ArrayList<>();
     private AdviceSheetHistoryRecordDetailRlvAdapter adapter;
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Callers pass the sheet id under advice_feed_back_history_id. A null bundle is allowed and
@@ -209,7 +209,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
         map.put("editor", "" + AppState.loginType);
 
         showLoadingDialog(false,getString(R.string.string_loading));
-        io.reactivex.disposables.b disposable
+        io.reactivex.disposables.Disposable disposable
                 = ZenleZoRepository.submitAdvice(map, new INetResultLister() {
             @Override
             public void netError(Throwable e, String message, int code) {
@@ -221,7 +221,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
                 loadFeedBackDetail();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void showCloseConfirmDialog() {
@@ -241,7 +241,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
         loading = false;
         dismissLoadingDialog();
         if (mSrfAdviceSheetDetail != null) {
-            mSrfAdviceSheetDetail.w();
+            mSrfAdviceSheetDetail.finishRefresh();
         }
     }
 
@@ -253,7 +253,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
             return;
         }
         loading = true;
-        io.reactivex.disposables.b disposable = ZenleZoRepository.getFeedBackHistoryDetail(adviceHistoryId, new INetResultLister() {
+        io.reactivex.disposables.Disposable disposable = ZenleZoRepository.getFeedBackHistoryDetail(adviceHistoryId, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 finishRefresh();
@@ -271,7 +271,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
                 finishRefresh();
             }
         });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
     private void readIntentId() {
         Intent intent = getIntent();
@@ -284,8 +284,8 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
         showLoadingDialog(false,"");
         loadFeedBackDetail();
 
-        mSrfAdviceSheetDetail.G(false);
-        mSrfAdviceSheetDetail.J(refreshLayout -> loadFeedBackDetail());
+        mSrfAdviceSheetDetail.setEnableLoadMore(false);
+        mSrfAdviceSheetDetail.setOnRefreshListener(refreshLayout -> loadFeedBackDetail());
     }
 
     private void initRecyclerView() {

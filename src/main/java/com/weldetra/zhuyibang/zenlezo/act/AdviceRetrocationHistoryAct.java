@@ -27,11 +27,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * <p>建议反馈-历史记录</p>
@@ -111,14 +111,14 @@ public class AdviceRetrocationHistoryAct extends BaseAppAct{
             mFragmentInfos.add(bean);
         }
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return mFragmentInfos == null ? 0 : mFragmentInfos.size();
             }
 
             @Override
-            public d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color_black));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.color_blue_select));
@@ -139,10 +139,10 @@ public class AdviceRetrocationHistoryAct extends BaseAppAct{
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b.a(context,20.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,20.0));
                 indicator.setColors(getResources().getColor(R.color.color_blue_select));
                 return indicator;
             }
@@ -156,10 +156,10 @@ public class AdviceRetrocationHistoryAct extends BaseAppAct{
         titleContainer.setDividerDrawable(new ColorDrawable(){
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.g.b.a(AdviceRetrocationHistoryAct.this,20.0);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(AdviceRetrocationHistoryAct.this,20.0);
             }
         });
-        e_2.a(mIndicatorAdviceHistory,mVpAdviceHistory);
+        ViewPagerHelper.bind(mIndicatorAdviceHistory,mVpAdviceHistory);
 
         // The adapter and the page listener are created only once. On a later call only
         // notifyDataSetChanged runs, so no second listener is added.

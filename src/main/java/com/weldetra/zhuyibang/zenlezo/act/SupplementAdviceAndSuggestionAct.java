@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayout.OnTagClickListener {
 
     //私有变量------------------------------------------------------------------------------------------------
-    private f.m.a.b permissionRequester; //权限请求
+    private com.tbruyelle.rxpermissions2.RxPermissions permissionRequester; //权限请求
     private int adviceModulsId;
     private GvPicDeleteAdapter picAdapter;
     private LabelFlowAdapter labelAdapter;
@@ -137,7 +137,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
         this.fillUserInfo();
         this.setupPicGrid();
         this.setupLabelFlowLayout();
-        this.permissionRequester = new f.m.a.b(this);
+        this.permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // Registration lets the module choice made in AdviceAndSuggestionModulesSelectAct reach
         // onEvent on the main thread.
         EventBus.getDefault().register(this);
@@ -411,10 +411,10 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
         // The picker opens only when the callback reports granted as true; otherwise nothing
         // happens. The subscription is kept in disposables so onDestroy disposes it.
         Disposable lDisposable = this.permissionRequester
-                .n(Manifest.permission.CAMERA,
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .w(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         this.openPicPicker();//打开图片选择器
                     }

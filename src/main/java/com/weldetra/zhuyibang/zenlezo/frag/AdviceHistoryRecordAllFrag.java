@@ -141,7 +141,7 @@ public class AdviceHistoryRecordAllFrag extends LoadingFragment {
         loading = false;
         cancelLoading();
         if (mSrfAdviceSubModuls != null) {
-            mSrfAdviceSubModuls.w();
+            mSrfAdviceSubModuls.finishRefresh();
         }
     }
 
@@ -153,8 +153,8 @@ public class AdviceHistoryRecordAllFrag extends LoadingFragment {
     }
 
     private void setupRefresh() {
-        mSrfAdviceSubModuls.G(false);
-        mSrfAdviceSubModuls.J(refreshLayout -> {
+        mSrfAdviceSubModuls.setEnableLoadMore(false);
+        mSrfAdviceSubModuls.setOnRefreshListener(refreshLayout -> {
             loadHistory();
         });
     }
@@ -254,7 +254,7 @@ public class AdviceHistoryRecordAllFrag extends LoadingFragment {
             // ignore it.
             if (pageType == feedBackType) {
                 if (mSrfAdviceSubModuls != null){
-                    mSrfAdviceSubModuls.p();
+                    mSrfAdviceSubModuls.autoRefresh();
                 }
             }
         }

@@ -159,16 +159,16 @@ public class AdviceModulsCommonFrag extends LoadingFragment {
             }
             subBeans.add(modulsSubBean);
         }
-        mSrfAdviceSubModuls.w();
+        mSrfAdviceSubModuls.finishRefresh();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     private void setupRefresh() {
-        mSrfAdviceSubModuls.p();
-        mSrfAdviceSubModuls.G(false);
-        mSrfAdviceSubModuls.J(refreshLayout -> {
+        mSrfAdviceSubModuls.autoRefresh();
+        mSrfAdviceSubModuls.setEnableLoadMore(false);
+        mSrfAdviceSubModuls.setOnRefreshListener(refreshLayout -> {
             buildSubTypes();
         });
     }
@@ -218,7 +218,7 @@ public class AdviceModulsCommonFrag extends LoadingFragment {
             rootModulsId = modulsEventBean.getAdviceModulsId();
             rootTitle = modulsEventBean.getModulsRootTitle();
             if (mSrfAdviceSubModuls != null) {
-                mSrfAdviceSubModuls.p();
+                mSrfAdviceSubModuls.autoRefresh();
             }
         }
     }

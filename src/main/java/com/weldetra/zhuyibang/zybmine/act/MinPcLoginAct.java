@@ -70,7 +70,7 @@ public class MinPcLoginAct extends BaseAppAct {
         mTvBtnTitleBarRight.setText(R.string.string_closed);
         // Pick the PC login address for the current environment
         if (AppState.isBound) {
-            if (AppState.useDevUrl) {
+            if (AppState.hasSession) {
                 mTvBtnPcLoginUrl.setText(UrlConfig.devBaseUrl);
             } else {
                 mTvBtnPcLoginUrl.setText(UrlConfig.webBaseUrl);

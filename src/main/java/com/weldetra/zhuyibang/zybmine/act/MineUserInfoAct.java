@@ -24,7 +24,7 @@ import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.act.ImagePathAct;
 import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.dialog.LifecycleCallback;
+import com.weldetra.zhuyibang.rootcommon.dialog.OptionClickCallback;
 import com.weldetra.zhuyibang.rootcommon.utils.DialogShowUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.GlideEngine;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
@@ -43,7 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.addressbook.repository.AddressBookRepository;
 import app.repository.account.MineRepository;
-import app.permission.rx.PermissionRequest2;
+import app.permission.request.PermissionRequest2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -293,14 +293,14 @@ public class MineUserInfoAct extends BaseAppAct {
                 8,
                 "",
                 "",
-                new LifecycleCallback() {
+                new OptionClickCallback() {
             @Override
-            public void onChooseFromAlbum() {
+            public void onSecondOption() {
                 requestPermission(false);
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onFirstOption() {
                 requestPermission(true);
             }
         });

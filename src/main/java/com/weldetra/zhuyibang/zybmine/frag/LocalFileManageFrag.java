@@ -67,7 +67,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
         DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, 8, cancelText, confirmText,
                 new ErrorCallback() {
                     @Override
-                    public void sure() {
+                    public void onConfirm() {
                         //删除选择要删除的文件
                         deleteSelectedFiles();
                     }
@@ -85,7 +85,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
         DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, 8, cancelText, confirmText,
                 new ErrorCallback() {
                     @Override
-                    public void sure() {
+                    public void onConfirm() {
                         // The result of the delete is not checked. The list is simply re-read, and
                         // a file that survived shows up again.
                         FileUtils.deleteFile(filePath);
@@ -239,7 +239,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
             // In multi-select mode a tap only refreshes the selection state and never opens the
             // file.
             if (multiSelectMode) {
-                selectUpdateState();
+                updateSelectionState();
                 return;
             }
             FileBean bean = allFiles.get(position);
@@ -255,10 +255,10 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
                     bundle.putString("study_park_pdf_url", bean.getFilePath());
                     TBSOfficeViewAct.start(getActivity(), bundle);
                 } else {
-                    CustomToast.makeText(R.string.string_file_error_open_and_wps).show();
+                    CustomToast.makeText(getString(R.string.string_file_error_open_and_wps)).show();
                 }
             } else {
-                CustomToast.makeText(R.string.string_file_error_open_and_wps).show();
+                CustomToast.makeText(getString(R.string.string_file_error_open_and_wps)).show();
             }
         });
 
@@ -279,7 +279,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
                 toggleManageMode();
                 break;
             // Deleting always asks for confirmation first. The delete runs only from the dialog's
-            // sure() callback.
+            // onConfirm callback.
             case R.id.tv_btn_confirm:
                 //显示删除文件的确定对话框
                 confirmDeleteSelected();

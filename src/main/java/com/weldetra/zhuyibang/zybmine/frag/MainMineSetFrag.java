@@ -197,7 +197,7 @@ public class MainMineSetFrag extends LoadingFragment {
         // Cookies are cleared and the language map is reloaded on both success and failure. The
         // toast appears only when the result code is 0.
         showLoading(false, "");
-        Disposable disposable = MineRepository.getInstance().clearCache(result -> {
+        Disposable disposable = MineRepository.clearCache().subscribe(result -> {
             WebViewUtils.clearAllCookie();
             cancelLoading();
             if (result.code == 0) {

@@ -58,7 +58,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder
     /**
      * 获取view
      */
-    public View getView(int viewId) {
+    public <V extends View> V getView(int viewId) {
         return findView(viewId);
     }
 

@@ -1,0 +1,71 @@
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Stand-in for BGAQRCode's QRCodeEncoder (cn.bingoogolapple:bga-qrcode-zxing, not served on
+ * Maven Central): encodes text as a QR code bitmap with ZXing, with an optional logo drawn in
+ * the middle. Runs synchronously; returns null when the text cannot be encoded.
+ */
+public final class QRCodeEncoder {
+    private QRCodeEncoder() {
+    }
+
+    public static Bitmap syncEncodeQRCode(String content, int size) {
+        return syncEncodeQRCode(content, size, Color.BLACK, Color.WHITE, null);
+    }
+
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor) {
+        return syncEncodeQRCode(content, size, foregroundColor, Color.WHITE, null);
+    }
+
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, Bitmap logo) {
+        return syncEncodeQRCode(content, size, foregroundColor, Color.WHITE, logo);
+    }
+
+    public static Bitmap syncEncodeQRCode(String content, int size, int foregroundColor, int backgroundColor, Bitmap logo) {
+        try {
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MARGIN, 0);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    pixels[y * size + x] = matrix.get(x, y) ? foregroundColor : backgroundColor;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+            return addLogoToQRCode(bitmap, logo);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Bitmap addLogoToQRCode(Bitmap src, Bitmap logo) {
+        if (src == null || logo == null || logo.getWidth() == 0 || logo.getHeight() == 0) {
+            return src;
+        }
+        int size = src.getWidth();
+        int logoSize = size / 5;
+        int left = (size - logoSize) / 2;
+        Bitmap out = src.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(out);
+        canvas.drawBitmap(logo, null, new Rect(left, left, left + logoSize, left + logoSize), null);
+        return out;
+    }
+}

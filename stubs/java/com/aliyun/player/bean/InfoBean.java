@@ -1,0 +1,32 @@
+package com.aliyun.player.bean;
+
+/** Stand-in for the Aliyun player SDK: one piece of information, e.g. the current position in ms. */
+public class InfoBean {
+    private InfoCode mCode = InfoCode.Unknown;
+    private long mExtraValue;
+    private String mExtraMsg;
+
+    public InfoCode getCode() {
+        return mCode;
+    }
+
+    public void setCode(InfoCode code) {
+        mCode = code;
+    }
+
+    public long getExtraValue() {
+        return mExtraValue;
+    }
+
+    public void setExtraValue(long extraValue) {
+        mExtraValue = extraValue;
+    }
+
+    public String getExtraMsg() {
+        return mExtraMsg;
+    }
+
+    public void setExtraMsg(String extraMsg) {
+        mExtraMsg = extraMsg;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tencent.tencentmap.mapsdk.maps;
+
+import android.location.Location;
+
+/** Stand-in for the Tencent map SDK: feeds the map's own-location layer. */
+public interface LocationSource {
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}
