@@ -80,7 +80,7 @@ public class StepSportRepository extends ApiClient {
                 //每天步数数据
                 final RealmResults<EveryStepsRealmBean> lEveryStepsRealmBeans = lRealmQuery.findAll();
                 lRealm.beginTransaction();
-                lResult = lEveryStepsRealmBeans.b();
+                lResult = lEveryStepsRealmBeans.deleteAllFromRealm();
                 lRealm.commitTransaction();
                 lRealm.close();
                 emitter.onNext(lResult);

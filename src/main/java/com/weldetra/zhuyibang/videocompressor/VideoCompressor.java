@@ -184,11 +184,12 @@ public class VideoCompressor {
     }
 
     /**
-     * Copies the three YUV 4:2:0 planes, whatever the row and pixel strides of either side.
+     * Copies the three YUV 4:2:0 planes, whatever the row and pixel strides of either side; a
+     * decoder frame padded beyond the encoder's size is cut to it.
      */
     private static void copyImage(Image src, Image dst) {
-        int width = src.getWidth();
-        int height = src.getHeight();
+        int width = Math.min(src.getWidth(), dst.getWidth());
+        int height = Math.min(src.getHeight(), dst.getHeight());
         Image.Plane[] from = src.getPlanes();
         Image.Plane[] to = dst.getPlanes();
         for (int p = 0; p < 3; p++) {

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.frag.AddressBookDepartmnetListFrag;
 import com.weldetra.zhuyibang.addressbook.frag.AddressBookSearchListFrag;
 import com.weldetra.zhuyibang.addressbook.frag.AddressBookStarUserInfoListFrag;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
@@ -19,8 +18,8 @@ import com.weldetra.zhuyibang.rootcommon.utils.ActivityUtils;
 
 /**
  * Hosts the address-book fragments in fl_address_book_content: frag type 1 opens the contact
- * search, 2 a department list and 3 the starred contacts. Fragments opened from there are stacked
- * on top with addFragment and take themselves off with removeFragment.
+ * search and 3 the starred contacts of the department passed in. Fragments opened from there are
+ * stacked on top with addFragment and take themselves off with removeFragment.
  */
 public class AddressBookDepartmentAct extends BaseAppAct {
     @BindView(R.id.fl_address_book_content)
@@ -47,11 +46,6 @@ public class AddressBookDepartmentAct extends BaseAppAct {
         if (type == 1) {
             bundle.putInt("address_book_search_type", 1);
             frag = AddressBookSearchListFrag.newInstance(bundle);
-        } else if (type == 2) {
-            bundle.putInt("address_book_department_id", departmentId);
-            bundle.putString("address_book_department_name", extras.getString("address_book_department_name"));
-            bundle.putInt("address_book_department_close_type", 1);
-            frag = AddressBookDepartmnetListFrag.newInstance(bundle);
         } else if (type == 3) {
             bundle.putInt("address_book_department_id", departmentId);
             frag = AddressBookStarUserInfoListFrag.newInstance(bundle);

@@ -2,6 +2,7 @@ package com.weldetra.zhuyibang.addressbook.bean;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_weldetra_zhuyibang_addressbook_bean_AddressBookDepartmentCacheBeanRealmProxyInterface;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 public class AddressBookDepartmentCacheBean extends RealmObject implements com_weldetra_zhuyibang_addressbook_bean_AddressBookDepartmentCacheBeanRealmProxyInterface {
     //部门ID
+    @PrimaryKey
     private int id;
     //部门级别
     private int deptLevel;

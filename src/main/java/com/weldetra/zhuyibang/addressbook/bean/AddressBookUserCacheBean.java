@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import io.realm.com_weldetra_zhuyibang_addressbook_bean_AddressBookUserCacheBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Description: 通讯录人员的缓存信息
@@ -25,6 +26,7 @@ public class AddressBookUserCacheBean extends RealmObject implements com_weldetr
     private String name;
     private String phone;
     private String positionName;
+    @PrimaryKey
     private int userId;
     private String username;
     

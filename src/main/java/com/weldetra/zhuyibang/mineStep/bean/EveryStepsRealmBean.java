@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.mineStep.bean;
 import io.realm.com_weldetra_zhuyibang_mineStep_bean_EveryStepsRealmBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored step record for one day. Every public getter and setter goes through the matching
@@ -22,6 +23,7 @@ public class EveryStepsRealmBean extends RealmObject implements com_weldetra_zhu
     private boolean isUploadServicePrd;
 
     //当天日期
+    @PrimaryKey
     private String sportDate;
     private int startSteps;
     private long upLoadStepsTime;

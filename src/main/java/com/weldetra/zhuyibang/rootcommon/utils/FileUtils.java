@@ -1,6 +1,5 @@
 package com.weldetra.zhuyibang.rootcommon.utils;
 
-import androidx.documentfile.provider.DocumentFile;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -22,6 +21,7 @@ import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;

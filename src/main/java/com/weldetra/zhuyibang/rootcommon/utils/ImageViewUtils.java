@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,8 +65,8 @@ public class ImageViewUtils {
      */
     public static void setGlideUrlImageCircleBoder(String url, ImageView imageView, int placeholder, int borderDp, int borderColor) {
         int border = DensityUtil.dip2px(imageView.getContext(), borderDp);
-        android.graphics.drawable.GradientDrawable ring = new android.graphics.drawable.GradientDrawable();
-        ring.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+        GradientDrawable ring = new GradientDrawable();
+        ring.setShape(GradientDrawable.OVAL);
         ring.setColor(ContextCompat.getColor(imageView.getContext(), borderColor));
         imageView.setBackground(ring);
         imageView.setPadding(border, border, border, border);

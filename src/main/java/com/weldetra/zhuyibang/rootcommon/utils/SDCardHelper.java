@@ -1,6 +1,5 @@
 package com.weldetra.zhuyibang.rootcommon.utils;
 
-import org.apache.commons.io.IOUtils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,6 +13,7 @@ import android.text.TextUtils;
 import com.weldetra.zhuyibang.netmanagerutils.utils.CommonUtil;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
+import org.apache.commons.io.IOUtils;
 
 
 import java.io.BufferedInputStream;

@@ -1,0 +1,29 @@
+package com.android.dingtalk.share.ddsharemodule.message;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/** Stand-in for the DingTalk share SDK: a shared image, given as bitmap data, a path or a url. */
+public class DDImageMessage implements IMediaObject {
+    public byte[] mImageData;
+    public String mImagePath;
+    public String mImageUrl;
+
+    public DDImageMessage() {
+    }
+
+    public DDImageMessage(Bitmap bitmap) {
+        if (bitmap != null) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            mImageData = out.toByteArray();
+        }
+    }
+
+    @Override
+    public boolean checkArgs() {
+        return (mImageData != null && mImageData.length > 0) || (mImagePath != null && !mImagePath.isEmpty())
+                || (mImageUrl != null && !mImageUrl.isEmpty());
+    }
+}
