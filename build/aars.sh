@@ -17,7 +17,9 @@ for a in "$B"/aar-dl/*.aar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d "$B/classes" -x 'META-INF/*' 2>/dev/null || true
   done
   if [ -d "$d/res" ]; then
-    find "$d/res" -name '*.xml' -exec sed -i '/android:lStar/d' {} +
+    # framework-res (API 29) lacks android:lStar, and this aapt reads no <id> tag
+    find "$d/res" -name '*.xml' -exec sed -i -e '/android:lStar/d' \
+      -e 's#<id name="\([^"]*\)"[^>]*/>#<item type="id" name="\1"/>#g' {} +
     res+=(-S "$d/res")
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" 2>/dev/null | head -1)

@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.telteZa.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -31,11 +32,14 @@ import com.weldetra.zhuyibang.telteZa.interfaces.Theme;
 import com.weldetra.zhuyibang.telteZa.widget.tipsview.TipsView;
 import com.weldetra.zhuyibang.telteZa.widget.tipsview.TipsViewBackCallback;
 
+import telteza.overlay.BrightnessDialog;
+
 /**
  * Aliyun video player view of the AI and replay screens: a surface driven by an AliPlayer, a top
  * bar (back, title), a bottom bar (play/pause, full screen), a loading indicator and the tips
  * for errors and the end of play. A tap shows or hides the bars; a vertical swipe on the left
- * half changes the brightness. Player state values are the IPlayer ones (3 = started).
+ * half changes the brightness, shown in a BrightnessDialog. Player state values are the IPlayer
+ * ones (3 = started).
  */
 public class AliyunVodPlayerView extends FrameLayout {
 
@@ -104,6 +108,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private PlayBackListenerApi playBackListener;
     private TipsView.TipClickListenerApi tipClickListener;
     private ConnectivityManager.NetworkCallback networkCallback;
+    private BrightnessDialog brightnessDialog;
 
     public AliyunVodPlayerView(Context context) {
         this(context, null);
@@ -259,11 +264,18 @@ public class AliyunVodPlayerView extends FrameLayout {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (e1 == null || e1.getX() > getWidth() / 2f || Math.abs(distanceY) < Math.abs(distanceX)) {
+                if (e1 == null || e1.getX() > getWidth() / 2f || Math.abs(distanceY) < Math.abs(distanceX)
+                        || !(getContext() instanceof Activity)) {
                     return false;
                 }
-                int change = (int) (distanceY * 100 / Math.max(getHeight(), 1));
-                int brightness = Math.max(0, Math.min(100, screenBrightness + change));
+                if (brightnessDialog == null) {
+                    brightnessDialog = new BrightnessDialog((Activity) getContext(), screenBrightness);
+                    brightnessDialog.setScreenMode(screenMode);
+                    brightnessDialog.showNearView(AliyunVodPlayerView.this);
+                }
+                int py = (int) ((e2.getY() - e1.getY()) * 100 / Math.max(getHeight(), 1));
+                int brightness = brightnessDialog.computeBrightness(py);
+                brightnessDialog.updatePercent(brightness);
                 if (brightness != screenBrightness && screenBrightnessListener != null) {
                     screenBrightnessListener.onScreenBrightnessChanged(brightness);
                 }
@@ -273,8 +285,15 @@ public class AliyunVodPlayerView extends FrameLayout {
         });
         surfaceView.setOnTouchListener((v, event) -> {
             boolean handled = detector.onTouchEvent(event);
-            if (event.getAction() == MotionEvent.ACTION_UP && videoScreenTouchListener != null) {
-                videoScreenTouchListener.onVideoScreenTouch();
+            int action = event.getAction();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                if (brightnessDialog != null) {
+                    brightnessDialog.dismiss();
+                    brightnessDialog = null;
+                }
+                if (action == MotionEvent.ACTION_UP && videoScreenTouchListener != null) {
+                    videoScreenTouchListener.onVideoScreenTouch();
+                }
             }
             return handled;
         });
