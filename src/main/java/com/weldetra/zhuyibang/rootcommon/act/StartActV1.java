@@ -258,7 +258,7 @@ public class StartActV1 extends AppCompatActivity {
             mTvBtnQuickExperienceShow.setVisibility(View.GONE);
         }
         /***查找存储的URL*/
-        String currentDomainUrl = SpfHelp.getStringFormSpf("file_install_app", "key_current_domian_url", UrlConfig.prodWebUrl);
+        String currentDomainUrl = SpfHelp.getStringFormSpf("file_url_info", "key_current_domian_url", UrlConfig.prodWebUrl);
         if (!TextUtils.isEmpty(currentDomainUrl) && currentDomainUrl.contains(UrlConfig.devAppId)) {
             AppState.hasSession = true;
             UrlConfig.prodWebUrl = UrlConfig.devBaseUrl;
