@@ -64,7 +64,14 @@ public class StubServer {
             ContactsRoutes::new,
             WorkspaceRoutes::new,
             MessagesRoutes::new,
-            MineRoutes::new);
+            MineRoutes::new,
+            SystemRoutes::new,
+            AttendanceRoutes::new,
+            LiveRoutes::new,
+            FeedbackRoutes::new,
+            ScoreRoutes::new,
+            KnowledgeRoutes::new,
+            TaskRoutes::new);
 
     static {
         // the placeholder images are drawn without a display
@@ -494,6 +501,24 @@ public class StubServer {
             }
         } else if (type == null || type.contains("x-www-form-urlencoded")) {
             decodePairs(text, call.params);
+        } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
+            readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), call.params);
+        }
+    }
+
+    /** A multipart body: text fields as params; file fields as their file names, joined by ','. */
+    private static void readParts(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            String value = new String(part.substring(split + 4, Math.max(split + 4, part.length() - 2))
+                    .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String key = new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            into.merge(key, file.find() ? file.group(1) : value, (a, b) -> a + "," + b);
         }
     }
 
