@@ -71,7 +71,8 @@ public class StubServer {
             FeedbackRoutes::new,
             ScoreRoutes::new,
             KnowledgeRoutes::new,
-            TaskRoutes::new);
+            TaskRoutes::new,
+            FilesRoutes::new);
 
     static {
         // the placeholder images are drawn without a display
@@ -106,6 +107,8 @@ public class StubServer {
         final HttpExchange exchange;
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
+        /** The file fields of a multipart body: field name -> each file's bytes, in order. */
+        public final Map<String, List<byte[]>> files = new LinkedHashMap<>();
         public Session session;
 
         Call(HttpExchange exchange, String path) {
@@ -502,12 +505,12 @@ public class StubServer {
         } else if (type == null || type.contains("x-www-form-urlencoded")) {
             decodePairs(text, call.params);
         } else if (type.contains("multipart/form-data") && type.contains("boundary=")) {
-            readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), call.params);
+            readParts(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), call);
         }
     }
 
     /** A multipart body: text fields as params; file fields as their file names, joined by ','. */
-    private static void readParts(String body, String boundary, Map<String, String> into) {
+    private static void readParts(String body, String boundary, Call call) {
         for (String part : body.split("--" + boundary.replace("\"", ""))) {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
@@ -515,10 +518,15 @@ public class StubServer {
                 continue;
             }
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
-            String value = new String(part.substring(split + 4, Math.max(split + 4, part.length() - 2))
-                    .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] bytes = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
             String key = new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            into.merge(key, file.find() ? file.group(1) : value, (a, b) -> a + "," + b);
+            boolean isFile = file.find();
+            if (isFile) {
+                call.files.computeIfAbsent(key, k -> new ArrayList<>()).add(bytes);
+            }
+            String value = isFile ? new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)
+                    : new String(bytes, StandardCharsets.UTF_8);
+            call.params.merge(key, value, (a, b) -> a + "," + b);
         }
     }
 
