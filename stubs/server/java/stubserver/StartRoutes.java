@@ -23,7 +23,7 @@ import static stubserver.StubServer.ok;
 /**
  * Stand-in backend, start and account area: login (password or code), verify codes, token
  * refresh, logout, tenants and tenant switch, MQTT account, start posters, version check,
- * languages, device binding. Seed keys: maxPasswordFailures, verifyCodeMinutes, mqtt,
+ * languages, device binding, work status. Seed keys: maxPasswordFailures, verifyCodeMinutes, mqtt,
  * booklistAsyncSwitch, posters, versions, languages, languagePacks.
  */
 public class StartRoutes implements StubServer.Area {
@@ -73,6 +73,7 @@ public class StartRoutes implements StubServer.Area {
         server.route(sso + "/mobile/get-mobile-version", this::mobileVersion);
         server.route("/api-ops-org/open/languages", this::languages);
         server.prefixRoute("/oss/assets/i18n/", this::languagePack);
+        server.userRoute("/api-app-org/zyb/usruser/update_work_status", this::updateWorkStatus);
         server.userRoute("/api-app-msg/zyb/device-user-bind-version/save-device", this::saveDevice);
         server.userRoute("/api-app-msg/zyb/device-user-bind-version/delete-device", this::deleteDevice);
     }
@@ -80,6 +81,20 @@ public class StartRoutes implements StubServer.Area {
     String lastVerifyCode(int accountType, String account) {
         String[] entry = verifyCodes.get(accountType + ":" + account);
         return entry == null ? null : entry[0];
+    }
+
+    /** A release is published: the version check of that system answers with it from now on. */
+    public void publishVersion(String system, JsonObject version) {
+        synchronized (server) {
+            versions.put(system, version);
+        }
+    }
+
+    /** The bound devices (udid, userId, registrationid, ...), as the app saved them. */
+    public List<Map<String, String>> devices() {
+        synchronized (server) {
+            return new ArrayList<>(devices);
+        }
     }
 
     /** LoginResultBean. */
@@ -270,6 +285,19 @@ public class StartRoutes implements StubServer.Area {
                     StubServer.GSON.toJson(error(404, "语言包不存在")).getBytes(StandardCharsets.UTF_8));
         }
         return pack;
+    }
+
+    /** The caller's own work status (0-7); another user's id is refused. */
+    private Object updateWorkStatus(Call call) {
+        int status = call.getInt("workStatus", -1);
+        if (call.getInt("id", -1) != call.session.member.userId) {
+            return error(403, "只能设置自己的工作状态");
+        }
+        if (status < 0 || status > 7) {
+            return error(400, "工作状态无效");
+        }
+        call.session.member.workStatus = status;
+        return ok(null);
     }
 
     private Object saveDevice(Call call) {

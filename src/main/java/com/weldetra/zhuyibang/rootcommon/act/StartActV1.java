@@ -81,7 +81,8 @@ public class StartActV1 extends AppCompatActivity {
     /**
      * 默认启动背景图片资源
      */
-    private int[] startBgResIds = {};
+    // The list had lost its ids and initStartImage indexes it; the default start image fills it.
+    private int[] startBgResIds = {R.mipmap.ic_start_1};
 
 
     /**
