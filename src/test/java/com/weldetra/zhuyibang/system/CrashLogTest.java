@@ -2,7 +2,6 @@ package com.weldetra.zhuyibang.system;
 
 import com.weldetra.zhuyibang.rootcommon.CrashHandler;
 import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
-import com.weldetra.zhuyibang.rootcommon.repository.AppCrashRepository;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,12 +14,12 @@ import stubserver.SystemRoutes;
 
 import static org.junit.Assert.*;
 
-/** E4: the installed crash handler writes the crash to the log file; the upload sends it and deletes the file. */
+/** E4: the installed crash handler writes the crash to the log file; the main screen uploads it and deletes the file. */
 public class CrashLogTest extends LoggedInTestBase {
 
     @Test
     public void crashIsSavedThenUploaded() throws Exception {
-        logIn("zhangsan", "Zs@123456");
+        android.content.Intent main = logIn("zhangsan", "Zs@123456");
         assertTrue(waitFor(() -> Thread.getDefaultUncaughtExceptionHandler() == CrashHandler.getInstance()));
         // Each test's application installs the one handler again (a process does it once), so it may have
         // recorded itself as the handler before it: give it the process's own (none) back.
@@ -33,7 +32,8 @@ public class CrashLogTest extends LoggedInTestBase {
                 + "/zyb/crashLogs/errorsLog.txt");
         assertTrue(log.exists());
 
-        AppCrashRepository.uploadCrashLog("", "", 1);
+        // the main screen sends it once the user is in
+        org.robolectric.Robolectric.buildActivity(com.weldetra.zhuyibang.rootcommon.act.MainActivity.class, main).setup();
         assertTrue(waitFor(() -> !server.area(SystemRoutes.class).logs().isEmpty()));
         List<Map<String, String>> logs = server.area(SystemRoutes.class).logs();
         String content = logs.get(0).get("content");

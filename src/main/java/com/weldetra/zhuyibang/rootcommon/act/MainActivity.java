@@ -58,6 +58,7 @@ import com.weldetra.zhuyibang.rootcommon.frag.MainTabAddressBookFrag;
 import com.weldetra.zhuyibang.rootcommon.frag.MainTabMessageFrag;
 import com.weldetra.zhuyibang.rootcommon.frag.MainTabMineFrag;
 import com.weldetra.zhuyibang.rootcommon.frag.MainTabWorkSpaceV3Frag;
+import com.weldetra.zhuyibang.rootcommon.repository.AppCrashRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.AppVersionUpdateRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
 import com.weldetra.zhuyibang.rootcommon.repository.LoginRepository;
@@ -357,6 +358,8 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     }
 
     private void onCreateHook() {
+        // a crash log saved by CrashHandler goes up once the user is in, with the push token
+        AppCrashRepository.uploadCrashLog("", "", 1);
     }
 
     private int currentPageIndex = 0;
