@@ -60,7 +60,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 	@BindView(R.id.tv_attendance_status)
 	TextView mTvAttendanceStatus;
 	@BindView(R.id.ll_btn_attendance)
-	LinearLayout mLlBtnAttendance;
+	RelativeLayout mLlBtnAttendance;
 	@BindView(R.id.tv_attendance_location)
 	TextView mTvAttendanceLocation;
 	@BindView(R.id.ll_btn_attendance_re_location)

@@ -79,7 +79,7 @@ public class AttendanceCardAct_ViewBinding implements Unbinder {
     target.mTvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.tv_attendance_status, "field 'mTvAttendanceStatus'", TextView.class);
     attendanceButtonView =
         view = Utils.findRequiredView(source, R.id.ll_btn_attendance, "field 'mLlBtnAttendance' and method 'onViewClicked'");
-    target.mLlBtnAttendance = Utils.castView(view, R.id.ll_btn_attendance, "field 'mLlBtnAttendance'", LinearLayout.class);
+    target.mLlBtnAttendance = Utils.castView(view, R.id.ll_btn_attendance, "field 'mLlBtnAttendance'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -23,7 +23,7 @@ public class DownloadClient {
     }
 
     public static String getString(String url) throws IOException {
-        Request request = new Request.Builder().url(url).build();
+        Request request = OkHttpClientManager.builder(url).build();
         try (Response response = OkHttpClientManager.getInstance().getClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             return body == null ? "" : body.string();

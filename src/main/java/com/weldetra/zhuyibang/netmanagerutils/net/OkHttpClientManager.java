@@ -58,7 +58,7 @@ public class OkHttpClientManager {
         return client;
     }
 
-    private static Request.Builder builder(String url) {
+    static Request.Builder builder(String url) {
         Request.Builder builder = new Request.Builder().url(url);
         if (AppState.refreshToken != null) {
             builder.addHeader("Cookie", AppState.refreshToken);

@@ -1,0 +1,97 @@
+package com.weldetra.zhuyibang.attendancecard;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.addressbook.Login;
+import com.weldetra.zhuyibang.attendancecard.act.AttendanceSignStationSetTencentSdkAct;
+import com.weldetra.zhuyibang.attendancecard.bean.AttendnaceSignStationBean;
+import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
+import com.weldetra.zhuyibang.rootcommon.utils.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import attendance.repository.AttendanceRepository;
+import stubserver.AttendanceRoutes;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** I4: set my sign station where I stand (no record yet), or fill the record an admin made without a place. */
+public class StationTest extends Login {
+
+    @Before
+    public void atTheStation() {
+        System.setProperty("stub.location", "39.933300,116.454100"); // 三里屯太古里
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void nowhere() {
+        System.clearProperty("stub.location");
+    }
+
+    /** Opens the station screen as the sign-in centre does (jump type 1, the station of /signin/home or none). */
+    private static AttendanceSignStationSetTencentSdkAct openAndSet() {
+        AttendnaceSignStationBean[] station = new AttendnaceSignStationBean[1];
+        boolean[] answered = new boolean[1];
+        AttendanceRepository.getSignStations(new INetResultLister() {
+            @Override
+            public void netSuccess(Result result) {
+                station[0] = (AttendnaceSignStationBean) result.data;
+                answered[0] = true;
+            }
+
+            @Override
+            public void netError(Throwable e, String msg, int code) {
+            }
+        });
+        assertTrue(waitFor(() -> answered[0]));
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_data_sign_station_jump_type", 1);
+        bundle.putSerializable("intent_data_sign_station_data", station[0]);
+        AttendanceSignStationSetTencentSdkAct set = Robolectric.buildActivity(AttendanceSignStationSetTencentSdkAct.class,
+                new Intent().putExtras(bundle)).setup().get();
+        TextView here = set.findViewById(R.id.tv_attendance_current_location);
+        assertTrue(waitFor(() -> here.getText().toString().contains("三里屯太古里")));
+        int button = station[0] == null ? R.id.tv_btn_attendance_set_station : R.id.tv_btn_attendance_update_station;
+        click(set.findViewById(button));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.pub_tv_btn_cancle)); // the dialog's confirm button
+        assertTrue(waitFor(set::isFinishing));
+        return set;
+    }
+
+    @Test
+    public void firstStation() {
+        as("wangwu", "Ww@123456");
+        assertNull(server.area(AttendanceRoutes.class).stationOf(1003));
+        openAndSet();
+        AttendanceRoutes.Station station = server.area(AttendanceRoutes.class).stationOf(1003);
+        assertEquals("朝阳区三里屯太古里", station.address);
+        assertEquals(39.9333, station.lat, 1e-6);
+        assertEquals("北京市", station.city);
+    }
+
+    @Test
+    public void placeForAdminRecord() {
+        as("lisi", "Ls@123456");
+        assertEquals("", server.area(AttendanceRoutes.class).stationOf(1002).address);
+        openAndSet();
+        AttendanceRoutes.Station station = server.area(AttendanceRoutes.class).stationOf(1002);
+        assertEquals(2, station.id);
+        assertEquals("朝阳区三里屯太古里", station.address);
+        assertEquals(1, station.updateCount);
+    }
+}

@@ -1,0 +1,52 @@
+package com.weldetra.zhuyibang.liveplay;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.liveplay.act.LivePlayerActV2;
+import com.weldetra.zhuyibang.tabMessage.Login;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.LiveRoutes;
+
+import static org.junit.Assert.*;
+
+/** H3: watching a live: the live's details, top notice and chat, entering is counted, likes and a comment reach the server. */
+public class LivePlayerTest extends Login {
+
+    @Test
+    public void watchChatAndLike() {
+        as("zhangsan", "Zs@123456");
+        Application app = RuntimeEnvironment.getApplication();
+        LiveRoutes area = server.area(LiveRoutes.class);
+        // as MeetingLivingFrag starts it
+        Intent intent = new Intent(app, LivePlayerActV2.class)
+                .putExtra("intent_url", "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv")
+                .putExtra("intent_data_meet_live_id", 101)
+                .putExtra("intent_data_meet_page_type", 0);
+        LivePlayerActV2 live = Robolectric.buildActivity(LivePlayerActV2.class, intent).setup().get();
+        View root = live.getWindow().getDecorView();
+        View chat = live.findViewById(R.id.rlv_liveplayer_message_container);
+        assertTrue(waitFor(() -> texts(root).contains("王五") && texts(root).contains("欢迎大家来到发布会！")));
+        assertTrue(waitFor(() -> { layOut(chat); return texts(chat).contains("新品什么时候上市？"); }));
+        assertTrue(waitFor(() -> area.views().stream().anyMatch(v -> v.liveId == 101 && v.userId == 1001 && "1".equals(v.viewStatus))));
+
+        int likes = area.likes(101);
+        click(live.findViewById(R.id.iv_btn_liveplay_agree));
+        click(live.findViewById(R.id.iv_btn_liveplay_agree));
+        assertTrue(waitFor(() -> area.likes(101) == likes + 2));
+
+        click(live.findViewById(R.id.tv_btn_livepalyer_send_message));
+        View input = live.findViewById(R.id.fl_liveplay_input_view_full_v2);
+        ((EditText) input.findViewById(R.id.et_chat_content)).setText("期待新品");
+        click(input.findViewById(R.id.btn_chat_send));
+        assertTrue(waitFor(() -> area.comments(101).contains("期待新品")));
+        assertTrue(waitFor(() -> broker.received("liveComment/101").stream().anyMatch(p -> p.contains("期待新品"))));
+    }
+}

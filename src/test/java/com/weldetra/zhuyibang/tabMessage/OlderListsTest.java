@@ -1,0 +1,52 @@
+package com.weldetra.zhuyibang.tabMessage;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.imutil.act.IMChatListAct;
+import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
+import com.weldetra.zhuyibang.tabMessage.act.MessagePushPicTextGroupListAct;
+import com.weldetra.zhuyibang.tabMessage.websocket.JWebSocketClientService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.*;
+
+/** G9: the older chat screen pages a chat's history; the older push list pages a notice session. */
+public class OlderListsTest extends Login {
+
+    @Test
+    public void olderChatAndPushLists() {
+        as("zhangsan", "Zs@123456");
+        Application app = RuntimeEnvironment.getApplication();
+        // the host: binding the socket service hands back its binder
+        Intent socket = new Intent(app, JWebSocketClientService.class);
+        JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class, socket).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JWebSocketClientService.class), service.onBind(socket));
+
+        Intent chatIntent = new Intent(app, IMChatListAct.class)
+                .putExtra(IntentKeys.MESSAGE_PUSH_GROUP_SESSION_ID, 3)
+                .putExtra(IntentKeys.MESSAGE_SESSION_TITLE, "李四")
+                .putExtra(IntentKeys.MESSAGE_CHAT_TYPE, 2);
+        IMChatListAct chat = Robolectric.buildActivity(IMChatListAct.class, chatIntent).setup().get();
+        RecyclerView chatList = chat.findViewById(R.id.rlv_chat_message);
+        assertTrue(waitFor(() -> chatList.getAdapter().getItemCount() == 1));
+        layOut(chatList);
+        assertTrue(texts(chatList), texts(chatList).contains("张经理，报价单已发您邮箱。"));
+
+        Intent pushIntent = new Intent(app, MessagePushPicTextGroupListAct.class)
+                .putExtra(IntentKeys.SESSION_ID, 1)
+                .putExtra(IntentKeys.UNREAD_COUNT, 1);
+        MessagePushPicTextGroupListAct push = Robolectric.buildActivity(MessagePushPicTextGroupListAct.class, pushIntent).setup().get();
+        RecyclerView pushList = push.findViewById(R.id.rlv_push_message);
+        assertTrue(waitFor(() -> pushList.getAdapter() != null && pushList.getAdapter().getItemCount() == 2));
+        service.onDestroy();
+    }
+}

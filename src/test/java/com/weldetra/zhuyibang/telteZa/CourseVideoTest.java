@@ -1,0 +1,41 @@
+package com.weldetra.zhuyibang.telteZa;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.aliyun.player.IPlayer;
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.tabMessage.Login;
+import com.weldetra.zhuyibang.telteZa.act.ALiYunVideoPlayAct;
+import com.weldetra.zhuyibang.telteZa.widget.AliyunVodPlayerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.*;
+
+/** H8: a course video from an H5 lesson plays at once and shows the lesson's study time. */
+public class CourseVideoTest extends Login {
+
+    @Test
+    public void lessonVideoPlays() {
+        as("zhangsan", "Zs@123456");
+        // as JsInterface.playTimesVideo builds it for a "wanbang" lesson
+        Bundle bundle = new Bundle();
+        bundle.putString("study_park_pdf_url", server.baseUrl() + "oss/video/lesson-7.m3u8");
+        bundle.putInt("pdf_lessonId", 7);
+        bundle.putInt("pdf_lessonChapterId", 2);
+        bundle.putInt("pdf_studyTime", 10);
+        bundle.putInt("pdf_haveStudyTime", 0);
+        bundle.putInt("lHisBrowse", 0);
+        bundle.putString("lFilename", "产品知识第二章");
+        bundle.putString("lRefType", "wanbang");
+        ALiYunVideoPlayAct course = Robolectric.buildActivity(ALiYunVideoPlayAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ALiYunVideoPlayAct.class).putExtras(bundle)).setup().get();
+        AliyunVodPlayerView player = course.findViewById(R.id.ali_video_view);
+        assertTrue(waitFor(() -> player.getPlayerState() == IPlayer.started));
+        String shown = texts(course.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("产品知识第二章") && shown.contains("建议学习时长：10分钟"));
+    }
+}
