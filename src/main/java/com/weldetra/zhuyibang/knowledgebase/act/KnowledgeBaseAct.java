@@ -344,14 +344,16 @@ public class KnowledgeBaseAct extends BaseAppAct {
     }
 
     /**
-     * index is the adapter position that receives the children; 0 is used for the root level. Both
-     * callbacks set canRequest back to true.
+     * index is the adapter position that receives the children; 0 is used for the root level. The
+     * request clears canRequest and both callbacks set it back to true.
      */
     private void loadCategories(final int index) {
         Map<String, String> map = new HashMap<>();
         if(!canRequest){
             return;
         }
+        // one category request at a time: a second root load would insert the roots again
+        canRequest = false;
         map.put("pid", parentId + "");
         KnowledgeBaseRepository.getKnowledgeBaseCategories(map, new INetResultLister() {
             @Override

@@ -46,7 +46,7 @@ public class TaskDetailBillPicBean implements Parcelable {
     }
 
     //下载的账单图片 Bitmap 对象（不参与序列化）
-    private Bitmap downLoadDrawable;
+    private transient Bitmap downLoadDrawable;
 
     public String getQrCodePlace() {
         return qrCodePlace;

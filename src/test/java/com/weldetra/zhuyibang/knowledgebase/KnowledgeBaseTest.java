@@ -1,0 +1,99 @@
+package com.weldetra.zhuyibang.knowledgebase;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.knowledgebase.act.KnowledgeBaseAct;
+import com.weldetra.zhuyibang.knowledgebase.act.KnowledgeBaseCollectionAct;
+import com.weldetra.zhuyibang.knowledgebase.act.KnowledgeBaseDetailAct;
+import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
+import com.weldetra.zhuyibang.zenlezo.LoggedInTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubserver.KnowledgeRoutes;
+
+import static org.junit.Assert.*;
+
+/** M (a tall screen: every row laid out): the knowledge base as zhangsan: browse, search, filter by category, read, favourites. */
+@Config(qualifiers = "h1600dp")
+public class KnowledgeBaseTest extends LoggedInTest {
+
+    private static KnowledgeBaseAct open() {
+        return Robolectric.buildActivity(KnowledgeBaseAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), KnowledgeBaseAct.class)).setup().get();
+    }
+
+    /** M1 + M2: all articles; a title search; a category with its sub-categories; an article opens as H5. */
+    @Test
+    public void browseSearchFilterAndRead() {
+        KnowledgeBaseAct kb = open();
+        RecyclerView list = kb.findViewById(R.id.rlv_root_common);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(texts(list).contains("首次拜访开场白"));
+
+        ((EditText) kb.findViewById(R.id.et_search_common)).setText("滤芯");
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("滤芯多久更换一次")));
+        ((EditText) kb.findViewById(R.id.et_search_common)).setText("");
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+
+        click(kb.findViewById(R.id.iv_btn_knowledge_base_menu));
+        View drawer = kb.findViewById(R.id.rlv_navi_classification);
+        assertTrue(waitFor(() -> texts(drawer).contains("产品手册(2)")));
+        tapText(drawer, "产品手册(2)");
+        click(kb.findViewById(R.id.tv_btn_navi_confirm));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertFalse(texts(list).contains("首次拜访开场白"));
+
+        tapText(list, "净水器安装步骤");
+        Intent web = nextStarted(kb);
+        assertEquals(StudyParkH5WebAct.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("web_View_Url").endsWith("id=501"));
+    }
+
+    /** M3: a star adds a favourite; my favourites list it; managing, select all and delete removes them. */
+    @Test
+    public void favouriteThenRemoveInBulk() {
+        KnowledgeBaseAct kb = open();
+        RecyclerView list = kb.findViewById(R.id.rlv_root_common);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        // newest first: 503, 502, 501
+        View star = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_iv_btn_knowledge_base_collection);
+        assertFalse(star.isSelected());
+        click(star);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.item_iv_btn_knowledge_base_collection).isSelected()));
+        assertEquals(Arrays.asList(503, 501), server.area(KnowledgeRoutes.class).favorites(userId));
+
+        click(kb.findViewById(R.id.tv_btn_title_bar_right));
+        KnowledgeBaseCollectionAct mine = Robolectric.buildActivity(KnowledgeBaseCollectionAct.class, nextStarted(kb)).setup().get();
+        RecyclerView favs = mine.findViewById(R.id.rlv_root_common);
+        assertTrue(waitFor(() -> favs.getAdapter().getItemCount() == 2));
+        assertTrue(texts(favs).contains("净水器安装步骤"));
+        click(mine.findViewById(R.id.tv_btn_title_bar_right));
+        click(mine.findViewById(R.id.tv_btn_knowledge_base_collection_all_check));
+        click(mine.findViewById(R.id.tv_btn_knowledge_base_collection_delete));
+        assertTrue(waitFor(() -> favs.getAdapter().getItemCount() == 0));
+        assertEquals(Collections.emptyList(), server.area(KnowledgeRoutes.class).favorites(userId));
+    }
+
+    /** M4: the older native detail screen (nothing starts it now): its tags and its list of the server's activities. */
+    @Test
+    public void olderDetailScreen() {
+        KnowledgeBaseDetailAct detail = Robolectric.buildActivity(KnowledgeBaseDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), KnowledgeBaseDetailAct.class)).setup().get();
+        RecyclerView files = detail.findViewById(R.id.rlv_knowledge_base_detail_file);
+        assertTrue(waitFor(() -> files.getAdapter().getItemCount() > 0));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("标签0"));
+    }
+}
