@@ -17,8 +17,9 @@ import static stubserver.StubServer.time;
  * Stand-in backend, meetings, check-in and live area (api-meet-hub): the live centre (counts by
  * status, pages, one live, likes and views), live comments (roll, top, send; a sent comment is
  * published to liveComment/LIVE on the broker), and check-in activities (list near the caller,
- * detail, the caller's sign records, sign in, history). Data: stubs/server/live.json (lives,
- * comments, meetings).
+ * detail, the caller's sign records, sign in, history), and the study time of a live watched from
+ * the study place (api-exam-study updateLiveLearnTimes, kept per user and live). Data:
+ * stubs/server/live.json (lives, comments, meetings).
  */
 public class LiveRoutes implements StubServer.Area {
 
@@ -53,10 +54,17 @@ public class LiveRoutes implements StubServer.Area {
         public String viewType, viewStatus;
     }
 
+    /** A study-time report of a live (updateLiveLearnTimes): type 2 watched live, 3 as a replay. */
+    public static final class LearnReport {
+        public int liveId, userId;
+        public String type, liveName;
+    }
+
     private StubServer server;
     private List<Live> lives;
     private List<Comment> comments;
     private final List<View> views = new ArrayList<>();
+    private final List<LearnReport> learnReports = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -88,6 +96,14 @@ public class LiveRoutes implements StubServer.Area {
         server.userRoute(meet + "/app/live/comment/get-top-comment", this::topComment);
         server.userRoute(meet + "/app/live/comment/send-live-comment", this::sendComment);
         registerMeetings(meet);
+        server.userRoute("/api-exam-study/lesson_user/updateLiveLearnTimes", this::learnTime);
+    }
+
+    /** The study-time reports received, oldest first. */
+    public List<LearnReport> learnReports() {
+        synchronized (server) { // the lock the server answers under
+            return new ArrayList<>(learnReports);
+        }
     }
 
     /** The views recorded, oldest first. */
@@ -273,6 +289,21 @@ public class LiveRoutes implements StubServer.Area {
             live.views++;
         }
         views.add(view);
+        return ok(null);
+    }
+
+    /** Stores the caller's study-time report (liveId, type, liveName) for a live of their tenant. */
+    private Object learnTime(Call call) {
+        Live live = find(call.getInt("liveId", -1), call.session.member.tenantId);
+        if (live == null) {
+            return error(40010, "直播不存在");
+        }
+        LearnReport report = new LearnReport();
+        report.liveId = live.id;
+        report.userId = call.session.member.userId;
+        report.type = call.get("type");
+        report.liveName = call.get("liveName");
+        learnReports.add(report);
         return ok(null);
     }
 

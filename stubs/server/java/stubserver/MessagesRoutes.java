@@ -25,7 +25,8 @@ import static stubserver.StubServer.time;
  * (minutesAgo, readBy). The AI assistant (api-ai-search: greeting, answers matched by keyword,
  * suggestions, each user's history, text documents, thumbs up/down) reads stubs/server/messages.json
  * (aiHello, aiFaqs, aiDocs). A notice session's feed (pages, read marks, the app's icon and bottom
- * menu) and a chat's history read messages.json's noticeDetails and appMenus.
+ * menu) and a chat's history read messages.json's noticeDetails and appMenus; the older push
+ * list asks for a user's notices of one msgType instead of a session's.
  */
 public class MessagesRoutes implements StubServer.Area {
 
@@ -351,18 +352,47 @@ public class MessagesRoutes implements StubServer.Area {
      * (or the newest), oldest first, each as a text notice (msgType 2) with the detail kept for it.
      */
     private Object noticePage(Call call) {
+        if (!call.params.containsKey("sessionId") && call.params.containsKey("msgType")) {
+            return userNotices(call);
+        }
         MsgSession session = mine(call, "sessionId");
         if (session == null) {
             return error(30030, "会话不存在");
         }
-        int me = call.session.member.userId;
         int upId = call.getInt("upId", 0);
         List<Message> list = sessionMessages(session.id, Integer.MAX_VALUE);
         if (upId > 0) {
             list.removeIf(message -> message.id >= upId);
         }
+        return ok(noticeRows(call, page(list, 1, Math.max(1, call.getInt("limit", 10)))));
+    }
+
+    /**
+     * The older push list (userId, msgType, no session): every notice of the user's notice
+     * sessions whose msgType (all held notices are text, 2) is the one asked, oldest first.
+     */
+    private Object userNotices(Call call) {
+        int me = call.session.member.userId;
+        if (call.getInt("userId", -1) != me) {
+            return error(30030, "会话不存在");
+        }
+        int msgType = call.getInt("msgType", 0);
+        List<Message> list = new ArrayList<>();
+        for (MsgSession session : sessions) {
+            if (session.type == 1 && session.members.contains(me) && msgType == 2) {
+                list.addAll(sessionMessages(session.id, Integer.MAX_VALUE));
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.time, b.time));
+        return ok(noticeRows(call, list));
+    }
+
+    /** MessagePushApplicationBean of each notice: a text notice (msgType 2) with the detail kept for it. */
+    private List<Map<String, Object>> noticeRows(Call call, List<Message> list) {
+        int me = call.session.member.userId;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Message message : page(list, 1, Math.max(1, call.getInt("limit", 10)))) {
+        for (Message message : list) {
+            MsgSession session = session(message.sessionId);
             JsonElement detail = noticeDetails.get("" + message.id);
             JsonObject notice = detail == null ? new JsonObject() : detail.getAsJsonObject().deepCopy();
             if (!notice.has("title")) {
@@ -383,7 +413,7 @@ public class MessagesRoutes implements StubServer.Area {
             bean.put("notificationMsg", notices);
             rows.add(bean);
         }
-        return ok(rows);
+        return rows;
     }
 
     /**

@@ -72,7 +72,8 @@ public class StubServer {
             ScoreRoutes::new,
             KnowledgeRoutes::new,
             TaskRoutes::new,
-            FilesRoutes::new);
+            FilesRoutes::new,
+            ViewerRoutes::new);
 
     static {
         // the placeholder images are drawn without a display

@@ -526,7 +526,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None || !mEnableRefresh) {
             return false;
         }
-        startRefresh();
+        // as in the library, the listener is called once the header's animation has run, so a
+        // listener set just after this call is the one that refreshes
+        setState(RefreshState.PullDownToRefresh);
+        post(() -> {
+            if (mState == RefreshState.PullDownToRefresh) {
+                startRefresh();
+            }
+        });
         return true;
     }
 

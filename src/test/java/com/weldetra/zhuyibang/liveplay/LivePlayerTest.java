@@ -17,7 +17,10 @@ import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
-/** H3: watching a live: the live's details, top notice and chat, entering is counted, likes and a comment reach the server. */
+/**
+ * H3: watching a live: the live's details, top notice and chat, entering is counted, likes and a
+ * comment reach the server; a live of the study place also reports the study time.
+ */
 public class LivePlayerTest extends Login {
 
     @Test
@@ -48,5 +51,18 @@ public class LivePlayerTest extends Login {
         click(input.findViewById(R.id.btn_chat_send));
         assertTrue(waitFor(() -> area.comments(101).contains("期待新品")));
         assertTrue(waitFor(() -> broker.received("liveComment/101").stream().anyMatch(p -> p.contains("期待新品"))));
+    }
+
+    @Test
+    public void studyPlaceLiveReportsStudyTime() {
+        as("zhangsan", "Zs@123456");
+        LiveRoutes area = server.area(LiveRoutes.class);
+        // as MeetingLiveUtil starts a live that is on
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayerActV2.class)
+                .putExtra("intent_url", "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv")
+                .putExtra("intent_data_meet_live_id", 105);
+        Robolectric.buildActivity(LivePlayerActV2.class, intent).setup();
+        assertTrue(waitFor(() -> area.learnReports().stream().anyMatch(r -> r.liveId == 105 && r.userId == 1001
+                && "2".equals(r.type) && "合规直播课（学习园地）".equals(r.liveName))));
     }
 }

@@ -11,9 +11,15 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Logs in through LoginActV2 as a person does; returns the Intent it starts (MainActivity). */
+/**
+ * Logs in through LoginActV2 as a person does, after StartAct's language setting; returns the
+ * Intent it starts (MainActivity).
+ */
 public abstract class Login extends AppTestBase {
     public static Intent as(String account, String password) {
+        // what StartAct.initPrefs sets before any screen: the app language (system by default)
+        com.weldetra.zhuyibang.rootcommon.config.AppState.currentTag = com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils
+                .getSystemLanguage(org.robolectric.RuntimeEnvironment.getApplication());
         LoginActV2 login = Robolectric.buildActivity(LoginActV2.class, new Intent()).setup().get();
         ((EditText) login.findViewById(R.id.et_eas_account_number)).setText(account);
         ((EditText) login.findViewById(R.id.et_eas_login_password)).setText(password);

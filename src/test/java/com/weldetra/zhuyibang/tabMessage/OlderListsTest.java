@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.imutil.act.IMChatListAct;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
+import com.weldetra.zhuyibang.tabMessage.act.MessagePushListAct;
 import com.weldetra.zhuyibang.tabMessage.act.MessagePushPicTextGroupListAct;
 import com.weldetra.zhuyibang.tabMessage.websocket.JWebSocketClientService;
 
@@ -17,9 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import stubserver.MessagesRoutes;
+
 import static org.junit.Assert.*;
 
-/** G9: the older chat screen pages a chat's history; the older push list pages a notice session. */
+/**
+ * G9: the older chat screen pages a chat's history; the older push lists page a notice session
+ * and list all the user's notices of one type.
+ */
 public class OlderListsTest extends Login {
 
     @Test
@@ -48,5 +54,14 @@ public class OlderListsTest extends Login {
         RecyclerView pushList = push.findViewById(R.id.rlv_push_message);
         assertTrue(waitFor(() -> pushList.getAdapter() != null && pushList.getAdapter().getItemCount() == 2));
         service.onDestroy();
+
+        // nothing starts the older list: its intent names the type of the notices (2 text)
+        MessagePushListAct older = Robolectric.buildActivity(MessagePushListAct.class,
+                new Intent(app, MessagePushListAct.class).putExtra(IntentKeys.MESSAGE_TYPE, 2)).setup().get();
+        RecyclerView olderList = older.findViewById(R.id.rlv_push_message);
+        MessagesRoutes area = server.area(MessagesRoutes.class);
+        int notices = area.texts(1).size() + area.texts(2).size(); // zhangsan's notice sessions
+        // the notices, then the four blank rows the screen adds
+        assertTrue(waitFor(() -> olderList.getAdapter().getItemCount() == notices + 4));
     }
 }
