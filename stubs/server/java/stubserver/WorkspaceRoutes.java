@@ -16,7 +16,7 @@ import static stubserver.StubServer.ok;
 
 /**
  * Stand-in backend, workspace area: the greeting head, the module groups, the data cards and
- * their study and sales numbers. Seed keys: greetings, workspaceHeads, moduleClassifies,
+ * their study and sales numbers, homework submissions (files from the file store). Seed keys: greetings, workspaceHeads, moduleClassifies,
  * dataCards, products, sales, study (days as daysAgo, counted from today).
  */
 public class WorkspaceRoutes implements StubServer.Area {
@@ -64,6 +64,17 @@ public class WorkspaceRoutes implements StubServer.Area {
         double credit;
     }
 
+    /** A homework submission of one user for one work: its text and its files (id, oid, url, mime). */
+    public static final class Homework {
+        public int id, userId;
+        public String trainId, workId, submitDesc;
+        public final List<Map<String, Object>> workFiles = new ArrayList<>();
+    }
+
+    private final List<Homework> homework = new ArrayList<>();
+    private int nextFileId = 1;
+    private StubServer server;
+
     private List<Greeting> greetings;
     private List<WorkspaceHead> heads;
     private List<Classify> classifies;
@@ -74,6 +85,7 @@ public class WorkspaceRoutes implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         greetings = server.seed("greetings", new TypeToken<List<Greeting>>() { }.getType(), new ArrayList<>());
         heads = server.seed("workspaceHeads", new TypeToken<List<WorkspaceHead>>() { }.getType(), new ArrayList<>());
         classifies = server.seed("moduleClassifies", new TypeToken<List<Classify>>() { }.getType(), new ArrayList<>());
@@ -88,6 +100,93 @@ public class WorkspaceRoutes implements StubServer.Area {
         server.userRoute("/api-exam-study/user/learning-condition", this::learningCondition);
         server.userRoute("/api-crm-member/crmProduct/getAllProduct", this::products);
         server.userRoute("/api-crm-member/crmMemberReport/getNewPatientGather", this::salesGather);
+        server.userRoute("/api-exam-study/zyb/exam-train-work-submit/recod", this::homeworkRecord);
+        server.userRoute("/api-exam-study/zyb/exam-train-work-submit/save", this::saveHomework);
+    }
+
+    /** The homework submissions so far. */
+    public synchronized List<Homework> homework() {
+        return new ArrayList<>(homework);
+    }
+
+    private static Map<String, Object> bean(Homework work) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", work.id);
+        bean.put("trainId", work.trainId);
+        bean.put("workId", work.workId);
+        bean.put("userId", work.userId);
+        bean.put("submitDesc", work.submitDesc);
+        bean.put("workFiles", work.workFiles);
+        return bean;
+    }
+
+    /** StudyParkTrainWorkRecordBean: the caller's submission for workId. */
+    private synchronized Object homeworkRecord(Call call) {
+        for (Homework work : homework) {
+            if (work.userId == call.session.member.userId && work.workId.equals(call.get("workId"))) {
+                return ok(bean(work));
+            }
+        }
+        return StubServer.error(404, "没有提交记录");
+    }
+
+    /**
+     * StudyParkTrainWorkRecordBean: a first submission (no id) or a change of the caller's own (id):
+     * the text, the stored files named in gids added, the files listed in fileIds removed.
+     */
+    private synchronized Object saveHomework(Call call) {
+        String trainId = call.get("trainId"), workId = call.get("workId");
+        if (trainId.isEmpty() || workId.isEmpty() || "null".equals(trainId) || "null".equals(workId)) {
+            return StubServer.error(400, "缺少作业");
+        }
+        Homework work = null;
+        int id = call.getInt("id", 0);
+        if (id > 0) {
+            for (Homework each : homework) {
+                if (each.id == id && each.userId == call.session.member.userId) {
+                    work = each;
+                }
+            }
+            if (work == null) {
+                return StubServer.error(404, "没有提交记录");
+            }
+        }
+        List<FilesRoutes.Stored> added = new ArrayList<>();
+        for (String gid : call.get("gids").split(",")) {
+            if (gid.trim().isEmpty()) {
+                continue;
+            }
+            FilesRoutes.Stored found = null;
+            for (FilesRoutes.Stored file : server.area(FilesRoutes.class).stored()) {
+                if (file.gid.equals(gid.trim())) {
+                    found = file;
+                }
+            }
+            if (found == null) {
+                return StubServer.error(400, "文件不存在");
+            }
+            added.add(found);
+        }
+        if (work == null) {
+            work = new Homework();
+            work.id = homework.size() + 1;
+            work.userId = call.session.member.userId;
+            homework.add(work);
+        }
+        work.trainId = trainId;
+        work.workId = workId;
+        work.submitDesc = call.get("submitDesc");
+        List<String> removed = java.util.Arrays.asList(call.get("fileIds").split(","));
+        work.workFiles.removeIf(file -> removed.contains(String.valueOf(file.get("id"))));
+        for (FilesRoutes.Stored file : added) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", nextFileId++);
+            bean.put("oid", file.gid);
+            bean.put("url", call.url("oss/file/" + file.gid));
+            bean.put("mime", file.mime);
+            work.workFiles.add(bean);
+        }
+        return ok(bean(work));
     }
 
     private static boolean allowed(List<Integer> userTypes, Member member) {
