@@ -113,6 +113,12 @@ public class StudyParkTest extends Login {
 
         JsInterface bridge = (JsInterface) Shadows.shadowOf(view).getJavascriptInterface("ZYB_TOKEN");
         assertEquals(AppState.userToken, bridge.getZYBAppToken());
+        // the page learns the bridge's methods from getJsMethods: each name it lists is one
+        for (com.google.gson.JsonElement name : com.google.gson.JsonParser.parseString(bridge.getJsMethods())
+                .getAsJsonObject().getAsJsonArray("methodsArry")) {
+            assertTrue(name.getAsString(), java.util.Arrays.stream(JsInterface.class.getMethods())
+                    .anyMatch(m -> m.getName().equals(name.getAsString())));
+        }
         bridge.appHomeworkSubmit("{\"trainId\":\"7\",\"workId\":\"71\",\"userId\":" + userId + "}");
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         assertTrue(waitFor(() -> (next[0] = Shadows.shadowOf(web).getNextStartedActivityForResult()) != null));

@@ -96,7 +96,7 @@ public class JsInterface implements LocationListener {
     private String  mLoadurl;
     private BaseAppAct mContext;
     private String[] mMethodName = {"getZYBAppToken", "appPassToken", "getLoadPdfUrl", "appFileOpen", "scanQrCode","playTimesVideo","getJsMethods","appScanner",
-            "appStartScanner","appStartLocation","appStartCamera","appStartStepCount","homeworkSubmit","appStartShare","LoadFinshRefresh","downloadPic","jsTriggerNativeBack","JsOpenSystemBrowser",
+            "appStartScanner","appStartLocation","appStartCamera","appStartStepCount","appHomeworkSubmit","appStartShare","LoadFinshRefresh","downloadPic","jsTriggerNativeBack","JsOpenSystemBrowser",
             "getAppJsUrlType","jsOpenLive","jsOpenOutVideoLink","jsCallNativeUploadFile","jsIsVersionUpdate","jsCallNativeLocation",
             "appCurrentLang","appCurrentTheme","downloadFileSaveToApp"};
 
