@@ -194,6 +194,7 @@ public class StubServer {
         departments = seed("departments", new TypeToken<List<Dept>>() { }.getType(), new ArrayList<>());
         accounts = seed("accounts", new TypeToken<List<Account>>() { }.getType(), new ArrayList<>());
         prefixRoute("/oss/img/", this::image);
+        route("/oss/qr", this::qrImage);
         for (Supplier<Area> supplier : AREAS) {
             Area area = supplier.get();
             area.register(this);
@@ -572,6 +573,21 @@ public class StubServer {
             return new Raw(404, "application/json;charset=UTF-8",
                     GSON.toJson(error(404, "图片不存在")).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** oss/qr?text=...: a QR code of the text, as a PNG. */
+    private Object qrImage(Call call) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(call.get("text"), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Raw(200, "image/png", out.toByteArray());
     }
 
     /** Prints the base URL (and the broker's), then serves until the process ends. */

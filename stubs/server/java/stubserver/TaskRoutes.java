@@ -86,7 +86,8 @@ public class TaskRoutes implements StubServer.Area {
 
     /** The caller's personal code for the task: the QR image that the posters carry. */
     private String qrCodeUrl(Call call, Task task) {
-        return call.url("oss/img/160x160/000000.png?task=" + task.id + "&user=" + call.session.member.userId);
+        String link = "zyb://app/ui-app-task/" + task.id + "?user=" + call.session.member.userId;
+        return call.url("oss/qr?text=" + java.net.URLEncoder.encode(link, java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Map<String, Object> common(Call call, Task task) {
