@@ -88,7 +88,7 @@ public class SuperTbsReaderView extends FrameLayout implements TbsReaderView.Rea
                     readerView.openFile(bundle);
                     opened = true;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IllegalAccessError e) { // the SDK refuses where its reader is not supported
                 e.printStackTrace();
             }
         }
