@@ -64,6 +64,8 @@ public class AiDocumentTest extends Login {
         click(video.findViewById(R.id.iv_btn_ai_agree));
         MessagesRoutes area = server.area(MessagesRoutes.class);
         assertTrue(waitFor(() -> area.aiFeedback().stream().anyMatch(f -> "doc-3".equals(f.docId) && f.good && "忘记打卡了".equals(f.query))));
+        // the server has it before the app's answer arrives
+        assertTrue(waitFor(() -> video.findViewById(R.id.iv_btn_ai_disagree).getVisibility() == android.view.View.GONE));
         click(video.findViewById(R.id.iv_btn_title_bar_left));
         Intent result = Shadows.shadowOf(video).getResultIntent();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(video).getResultCode());

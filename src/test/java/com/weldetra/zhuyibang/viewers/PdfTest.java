@@ -117,7 +117,8 @@ public class PdfTest extends LoggedInTest {
         click(viewer.findViewById(R.id.iv_btn_ai_agree));
         MessagesRoutes area = server.area(MessagesRoutes.class);
         assertTrue(waitFor(() -> area.aiFeedback().stream().anyMatch(f -> "doc-1".equals(f.docId) && f.good && "报销".equals(f.query))));
-        assertEquals(View.GONE, viewer.findViewById(R.id.iv_btn_ai_disagree).getVisibility());
+        // the server has it before the app's answer arrives
+        assertTrue(waitFor(() -> viewer.findViewById(R.id.iv_btn_ai_disagree).getVisibility() == View.GONE));
         click(viewer.findViewById(R.id.iv_btn_title_bar_left));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(viewer).getResultCode());
         MessageAiSubAlertWantKnowMoreBean back = (MessageAiSubAlertWantKnowMoreBean) Shadows.shadowOf(viewer)
