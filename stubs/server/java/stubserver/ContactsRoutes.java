@@ -242,7 +242,7 @@ public class ContactsRoutes implements StubServer.Area {
         bean.put("uuid", "u-" + member.userId);
         bean.put("username", account.account);
         bean.put("name", account.name);
-        bean.put("fullName", account.name);
+        bean.put("fullName", dept == null ? "" : deptPath(dept).replace("/", "_"));
         bean.put("jobNumber", member.jobNumber);
         bean.put("handset", account.phone);
         bean.put("email", account.email);
@@ -252,7 +252,8 @@ public class ContactsRoutes implements StubServer.Area {
         bean.put("deptId", member.deptId);
         bean.put("deptName", dept == null ? "" : dept.name);
         bean.put("positionname", member.position);
-        bean.put("headImage", "");
+        bean.put("headImage", server.area(MineRoutes.class).headImage(member.userId) == null ? ""
+                : call.url("api-app-org/zyb/user-head/image/" + member.userId));
         bean.put("userType", member.userType);
         int caller = call.session.member.userId;
         String[] remark = remarkOf(caller, member.userId);

@@ -59,9 +59,9 @@ public abstract class AppTestBase {
         UrlConfig.prodMqttUrl = UrlConfig.devMqttUrl = UrlConfig.uatMqttUrl = mqtt;
     }
 
-    /** Runs the main looper (and its delayed messages) until the condition holds or 10 s pass. */
+    /** Runs the main looper (and its delayed messages) until the condition holds or 30 s pass (room for slow machines). */
     protected static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         while (System.currentTimeMillis() < end) {
             main.idle();

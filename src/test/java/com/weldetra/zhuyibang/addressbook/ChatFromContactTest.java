@@ -15,6 +15,12 @@ import static org.junit.Assert.*;
 /** F7: "send message" on a contact's profile opens the 1:1 chat with them (test/UAT environments only). */
 public class ChatFromContactTest extends Login {
 
+    /** The environment flag lives for the process; the next test class starts in production as a new one would. */
+    @org.junit.After
+    public void backToProduction() {
+        AppState.hasSession = false;
+    }
+
     @Test
     public void chatOpens() {
         as("zhangsan", "Zs@123456");

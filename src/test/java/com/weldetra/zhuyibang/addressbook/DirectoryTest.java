@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
 public class DirectoryTest extends Login {
 
     @Test
-    public void browseByDepartment() {
+    public void browseByDepartment() throws InterruptedException {
         as("zhangsan", "Zs@123456");
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         click(main.findViewById(R.id.cv_main_tab_2));
@@ -30,6 +30,9 @@ public class DirectoryTest extends Login {
         assertTrue(shown, shown.contains("销售部") && shown.contains("研发部") && shown.contains("(2)"));
         assertEquals("Contoso 总部", ((android.widget.TextView) ((android.view.View) tab.getParent().getParent()).findViewById(R.id.tv_title_bar)).getText().toString());
 
+        // the tab drops a tap within a second of the last guarded tap anywhere, an earlier test's
+        // included (TwoClickTools: System.nanoTime, the real clock): a person's tap comes later
+        Thread.sleep(1000);
         click(tab.getChildAt(1)); // 销售部: zhangsan, and the group 华东销售组 with lisi
         Intent open = nextStarted(main);
         assertEquals(AddressBookListAct.class.getName(), open.getComponent().getClassName());

@@ -39,8 +39,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
     public void browseSearchFilterAndRead() {
         KnowledgeBaseAct kb = open();
         RecyclerView list = kb.findViewById(R.id.rlv_root_common);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
-        assertTrue(texts(list).contains("首次拜访开场白"));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3 && texts(list).contains("首次拜访开场白")));
 
         ((EditText) kb.findViewById(R.id.et_search_common)).setText("滤芯");
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("滤芯多久更换一次")));
@@ -52,8 +51,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
         assertTrue(waitFor(() -> texts(drawer).contains("产品手册(2)")));
         tapText(drawer, "产品手册(2)");
         click(kb.findViewById(R.id.tv_btn_navi_confirm));
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
-        assertFalse(texts(list).contains("首次拜访开场白"));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && !texts(list).contains("首次拜访开场白")));
 
         tapText(list, "净水器安装步骤");
         Intent web = nextStarted(kb);
@@ -66,7 +64,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
     public void favouriteThenRemoveInBulk() {
         KnowledgeBaseAct kb = open();
         RecyclerView list = kb.findViewById(R.id.rlv_root_common);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null));
         // newest first: 503, 502, 501
         View star = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_iv_btn_knowledge_base_collection);
         assertFalse(star.isSelected());
@@ -78,8 +76,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
         click(kb.findViewById(R.id.tv_btn_title_bar_right));
         KnowledgeBaseCollectionAct mine = Robolectric.buildActivity(KnowledgeBaseCollectionAct.class, nextStarted(kb)).setup().get();
         RecyclerView favs = mine.findViewById(R.id.rlv_root_common);
-        assertTrue(waitFor(() -> favs.getAdapter().getItemCount() == 2));
-        assertTrue(texts(favs).contains("净水器安装步骤"));
+        assertTrue(waitFor(() -> favs.getAdapter().getItemCount() == 2 && texts(favs).contains("净水器安装步骤")));
         click(mine.findViewById(R.id.tv_btn_title_bar_right));
         click(mine.findViewById(R.id.tv_btn_knowledge_base_collection_all_check));
         click(mine.findViewById(R.id.tv_btn_knowledge_base_collection_delete));

@@ -19,6 +19,12 @@ import static org.junit.Assert.*;
 /** A4: three taps on the version open the environment chooser (production marked); the choice is kept. */
 public class EnvironmentSwitchTest extends AppTestBase {
 
+    /** The switch sets the environment flag for the process; the next test class starts in production as a new one would. */
+    @org.junit.After
+    public void backToProduction() {
+        com.weldetra.zhuyibang.rootcommon.config.AppState.hasSession = false;
+    }
+
     private static Dialog chooser(LoginActV2 login) {
         View version = login.findViewById(R.id.tv_btn_version);
         for (int i = 0; i < 3; i++) version.performClick();

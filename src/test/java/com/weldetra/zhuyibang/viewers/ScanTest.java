@@ -78,6 +78,9 @@ public class ScanTest extends LoggedInTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // PictureSelector ignores an opening within 800 ms (wall clock) of its last one, which may
+        // have been another test's; a person's tap comes later than that
+        Thread.sleep(900);
         click(scan.findViewById(R.id.tv_btn_title_bar_right));
         ShadowActivity shadow = Shadows.shadowOf(scan);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];

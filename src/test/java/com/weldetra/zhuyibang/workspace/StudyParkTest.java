@@ -52,7 +52,9 @@ public class StudyParkTest extends Login {
         Shadows.shadowOf(act.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView grid = act.findViewById(R.id.mgv_work_file);
-        // the add tile, the grid's last cell
+        // the add tile, the grid's last cell; PictureSelector ignores an opening within 800 ms
+        // (wall clock) of its last one, which may have been another test's
+        Thread.sleep(900);
         click(grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid));
         ShadowActivity shadow = Shadows.shadowOf(act);
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];

@@ -105,9 +105,6 @@ public abstract class LoggedInTest extends AppTestBase {
         return shown != null && shown.contains(text);
     }
 
-    /** When the last pick opened PictureSelector (wall clock). */
-    private static long lastPick;
-
     /**
      * A person taps the add tile of a photo grid, allows camera and storage, and picks n photos in
      * PictureSelector: the picker's answer goes back to the screen as its result.
@@ -116,10 +113,8 @@ public abstract class LoggedInTest extends AppTestBase {
         Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // PictureSelector ignores an opening within 800 ms (wall clock) of its last one, as a
-        // double tap; a person's next pick comes later than that
-        long wait = lastPick + 900 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        lastPick = System.currentTimeMillis();
+        // double tap, whichever screen or test opened it; a person's next pick comes later than that
+        Thread.sleep(900);
         int last = grid.getAdapter().getCount() - 1;
         click(grid.getAdapter().getView(last, null, grid));
         ShadowActivity shadow = Shadows.shadowOf(screen);
