@@ -118,8 +118,8 @@ public class LocalFilesTest extends LoggedInTestBase {
         assertEquals("3/3", text(set, R.id.tv_btn_local_file_selected).replaceAll("[^0-9/]", ""));
         click(set.findViewById(R.id.tv_btn_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.pub_tv_btn_cancle));
-        assertEquals(Arrays.toString(dir.list()), 0, dir.listFiles().length);
-        assertEquals(0, dir.listFiles().length);
+        // the files are deleted on a worker thread
+        assertTrue(Arrays.toString(dir.list()), waitFor(() -> dir.listFiles().length == 0));
     }
 
     @Test
