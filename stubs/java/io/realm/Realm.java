@@ -14,6 +14,8 @@ import java.util.List;
 public class Realm implements Closeable {
     private static boolean sInitialized;
     private static RealmConfiguration sDefaultConfiguration;
+    /** The app's files directory, where the library keeps its stores. */
+    static String sDirectory = "";
 
     private final RealmConfiguration mConfiguration;
     private final RealmStore mStore;
@@ -35,6 +37,7 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("Non-null context required.");
         }
         sInitialized = true;
+        sDirectory = String.valueOf(context.getFilesDir());
         if (sDefaultConfiguration == null) {
             sDefaultConfiguration = new RealmConfiguration.Builder().build();
         }

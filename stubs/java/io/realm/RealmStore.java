@@ -20,8 +20,8 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Stand-in for Realm's native storage: one in-memory store per configuration name, alive for the
- * process. Objects are kept as copies of what was written (fields marked @Ignore are not kept);
+ * Stand-in for Realm's native storage: one in-memory store per configuration name in the app's
+ * files directory (where the library keeps its files), alive for the process. Objects are kept as copies of what was written (fields marked @Ignore are not kept);
  * one thread at a time writes, between beginTransaction and commit/cancel, and a cancel restores
  * the store as it was at the begin.
  */
@@ -44,7 +44,7 @@ final class RealmStore {
     private Map<Class<?>, List<Object>> mSnapshot;
 
     static synchronized RealmStore open(RealmConfiguration configuration) {
-        return STORES.computeIfAbsent(configuration.getRealmFileName(), name -> new RealmStore());
+        return STORES.computeIfAbsent(Realm.sDirectory + "/" + configuration.getRealmFileName(), name -> new RealmStore());
     }
 
     // ------------------------------------------------------------ reads
