@@ -15,9 +15,9 @@ import com.weldetra.zhuyibang.R;
  * its view is not of the stated type.
  */
 public class AttendanceStationLocationSearchRlvAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private AttendanceStationLocationSearchRlvAdapter.MyViewHolder target;
+  private AttendanceStationLocationSearchRlvAdapter$MyViewHolder target;
 
-  public AttendanceStationLocationSearchRlvAdapter$MyViewHolder_ViewBinding(AttendanceStationLocationSearchRlvAdapter.MyViewHolder target,
+  public AttendanceStationLocationSearchRlvAdapter$MyViewHolder_ViewBinding(AttendanceStationLocationSearchRlvAdapter$MyViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class AttendanceStationLocationSearchRlvAdapter$MyViewHolder_ViewBinding 
 
   @Override
   public void unbind() {
-    AttendanceStationLocationSearchRlvAdapter.MyViewHolder target = this.target;
+    AttendanceStationLocationSearchRlvAdapter$MyViewHolder target = this.target;
     // target is cleared before the fields, so a second unbind() fails fast with
     // IllegalStateException rather than running again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,14 +10,14 @@ import butterknife.internal.Utils;
 import com.weldetra.zhuyibang.R;
 
 public class MainTabWorkSpaceNewRlvAdapter$MyViewHolder_ViewBinding implements Unbinder {
-    private MainTabWorkSpaceNewRlvAdapter.MyViewHolder target;
+    private MainTabWorkSpaceNewRlvAdapter$MyViewHolder target;
 
     /**
      * findRequiredViewAsType throws if an id is missing from source or the view has a different
      * class. The quoted field name is only used in that error message, so it must stay in step
      * with the field it names.
      */
-    public MainTabWorkSpaceNewRlvAdapter$MyViewHolder_ViewBinding(MainTabWorkSpaceNewRlvAdapter.MyViewHolder target, View source) {
+    public MainTabWorkSpaceNewRlvAdapter$MyViewHolder_ViewBinding(MainTabWorkSpaceNewRlvAdapter$MyViewHolder target, View source) {
         this.target = target;
         target.mTvTabWorkSapceName = Utils.findRequiredViewAsType(source, R.id.tv_tab_work_sapce_name, "field 'mTvTabWorkSapceName'", TextView.class);
         target.mTvTabWorkSpaceTime = Utils.findRequiredViewAsType(source, R.id.tv_tab_work_space_time, "field 'mTvTabWorkSpaceTime'", TextView.class);
@@ -39,7 +39,7 @@ public class MainTabWorkSpaceNewRlvAdapter$MyViewHolder_ViewBinding implements U
         // Clearing the fields lets the holder stop referencing views of a layout that is no longer
         // in use. Because target is nulled first, a second unbind() finds nothing and reaches the
         // exception below.
-        MainTabWorkSpaceNewRlvAdapter.MyViewHolder target = this.target;
+        MainTabWorkSpaceNewRlvAdapter$MyViewHolder target = this.target;
         if (target != null) {
             this.target = null;
             target.mTvTabWorkSapceName = null;

@@ -15,9 +15,9 @@ import com.weldetra.zhuyibang.R;
  * type throws IllegalStateException naming the field.
  */
 public class AdviceModulsMoreSelectRlvAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private AdviceModulsMoreSelectRlvAdapter.MyViewHolder holder;
+  private AdviceModulsMoreSelectRlvAdapter$MyViewHolder holder;
 
-  public AdviceModulsMoreSelectRlvAdapter$MyViewHolder_ViewBinding(AdviceModulsMoreSelectRlvAdapter.MyViewHolder holder,
+  public AdviceModulsMoreSelectRlvAdapter$MyViewHolder_ViewBinding(AdviceModulsMoreSelectRlvAdapter$MyViewHolder holder,
       View source) {
     this.holder = holder;
 
@@ -28,7 +28,7 @@ public class AdviceModulsMoreSelectRlvAdapter$MyViewHolder_ViewBinding implement
 
   @Override
   public void unbind() {
-    AdviceModulsMoreSelectRlvAdapter.MyViewHolder holder = this.holder;
+    AdviceModulsMoreSelectRlvAdapter$MyViewHolder holder = this.holder;
     // A second unbind throws here, since the first one cleared holder.
     if (holder == null) throw new IllegalStateException("Bindings already cleared.");
     this.holder = null;
