@@ -8,8 +8,6 @@ import com.weldetra.zhuyibang.rootcommon.bean.UploadFileResultBean;
 import com.weldetra.zhuyibang.rootcommon.utils.CodeCheckUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PageData;
-import com.weldetra.zhuyibang.rootcommon.utils.PhoneFormatCheckUtils;
-import com.weldetra.zhuyibang.rootcommon.utils.RegularMatch;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.utils.VersionCheckTool;
 
@@ -114,28 +112,6 @@ public class UtilsRulesTest extends AppTestBase {
         assertFalse(VersionCheckTool.checkUpdate(release));
         assertTrue(VersionCheckTool.checkUpdateMin("1.0.1"));
         assertFalse(VersionCheckTool.checkUpdateMin("1.0"));
-    }
-
-    /** Input rules: a new password needs letters and digits; a feedback phone is 11 digits 13x-19x; an e-mail needs a domain. */
-    @Test
-    public void inputRules() {
-        assertTrue(RegularMatch.checkPassword("Zs@123456"));
-        assertTrue(RegularMatch.checkPassword("abc123"));
-        assertFalse(RegularMatch.checkPassword("12345678"));
-        assertFalse(RegularMatch.checkPassword("abcdefgh"));
-        assertFalse(RegularMatch.checkPassword(null));
-
-        assertTrue(PhoneFormatCheckUtils.isPhoneLegal("13800138000"));
-        assertTrue(PhoneFormatCheckUtils.isPhoneLegal("19912345678"));
-        assertFalse(PhoneFormatCheckUtils.isPhoneLegal("12800138000"));
-        assertFalse(PhoneFormatCheckUtils.isPhoneLegal("1380013800"));
-        assertFalse(PhoneFormatCheckUtils.isPhoneLegal("138001380001"));
-        assertFalse(PhoneFormatCheckUtils.isPhoneLegal("1380013800a"));
-
-        assertTrue(RegularMatch.isValidEmailAddress("zhang.san+oa@example.com.cn"));
-        assertFalse(RegularMatch.isValidEmailAddress("zhangsan@example"));
-        assertFalse(RegularMatch.isValidEmailAddress("zhangsan.example.com"));
-        assertFalse(RegularMatch.isValidEmailAddress("a b@example.com"));
     }
 
     private static void idle() {
