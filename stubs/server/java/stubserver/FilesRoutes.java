@@ -135,9 +135,7 @@ public class FilesRoutes implements StubServer.Area {
 
     private Object file(Call call) {
         Stored file = stored.get(call.path.substring("/oss/file/".length()));
-        return file == null ? new StubServer.Raw(404, "application/json;charset=UTF-8",
-                StubServer.GSON.toJson(error(404, "文件不存在")).getBytes(java.nio.charset.StandardCharsets.UTF_8))
-                : new StubServer.Raw(200, file.mime, file.bytes);
+        return file == null ? StubServer.notFound("文件不存在") : new StubServer.Raw(200, file.mime, file.bytes);
     }
 
     private static String md5(byte[] bytes) throws Exception {

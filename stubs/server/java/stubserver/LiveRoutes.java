@@ -11,6 +11,7 @@ import java.util.Map;
 
 import static stubserver.StubServer.error;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.page;
 import static stubserver.StubServer.time;
 
 /**
@@ -221,23 +222,7 @@ public class LiveRoutes implements StubServer.Area {
             }
         }
         list.sort((a, b) -> status == 1 ? Long.compare(a.start, b.start) : Long.compare(b.start, a.start));
-        int size = Math.max(1, call.getInt("pageSize", 10));
-        int page = Math.max(1, call.getInt("pageNum", 1));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
-            items.add(bean(call, list.get(i)));
-        }
-        return ok(page(items, list.size(), page, size));
-    }
-
-    static Map<String, Object> page(List<?> items, int total, int page, int size) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("current", page);
-        data.put("size", size);
-        data.put("total", total);
-        data.put("pages", (total + size - 1) / size);
-        data.put("items", items);
-        return data;
+        return ok(page(call, list, "items", live -> bean(call, live)));
     }
 
     private Object liveById(Call call) {
@@ -516,13 +501,7 @@ public class LiveRoutes implements StubServer.Area {
             }
         }
         mine.sort((a, b) -> Long.compare(a.start, b.start));
-        int size = Math.max(1, call.getInt("pageSize", 10));
-        int page = Math.max(1, call.getInt("pageNum", 1));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            items.add(meetingBean(call, mine.get(i)));
-        }
-        return ok(page(items, mine.size(), page, size));
+        return ok(page(call, mine, "items", meeting -> meetingBean(call, meeting)));
     }
 
     private Object meetingDetail(Call call) {
@@ -602,23 +581,15 @@ public class LiveRoutes implements StubServer.Area {
     /** A page of the activities the caller checked in to, latest check-in first. */
     private Object signHistory(Call call) {
         int me = call.session.member.userId;
-        List<Sign> mine = new ArrayList<>();
+        List<Meeting> mine = new ArrayList<>();
         for (Sign sign : signs) {
-            if (sign.userId == me) {
-                mine.add(0, sign);
-            }
-        }
-        int size = Math.max(1, call.getInt("pageSize", 10));
-        int page = Math.max(1, call.getInt("pageNum", 1));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
             for (Meeting meeting : meetings) {
-                if (meeting.id == mine.get(i).activityId) {
-                    items.add(meetingBean(call, meeting));
+                if (sign.userId == me && meeting.id == sign.activityId) {
+                    mine.add(0, meeting);
                 }
             }
         }
-        return ok(page(items, mine.size(), page, size));
+        return ok(page(call, mine, "items", meeting -> meetingBean(call, meeting)));
     }
 
     /** The check-ins recorded, oldest first. */

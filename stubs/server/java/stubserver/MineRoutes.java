@@ -157,9 +157,7 @@ public class MineRoutes implements StubServer.Area {
             image = heads.get(Integer.parseInt(call.path.substring(call.path.lastIndexOf('/') + 1)));
         } catch (NumberFormatException ignored) {
         }
-        return image == null ? new StubServer.Raw(404, "application/json;charset=UTF-8",
-                StubServer.GSON.toJson(error(404, "文件不存在")).getBytes(java.nio.charset.StandardCharsets.UTF_8))
-                : new StubServer.Raw(200, "image/jpeg", image);
+        return image == null ? StubServer.notFound("文件不存在") : new StubServer.Raw(200, "image/jpeg", image);
     }
 
     /** CheckResetPwdBean. */

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.error;
+import static stubserver.StubServer.number;
 import static stubserver.StubServer.ok;
 
 /**
@@ -363,10 +364,6 @@ public class ScoreRoutes implements StubServer.Area {
         bean.put("scoreUpdate", true);
         bean.put("fileDto", signed);
         return ok(bean);
-    }
-
-    private static String number(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     /**

@@ -281,8 +281,7 @@ public class StartRoutes implements StubServer.Area {
     private Object languagePack(Call call) {
         JsonObject pack = languagePacks.get(call.path.substring("/oss/assets/i18n/".length()).replace(".js", ""));
         if (pack == null) {
-            return new StubServer.Raw(404, "application/json;charset=UTF-8",
-                    StubServer.GSON.toJson(error(404, "语言包不存在")).getBytes(StandardCharsets.UTF_8));
+            return StubServer.notFound("语言包不存在");
         }
         return pack;
     }

@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -334,6 +335,36 @@ public class StubServer {
         return answer;
     }
 
+    /** The 404 answer for a file or page this server does not hold. */
+    public static Raw notFound(String message) {
+        return new Raw(404, "application/json;charset=UTF-8", GSON.toJson(error(404, message)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A number as the app shows it: whole numbers without ".0". */
+    public static String number(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    /**
+     * Page pageNum (from 1) of pageSize (the call's form) of all, each made an answer by bean:
+     * {current, size, total, pages, listKey: [...]}.
+     */
+    public static <T> Map<String, Object> page(Call call, List<T> all, String listKey, Function<? super T, ?> bean) {
+        int size = Math.max(1, call.getInt("pageSize", 10));
+        int page = Math.max(1, call.getInt("pageNum", 1));
+        List<Object> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            items.add(bean.apply(all.get(i)));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("current", page);
+        data.put("size", size);
+        data.put("total", all.size());
+        data.put("pages", (all.size() + size - 1) / size);
+        data.put(listKey, items);
+        return data;
+    }
+
     public static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
@@ -450,7 +481,7 @@ public class StubServer {
                 }
             }
             if (route == null) {
-                send(exchange, 404, error(404, "接口不存在: " + path));
+                send(exchange, 404, notFound("接口不存在: " + path));
                 return;
             }
             Call call = new Call(exchange, path);
@@ -571,8 +602,7 @@ public class StubServer {
             ImageIO.write(image, "png", out);
             return new Raw(200, "image/png", out.toByteArray());
         } catch (RuntimeException e) {
-            return new Raw(404, "application/json;charset=UTF-8",
-                    GSON.toJson(error(404, "图片不存在")).getBytes(StandardCharsets.UTF_8));
+            return notFound("图片不存在");
         }
     }
 

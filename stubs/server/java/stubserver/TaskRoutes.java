@@ -114,8 +114,6 @@ public class TaskRoutes implements StubServer.Area {
         String words = call.get("searchText");
         int status = call.getInt("isComplete", 0);
         int taskType = call.getInt("taskType", 1);
-        int pageNum = Math.max(1, call.getInt("pageNum", 1));
-        int pageSize = Math.max(1, call.getInt("pageSize", 10));
         List<Task> found = new ArrayList<>();
         for (Task task : tasks) {
             boolean isDone = done(task, userId);
@@ -126,21 +124,12 @@ public class TaskRoutes implements StubServer.Area {
             }
         }
         found.sort((a, b) -> b.publishTime.compareTo(a.publishTime));
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            Task task = found.get(i);
+        return ok(StubServer.page(call, found, "records", task -> {
             Map<String, Object> bean = common(call, task);
             bean.put("taskDocState", String.valueOf(task.taskDocState));
             bean.put("scanTotal", String.valueOf(scanCount(task, userId)));
-            records.add(bean);
-        }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("current", pageNum);
-        page.put("size", pageSize);
-        page.put("total", found.size());
-        page.put("pages", (found.size() + pageSize - 1) / pageSize);
-        page.put("records", records);
-        return ok(page);
+            return bean;
+        }));
     }
 
     /** Form id: TaskDetailBean / ImageCodeDataBean with the posters (ossList) and the caller's QR. */

@@ -121,8 +121,7 @@ public class ViewerRoutes implements StubServer.Area {
         String name = call.path.substring("/oss/files/".length());
         String title = documents.get(name);
         if (title == null) {
-            return new StubServer.Raw(404, "application/json;charset=UTF-8",
-                    StubServer.GSON.toJson(error(404, "文件不存在")).getBytes(StandardCharsets.UTF_8));
+            return StubServer.notFound("文件不存在");
         }
         return new StubServer.Raw(200, "application/pdf", pdf(title));
     }

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.number;
 import static stubserver.StubServer.ok;
 
 /**
@@ -301,10 +302,6 @@ public class WorkspaceRoutes implements StubServer.Area {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         return calendar;
-    }
-
-    private static String number(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     /** WorkSpaceStudyCrmDataBean on the study envelope: userId's study minutes and credits today, this month, this quarter. */
