@@ -50,10 +50,6 @@ public class Realm implements Closeable {
         sDefaultConfiguration = configuration;
     }
 
-    public static synchronized RealmConfiguration getDefaultConfiguration() {
-        return sDefaultConfiguration;
-    }
-
     public static synchronized Realm getDefaultInstance() {
         if (!sInitialized || sDefaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
@@ -109,10 +105,6 @@ public class Realm implements Closeable {
         mStore.writeLock.unlock();
     }
 
-    public boolean isInTransaction() {
-        return mInTransaction;
-    }
-
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");
@@ -133,21 +125,12 @@ public class Realm implements Closeable {
 
     // ------------------------------------------------------------ writes
 
-    public <E extends RealmModel> E copyToRealm(E object) {
-        checkWrite(object);
-        return mStore.put(object, false);
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkWrite(object);
         if (RealmStore.primaryKey(object.getClass()) == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
         return mStore.put(object, true);
-    }
-
-    public <E extends RealmModel> void insertOrUpdate(E object) {
-        copyToRealmOrUpdate(object);
     }
 
     public <E extends RealmModel> void createAllFromJson(Class<E> clazz, String json) {

@@ -6,36 +6,21 @@ public class RealmConfiguration {
     private final String mName;
     private final long mSchemaVersion;
     private final RealmMigration mMigration;
-    private final boolean mDeleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
         mName = builder.mName;
         mSchemaVersion = builder.mSchemaVersion;
         mMigration = builder.mMigration;
-        mDeleteRealmIfMigrationNeeded = builder.mDeleteRealmIfMigrationNeeded;
     }
 
     public String getRealmFileName() {
         return mName;
     }
 
-    public long getSchemaVersion() {
-        return mSchemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return mMigration;
-    }
-
-    public boolean shouldDeleteRealmIfMigrationNeeded() {
-        return mDeleteRealmIfMigrationNeeded;
-    }
-
     public static class Builder {
         private String mName = DEFAULT_REALM_NAME;
         private long mSchemaVersion;
         private RealmMigration mMigration;
-        private boolean mDeleteRealmIfMigrationNeeded;
 
         public Builder() {
         }
@@ -58,19 +43,6 @@ public class RealmConfiguration {
 
         public Builder migration(RealmMigration migration) {
             mMigration = migration;
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            mDeleteRealmIfMigrationNeeded = true;
-            return this;
-        }
-
-        public Builder allowWritesOnUiThread(boolean allow) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 

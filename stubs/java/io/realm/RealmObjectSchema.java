@@ -31,19 +31,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema removeField(String fieldName) {
-        mFields.remove(fieldName);
-        return this;
-    }
-
-    public boolean hasField(String fieldName) {
-        return mFields.containsKey(fieldName);
-    }
-
-    public String getPrimaryKey() {
-        return mPrimaryKey;
-    }
-
     public Map<String, Class<?>> getFields() {
         return Collections.unmodifiableMap(mFields);
     }

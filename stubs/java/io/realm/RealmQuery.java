@@ -72,28 +72,12 @@ public class RealmQuery<E> {
         return where(fieldName, v -> compare(v, value) < 0);
     }
 
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, long value) {
-        return where(fieldName, v -> compare(v, value) <= 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return where(fieldName, v -> compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) {
-        return where(fieldName, v -> compare(v, value) >= 0);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value) {
         return where(fieldName, v -> v != null && v.toString().contains(value));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
         return where(fieldName, Objects::isNull);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return where(fieldName, Objects::nonNull);
     }
 
     public RealmQuery<E> sort(String fieldName) {

@@ -33,14 +33,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return mItems.get(mItems.size() - 1);
     }
 
-    public boolean isValid() {
-        return !mRealm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
     /** Deletes these objects from the store (inside a transaction); false when there was none. */
     public boolean deleteAllFromRealm() {
         mRealm.checkInTransaction();

@@ -49,10 +49,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public boolean isRevoked(String permission) {
-        return false;
-    }
-
     /** Emits true once when every permission is granted, else false. */
     public Observable<Boolean> request(final String... permissions) {
         return requestEach(permissions).buffer(Math.max(1, permissions.length)).map(list -> {

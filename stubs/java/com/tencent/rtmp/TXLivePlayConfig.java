@@ -7,8 +7,6 @@ public class TXLivePlayConfig {
     float maxAutoAdjustCacheTime = 5;
     float minAutoAdjustCacheTime = 1;
     boolean enableMessage;
-    int connectRetryCount = 3;
-    int connectRetryInterval = 3;
 
     public void setAutoAdjustCacheTime(boolean autoAdjustCacheTime) {
         this.autoAdjustCacheTime = autoAdjustCacheTime;
@@ -28,13 +26,5 @@ public class TXLivePlayConfig {
 
     public void setEnableMessage(boolean enableMessage) {
         this.enableMessage = enableMessage;
-    }
-
-    public void setConnectRetryCount(int connectRetryCount) {
-        this.connectRetryCount = connectRetryCount;
-    }
-
-    public void setConnectRetryInterval(int connectRetryInterval) {
-        this.connectRetryInterval = connectRetryInterval;
     }
 }

@@ -34,7 +34,6 @@ public class TXLivePlayer {
     private boolean mHardwareDecode;
     private int mRenderMode;
     private int mRenderRotation;
-    private boolean mMute;
     private volatile int mSession;
     private volatile boolean mPlaying;
 
@@ -64,10 +63,6 @@ public class TXLivePlayer {
 
     public void setRenderRotation(int rotation) {
         mRenderRotation = rotation;
-    }
-
-    public void setMute(boolean mute) {
-        mMute = mute;
     }
 
     /** Returns 0 when playing starts, -1 for an empty url, -2 for a url the type cannot play, -3 for an unknown type. */

@@ -17,12 +17,4 @@ public class PushClient {
     public void initialize() {
         mInitialized = true;
     }
-
-    public boolean isInitialized() {
-        return mInitialized;
-    }
-
-    public boolean isSupport() {
-        return true;
-    }
 }

@@ -20,10 +20,6 @@ public class RxFFmpegInvoke {
         mDebug = debug;
     }
 
-    public boolean isDebug() {
-        return mDebug;
-    }
-
     public Flowable<RxFFmpegProgress> runCommandRxJava(final String[] command) {
         return Flowable.create(emitter -> emitter.onError(new UnsupportedOperationException(
                 "ffmpeg is not available: " + (command == null ? "no command" : String.join(" ", command)))),

@@ -87,28 +87,9 @@ public abstract class QRCodeView extends RelativeLayout {
         showScanRect();
     }
 
-    public void stopSpotAndHiddenRect() {
-        stopSpot();
-        hiddenScanRect();
-    }
-
-    public void openFlashlight() {
-    }
-
-    public void closeFlashlight() {
-    }
-
     public void onDestroy() {
         stopCamera();
         mDelegate = null;
-    }
-
-    public boolean isPreviewing() {
-        return mPreviewing;
-    }
-
-    public boolean isSpotting() {
-        return mSpotting;
     }
 
     /** What a camera frame would report: passed to the delegate while spotting. */

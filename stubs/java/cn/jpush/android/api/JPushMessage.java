@@ -9,7 +9,6 @@ public class JPushMessage {
     private String mAlias;
     private Set<String> mTags;
     private String mCheckTag;
-    private boolean mTagCheckStateResult;
     private String mMobileNumber;
 
     public int getErrorCode() {
@@ -24,48 +23,20 @@ public class JPushMessage {
         return mSequence;
     }
 
-    public void setSequence(int sequence) {
-        mSequence = sequence;
-    }
-
     public String getAlias() {
         return mAlias;
-    }
-
-    public void setAlias(String alias) {
-        mAlias = alias;
     }
 
     public Set<String> getTags() {
         return mTags;
     }
 
-    public void setTags(Set<String> tags) {
-        mTags = tags;
-    }
-
     public String getCheckTag() {
         return mCheckTag;
     }
 
-    public void setCheckTag(String checkTag) {
-        mCheckTag = checkTag;
-    }
-
-    public boolean getTagCheckStateResult() {
-        return mTagCheckStateResult;
-    }
-
-    public void setTagCheckStateResult(boolean result) {
-        mTagCheckStateResult = result;
-    }
-
     public String getMobileNumber() {
         return mMobileNumber;
-    }
-
-    public void setMobileNumber(String mobileNumber) {
-        mMobileNumber = mobileNumber;
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.aliyun.player.bean;
 public class ErrorInfo {
     private ErrorCode mCode = ErrorCode.ERROR_UNKNOWN;
     private String mMsg;
-    private String mExtra;
 
     public ErrorCode getCode() {
         return mCode;
@@ -20,13 +19,5 @@ public class ErrorInfo {
 
     public void setMsg(String msg) {
         mMsg = msg;
-    }
-
-    public String getExtra() {
-        return mExtra;
-    }
-
-    public void setExtra(String extra) {
-        mExtra = extra;
     }
 }

@@ -4,7 +4,6 @@ package com.aliyun.player.bean;
 public class InfoBean {
     private InfoCode mCode = InfoCode.Unknown;
     private long mExtraValue;
-    private String mExtraMsg;
 
     public InfoCode getCode() {
         return mCode;
@@ -20,13 +19,5 @@ public class InfoBean {
 
     public void setExtraValue(long extraValue) {
         mExtraValue = extraValue;
-    }
-
-    public String getExtraMsg() {
-        return mExtraMsg;
-    }
-
-    public void setExtraMsg(String extraMsg) {
-        mExtraMsg = extraMsg;
     }
 }

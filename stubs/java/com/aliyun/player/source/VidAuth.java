@@ -4,7 +4,6 @@ package com.aliyun.player.source;
 public class VidAuth {
     private String mVid;
     private String mPlayAuth;
-    private String mRegion;
 
     public String getVid() {
         return mVid;
@@ -20,13 +19,5 @@ public class VidAuth {
 
     public void setPlayAuth(String playAuth) {
         mPlayAuth = playAuth;
-    }
-
-    public String getRegion() {
-        return mRegion;
-    }
-
-    public void setRegion(String region) {
-        mRegion = region;
     }
 }

@@ -9,7 +9,6 @@ public class AMapLocation extends Location {
     public static final int LOCATION_TYPE_WIFI = 5;
 
     private int mErrorCode = LOCATION_SUCCESS;
-    private String mErrorInfo = "success";
     private int mLocationType = LOCATION_TYPE_WIFI;
     private String mAddress = "";
     private String mPoiName = "";
@@ -30,20 +29,8 @@ public class AMapLocation extends Location {
         mErrorCode = errorCode;
     }
 
-    public String getErrorInfo() {
-        return mErrorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        mErrorInfo = errorInfo;
-    }
-
     public int getLocationType() {
         return mLocationType;
-    }
-
-    public void setLocationType(int locationType) {
-        mLocationType = locationType;
     }
 
     public String getAddress() {

@@ -42,12 +42,6 @@ public class AMapLocationClient {
         mListener = listener;
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        if (mListener == listener) {
-            mListener = null;
-        }
-    }
-
     public void setLocationOption(AMapLocationClientOption option) {
         mOption = option;
     }
@@ -63,10 +57,6 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mTick);
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     public void onDestroy() {
         stopLocation();
         mListener = null;
@@ -77,7 +67,6 @@ public class AMapLocationClient {
         double[] device = PlaceBook.deviceLocation();
         if (device == null) {
             location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
-            location.setErrorInfo("no location: set system property " + PlaceBook.LOCATION_PROPERTY);
             return location;
         }
         location.setLatitude(device[0]);

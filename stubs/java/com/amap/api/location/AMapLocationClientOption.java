@@ -17,10 +17,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return mMode;
-    }
-
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         mNeedAddress = needAddress;
         return this;

@@ -135,16 +135,6 @@ public class AMap {
         return circle;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        List<Marker> live = new ArrayList<>();
-        for (Marker m : mMarkers) {
-            if (!m.isRemoved()) {
-                live.add(m);
-            }
-        }
-        return live;
-    }
-
     public void clear() {
         for (Marker m : mMarkers) {
             m.remove();

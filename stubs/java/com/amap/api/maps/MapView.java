@@ -69,9 +69,6 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    public void onLowMemory() {
-    }
-
     public void onDestroy() {
         mMap.onViewDestroyed();
     }

@@ -53,21 +53,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTitleBgColor(int color) {
-        mOptions.bgColorTitle = color;
-        return this;
-    }
-
-    public TimePickerBuilder setBgColor(int color) {
-        mOptions.bgColorWheel = color;
-        return this;
-    }
-
-    public TimePickerBuilder setSubCalSize(int size) {
-        mOptions.textSizeSubmitCancel = size;
-        return this;
-    }
-
     public TimePickerBuilder setTitleSize(int size) {
         mOptions.textSizeTitle = size;
         return this;

@@ -67,10 +67,6 @@ public class TimePickerView {
         return mDialog != null && mDialog.isShowing();
     }
 
-    public Dialog getDialog() {
-        return mDialog;
-    }
-
     private void clampToRange() {
         if (mOptions.startDate != null && mSelected.before(mOptions.startDate)) {
             mSelected.setTimeInMillis(mOptions.startDate.getTimeInMillis());

@@ -53,18 +53,6 @@ public class HeytapPushManager {
         }
     }
 
-    public static String getRegisterID() {
-        return sRegisterId;
-    }
-
     public static void requestNotificationPermission() {
-    }
-
-    public static void getPushStatus() {
-        if (sCallback != null) {
-            final ICallBackResultService callback = sCallback;
-            final int status = sRegisterId != null ? 0 : 1;
-            new Handler(Looper.getMainLooper()).post(() -> callback.onGetPushStatus(0, status));
-        }
     }
 }

@@ -25,12 +25,8 @@ public class HmsInstanceId {
 
     public synchronized String getToken(String appId, String scope) throws ApiException {
         if (appId == null || appId.isEmpty()) {
-            throw new ApiException(907135000, "app id is empty");
+            throw new ApiException("app id is empty");
         }
         return mTokens.computeIfAbsent(appId + "/" + scope, k -> "hms-" + UUID.randomUUID().toString().replace("-", ""));
-    }
-
-    public synchronized void deleteToken(String appId, String scope) throws ApiException {
-        mTokens.remove(appId + "/" + scope);
     }
 }

@@ -1,15 +1,8 @@
 package com.huawei.hms.common;
 
-/** Stand-in for HMS Core (not served on Maven Central): the error of an HMS call, with its status code. */
+/** Stand-in for HMS Core (not served on Maven Central): the error of an HMS call. */
 public class ApiException extends Exception {
-    private final int mStatusCode;
-
-    public ApiException(int statusCode, String message) {
+    public ApiException(String message) {
         super(message);
-        mStatusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return mStatusCode;
     }
 }

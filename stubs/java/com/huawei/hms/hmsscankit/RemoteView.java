@@ -22,7 +22,6 @@ public class RemoteView extends FrameLayout {
     private OnLightVisibleCallBack mLightCallback;
     private boolean mResumed;
     private boolean mScanning = true;
-    private boolean mLightOn;
 
     private RemoteView(Builder builder) {
         super(builder.mContext);
@@ -76,28 +75,8 @@ public class RemoteView extends FrameLayout {
         mLightCallback = callback;
     }
 
-    public Rect getBoundingBox() {
-        return mBoundingBox;
-    }
-
-    public int[] getFormats() {
-        return mFormats;
-    }
-
     public void pauseContinuouslyScan() {
         mScanning = false;
-    }
-
-    public void resumeContinuouslyScan() {
-        mScanning = true;
-    }
-
-    public void switchLight() {
-        mLightOn = !mLightOn;
-    }
-
-    public boolean getLightStatus() {
-        return mLightOn;
     }
 
     /** What the camera would have read: handed to the result callback while resumed and scanning. */

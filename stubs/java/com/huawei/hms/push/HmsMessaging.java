@@ -21,21 +21,8 @@ public class HmsMessaging {
         mAutoInitEnabled = enabled;
     }
 
-    public boolean isAutoInitEnabled() {
-        return mAutoInitEnabled;
-    }
-
     public Task<Void> turnOnPush() {
         mPushOn = true;
         return Task.forResult(null);
-    }
-
-    public Task<Void> turnOffPush() {
-        mPushOn = false;
-        return Task.forResult(null);
-    }
-
-    public boolean isPushOn() {
-        return mPushOn;
     }
 }

@@ -350,10 +350,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public boolean isEnableAutoLoadMore() {
-        return mEnableAutoLoadMore;
-    }
-
     @Override
     public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         return this;

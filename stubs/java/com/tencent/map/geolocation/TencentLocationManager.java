@@ -47,10 +47,6 @@ public class TencentLocationManager {
         mCoordinateType = coordinateType;
     }
 
-    public int getCoordinateType() {
-        return mCoordinateType;
-    }
-
     /** Returns 0 when the request is accepted, 1 (no consent) when the user has not agreed to the privacy policy. */
     public int requestSingleFreshLocation(TencentLocationRequest request, TencentLocationListener listener, Looper looper) {
         if (!sUserAgreePrivacy) {

@@ -34,17 +34,9 @@ public class TencentLocationRequest {
         return this;
     }
 
-    public int getRequestLevel() {
-        return mRequestLevel;
-    }
-
     public TencentLocationRequest setAllowGPS(boolean allowGps) {
         mAllowGps = allowGps;
         return this;
-    }
-
-    public boolean isAllowGPS() {
-        return mAllowGps;
     }
 
     public TencentLocationRequest setLocMode(int locMode) {
@@ -52,16 +44,8 @@ public class TencentLocationRequest {
         return this;
     }
 
-    public int getLocMode() {
-        return mLocMode;
-    }
-
     public TencentLocationRequest setIndoorLocationMode(boolean indoorLocationMode) {
         mIndoorLocationMode = indoorLocationMode;
         return this;
-    }
-
-    public boolean isIndoorLocationMode() {
-        return mIndoorLocationMode;
     }
 }

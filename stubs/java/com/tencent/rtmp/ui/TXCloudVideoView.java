@@ -22,10 +22,6 @@ public class TXCloudVideoView extends FrameLayout {
         mShowLog = show;
     }
 
-    public boolean isShowingLog() {
-        return mShowLog;
-    }
-
     public void setLogMargin(float leftMargin, float rightMargin, float topMargin, float bottomMargin) {
     }
 

@@ -70,39 +70,8 @@ public final class CropImage {
             return this;
         }
 
-        public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
-            mOptions.putInt("aspectRatioX", aspectRatioX);
-            mOptions.putInt("aspectRatioY", aspectRatioY);
-            return setFixAspectRatio(true);
-        }
-
-        public ActivityBuilder setAutoZoomEnabled(boolean autoZoomEnabled) {
-            mOptions.putBoolean("autoZoomEnabled", autoZoomEnabled);
-            return this;
-        }
-
         public ActivityBuilder setMultiTouchEnabled(boolean multiTouchEnabled) {
             mOptions.putBoolean("multiTouchEnabled", multiTouchEnabled);
-            return this;
-        }
-
-        public ActivityBuilder setAllowRotation(boolean allowRotation) {
-            mOptions.putBoolean("allowRotation", allowRotation);
-            return this;
-        }
-
-        public ActivityBuilder setAllowFlipping(boolean allowFlipping) {
-            mOptions.putBoolean("allowFlipping", allowFlipping);
-            return this;
-        }
-
-        public ActivityBuilder setActivityTitle(CharSequence title) {
-            mOptions.putCharSequence("activityTitle", title);
-            return this;
-        }
-
-        public ActivityBuilder setOutputUri(Uri outputUri) {
-            mOptions.putParcelable("outputUri", outputUri);
             return this;
         }
     }
@@ -117,10 +86,6 @@ public final class CropImage {
             mOriginalUri = originalUri;
             mUri = uri;
             mError = error;
-        }
-
-        public Uri getOriginalUri() {
-            return mOriginalUri;
         }
 
         public Uri getUri() {

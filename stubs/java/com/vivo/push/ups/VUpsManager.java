@@ -39,13 +39,6 @@ public class VUpsManager {
         }
     }
 
-    public synchronized void unRegisterToken(Context context, UPSRegisterCallback callback) {
-        mToken = null;
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new TokenResult(0, null)));
-        }
-    }
-
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }

@@ -26,8 +26,4 @@ public class MiPushClient {
     public static synchronized String getRegId(Context context) {
         return sRegId;
     }
-
-    public static synchronized void unregisterPush(Context context) {
-        sRegId = null;
-    }
 }

@@ -5,24 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * Stand-in for hongyang's TagFlowLayout: shows one view per adapter item in a flow, keeps the
- * checked tags (at most maxSelectCount, -1 for no limit) and reports clicks and selection.
+ * checked tags (at most maxSelectCount, -1 for no limit) and reports clicks.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new LinkedHashSet<>();
-    private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
-
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
@@ -38,10 +32,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public void setOnSelectListener(OnSelectListener onSelectListener) {
-        mOnSelectListener = onSelectListener;
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -64,10 +54,6 @@ public class TagFlowLayout extends FlowLayout {
             mSelectedView.clear();
         }
         mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @SuppressWarnings("unchecked")
@@ -128,9 +114,6 @@ public class TagFlowLayout extends FlowLayout {
         } else {
             setChildUnChecked(position, child);
             mSelectedView.remove(position);
-        }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         }
     }
 }

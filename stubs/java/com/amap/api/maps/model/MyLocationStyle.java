@@ -43,14 +43,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public BitmapDescriptor getMyLocationIcon() {
-        return mIcon;
-    }
-
-    public boolean isMyLocationShowing() {
-        return mShowMyLocation;
-    }
-
     public int getMyLocationType() {
         return mType;
     }

@@ -2,26 +2,16 @@ package com.amap.api.services.core;
 
 /** Stand-in for the AMap search SDK: a place found by a search. */
 public class PoiItem {
-    private final String mPoiId;
     private final LatLonPoint mPoint;
     private final String mTitle;
     private final String mSnippet;
     private String mBusinessArea = "";
-    private String mProvinceName = "";
-    private String mCityName = "";
-    private String mAdName = "";
-    private String mTypeDes = "";
     private int mDistance = -1;
 
-    public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
-        mPoiId = poiId;
+    public PoiItem(LatLonPoint point, String title, String snippet) {
         mPoint = point;
         mTitle = title;
         mSnippet = snippet;
-    }
-
-    public String getPoiId() {
-        return mPoiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -42,38 +32,6 @@ public class PoiItem {
 
     public void setBusinessArea(String businessArea) {
         mBusinessArea = businessArea;
-    }
-
-    public String getProvinceName() {
-        return mProvinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        mProvinceName = provinceName;
-    }
-
-    public String getCityName() {
-        return mCityName;
-    }
-
-    public void setCityName(String cityName) {
-        mCityName = cityName;
-    }
-
-    public String getAdName() {
-        return mAdName;
-    }
-
-    public void setAdName(String adName) {
-        mAdName = adName;
-    }
-
-    public String getTypeDes() {
-        return mTypeDes;
-    }
-
-    public void setTypeDes(String typeDes) {
-        mTypeDes = typeDes;
     }
 
     public int getDistance() {

@@ -49,7 +49,6 @@ public class Inputtips {
             } else {
                 for (PlaceBook.Place p : PlaceBook.search(query.getKeyword(), query.getCity(), query.getCityLimit())) {
                     Tip tip = new Tip();
-                    tip.setID(p.id());
                     tip.setName(p.name);
                     tip.setAddress(p.address.startsWith(p.district) ? p.address.substring(p.district.length()) : p.address);
                     tip.setDistrict(p.province + p.city + p.district);

@@ -4,20 +4,10 @@ import com.amap.api.services.core.LatLonPoint;
 
 /** Stand-in for the AMap search SDK: one input tip (a place whose name holds the typed text). */
 public class Tip {
-    private String mPoiId;
     private String mName;
     private String mAddress;
     private String mDistrict;
-    private String mAdcode = "";
     private LatLonPoint mPoint;
-
-    public String getPoiID() {
-        return mPoiId;
-    }
-
-    public void setID(String poiId) {
-        mPoiId = poiId;
-    }
 
     public String getName() {
         return mName;
@@ -41,10 +31,6 @@ public class Tip {
 
     public void setDistrict(String district) {
         mDistrict = district;
-    }
-
-    public String getAdcode() {
-        return mAdcode;
     }
 
     public LatLonPoint getPoint() {

@@ -128,10 +128,6 @@ public class PoiSearch {
         mBound = bound;
     }
 
-    public SearchBound getBound() {
-        return mBound;
-    }
-
     public void searchPOIAsyn() {
         final Query query = mQuery;
         final SearchBound bound = mBound;
@@ -179,12 +175,8 @@ public class PoiSearch {
     }
 
     static PoiItem toItem(PlaceBook.Place p, boolean withDistance) {
-        PoiItem item = new PoiItem(p.id(), new LatLonPoint(p.latitude, p.longitude), p.name, p.address);
+        PoiItem item = new PoiItem(new LatLonPoint(p.latitude, p.longitude), p.name, p.address);
         item.setBusinessArea(p.street);
-        item.setProvinceName(p.province);
-        item.setCityName(p.city);
-        item.setAdName(p.district);
-        item.setTypeDes(p.category);
         if (withDistance) {
             item.setDistance((int) p.distance);
         }

@@ -2,25 +2,15 @@ package com.heytap.msp.push.mode;
 
 /** Stand-in for the OPPO/HeyTap push SDK: a pushed message. */
 public class DataMessage {
-    private String mMessageID;
     private String mTitle;
     private String mContent;
 
     public DataMessage() {
     }
 
-    public DataMessage(String messageID, String title, String content) {
-        mMessageID = messageID;
+    public DataMessage(String title, String content) {
         mTitle = title;
         mContent = content;
-    }
-
-    public String getMessageID() {
-        return mMessageID;
-    }
-
-    public void setMessageID(String messageID) {
-        mMessageID = messageID;
     }
 
     public String getTitle() {

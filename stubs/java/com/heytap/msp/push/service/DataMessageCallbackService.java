@@ -9,18 +9,17 @@ import com.heytap.msp.push.mode.DataMessage;
 
 /**
  * Stand-in for the OPPO/HeyTap push SDK's message service: each start with a message (extras
- * messageID, title, content) is handed to processMessage, as the push service would.
+ * title, content) is handed to processMessage, as the push service would.
  */
 public class DataMessageCallbackService extends Service {
-    public static final String EXTRA_MESSAGE_ID = "messageID";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_CONTENT = "content";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.hasExtra(EXTRA_CONTENT)) {
-            processMessage(getApplicationContext(), new DataMessage(intent.getStringExtra(EXTRA_MESSAGE_ID),
-                    intent.getStringExtra(EXTRA_TITLE), intent.getStringExtra(EXTRA_CONTENT)));
+            processMessage(getApplicationContext(), new DataMessage(intent.getStringExtra(EXTRA_TITLE),
+                    intent.getStringExtra(EXTRA_CONTENT)));
         }
         return START_NOT_STICKY;
     }

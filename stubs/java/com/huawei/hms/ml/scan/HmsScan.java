@@ -16,12 +16,4 @@ public class HmsScan {
     public String getOriginalValue() {
         return mOriginalValue;
     }
-
-    public String getShowResult() {
-        return mOriginalValue;
-    }
-
-    public int getScanType() {
-        return mScanType;
-    }
 }

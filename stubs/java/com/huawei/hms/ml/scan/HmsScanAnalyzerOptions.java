@@ -14,13 +14,6 @@ public class HmsScanAnalyzerOptions {
         private int[] mScanTypes = {HmsScan.ALL_SCAN_TYPE};
         private boolean mPhotoMode;
 
-        public Creator setHmsScanTypes(int type, int... moreTypes) {
-            mScanTypes = new int[moreTypes.length + 1];
-            mScanTypes[0] = type;
-            System.arraycopy(moreTypes, 0, mScanTypes, 1, moreTypes.length);
-            return this;
-        }
-
         public Creator setPhotoMode(boolean photoMode) {
             mPhotoMode = photoMode;
             return this;

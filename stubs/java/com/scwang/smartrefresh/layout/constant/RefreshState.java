@@ -6,10 +6,6 @@ public enum RefreshState {
     ReleaseToRefresh, ReleaseToLoad, RefreshReleased, LoadReleased,
     Refreshing, Loading, RefreshFinish, LoadFinish;
 
-    public boolean isOpening() {
-        return this == Refreshing || this == Loading;
-    }
-
     public boolean isFinishing() {
         return this == RefreshFinish || this == LoadFinish;
     }

@@ -72,8 +72,4 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
         }
         return true;
     }
-
-    public boolean isNoMoreData() {
-        return mNoMoreData;
-    }
 }

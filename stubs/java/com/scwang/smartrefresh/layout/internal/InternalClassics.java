@@ -28,10 +28,6 @@ public abstract class InternalClassics<T extends InternalClassics> extends Inter
         addView(mTitleText, lp);
     }
 
-    public TextView getTitleText() {
-        return mTitleText;
-    }
-
     public T setTextSizeTitle(float sizeSp) {
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return (T) this;

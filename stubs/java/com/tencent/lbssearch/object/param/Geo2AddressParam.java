@@ -60,9 +60,5 @@ public class Geo2AddressParam {
             mPolicy = policy;
             return this;
         }
-
-        public int getPolicy() {
-            return mPolicy;
-        }
     }
 }

@@ -11,7 +11,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -122,16 +121,6 @@ public class TencentMap {
         Marker marker = new Marker(options, (x, y) -> fromScreen(x, y));
         mMarkers.add(marker);
         return marker;
-    }
-
-    public List<Marker> getMarkers() {
-        List<Marker> live = new ArrayList<>();
-        for (Marker m : mMarkers) {
-            if (!m.isRemoved()) {
-                live.add(m);
-            }
-        }
-        return Collections.unmodifiableList(live);
     }
 
     public void clear() {

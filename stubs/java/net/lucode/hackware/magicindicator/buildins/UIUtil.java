@@ -2,7 +2,7 @@ package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;
 
-/** Stand-in for MagicIndicator: dp to px and the screen width. */
+/** Stand-in for MagicIndicator: dp to px. */
 public final class UIUtil {
     private UIUtil() {
     }
@@ -10,9 +10,5 @@ public final class UIUtil {
     public static int dip2px(Context context, double dpValue) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * density + 0.5);
-    }
-
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -39,13 +39,6 @@ public class Marker {
         mFixedY = y;
     }
 
-    public void setFixingPointEnable(boolean enable) {
-        if (!enable && mFixed) {
-            mPosition = getPosition();
-        }
-        mFixed = enable;
-    }
-
     public String getTitle() {
         return mOptions.title;
     }

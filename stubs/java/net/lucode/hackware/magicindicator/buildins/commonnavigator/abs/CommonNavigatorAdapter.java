@@ -29,8 +29,4 @@ public abstract class CommonNavigatorAdapter {
     public final void notifyDataSetChanged() {
         mObservable.notifyChanged();
     }
-
-    public final void notifyDataSetInvalidated() {
-        mObservable.notifyInvalidated();
-    }
 }
