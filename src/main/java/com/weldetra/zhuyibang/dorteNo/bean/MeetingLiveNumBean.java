@@ -12,24 +12,12 @@ public class MeetingLiveNumBean {
         return status1;
     }
 
-    public void setStatus1(int status1) {
-        this.status1 = status1;
-    }
-
     public int getStatus2() {
         return status2;
     }
 
-    public void setStatus2(int status2) {
-        this.status2 = status2;
-    }
-
     public int getStatus4() {
         return status4;
-    }
-
-    public void setStatus4(int status4) {
-        this.status4 = status4;
     }
 
 }

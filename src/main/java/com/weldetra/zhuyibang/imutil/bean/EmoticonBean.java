@@ -10,8 +10,4 @@ public class EmoticonBean {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
 }

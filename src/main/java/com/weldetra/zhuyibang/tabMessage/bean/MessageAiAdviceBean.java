@@ -12,24 +12,12 @@ public class MessageAiAdviceBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getText() {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getHighlight() {
         return highlight;
-    }
-
-    public void setHighlight(String highlight) {
-        this.highlight = highlight;
     }
 
 }

@@ -11,16 +11,8 @@ public class MessageAiSubAlertAskMoreBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
 }

@@ -13,32 +13,16 @@ public class MessageAiSubAlertContentBean extends BaseAiAlertBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getDoc_index() {
         return doc_index;
-    }
-
-    public void setDoc_index(String doc_index) {
-        this.doc_index = doc_index;
     }
 
     public String getQuestion() {
         return question;
     }
 
-    public void setQuestion(String question) {
-        this.question = question;
-    }
-
     public String getAnswer() {
         return answer;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
     }
 
 }

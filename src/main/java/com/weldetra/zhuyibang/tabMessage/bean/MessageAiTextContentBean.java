@@ -11,16 +11,8 @@ public class MessageAiTextContentBean extends BaseAiAlertBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
 }

@@ -10,8 +10,4 @@ public class MessageModuleIconBean {
         return moduleIcon;
     }
 
-    public void setModuleIcon(String moduleIcon) {
-        this.moduleIcon = moduleIcon;
-    }
-
 }

@@ -12,10 +12,6 @@ public class MessageModuleMenuBean {
         return button;
     }
 
-    public void setButton(List<ButtonBean> button) {
-        this.button = button;
-    }
-
     public static class ButtonBean {
         private int level;
         private String name;
@@ -26,32 +22,16 @@ public class MessageModuleMenuBean {
             return level;
         }
 
-        public void setLevel(int level) {
-            this.level = level;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
     }

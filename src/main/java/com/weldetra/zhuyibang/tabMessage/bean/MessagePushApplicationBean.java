@@ -26,20 +26,8 @@ public class MessagePushApplicationBean {
         this.id = id;
     }
 
-    public int getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(int sessionId) {
-        this.sessionId = sessionId;
-    }
-
     public int getMsgType() {
         return msgType;
-    }
-
-    public void setMsgType(int msgType) {
-        this.msgType = msgType;
     }
 
     public String getCreated() {
@@ -62,10 +50,6 @@ public class MessagePushApplicationBean {
         return isRepeal;
     }
 
-    public void setRepeal(boolean repeal) {
-        this.isRepeal = repeal;
-    }
-
     public int getMarkRead() {
         return markRead;
     }
@@ -78,24 +62,12 @@ public class MessagePushApplicationBean {
         return notificationMsg;
     }
 
-    public void setNotificationMsg(List<MessagePushApplicationTextBean> notificationMsg) {
-        this.notificationMsg = notificationMsg;
-    }
-
     public List<MessagePushApplicationImageBean> getImageTextMsg() {
         return imageTextMsg;
     }
 
-    public void setImageTextMsg(List<MessagePushApplicationImageBean> imageTextMsg) {
-        this.imageTextMsg = imageTextMsg;
-    }
-
     public List<MessagePushApplicationReplayMessageBean> getAutoReplyMsg() {
         return autoReplyMsg;
-    }
-
-    public void setAutoReplyMsg(List<MessagePushApplicationReplayMessageBean> autoReplyMsg) {
-        this.autoReplyMsg = autoReplyMsg;
     }
 
     public MessageChatBean getImMsgBody() {

@@ -11,16 +11,8 @@ public class MessagePushApplicationReplayMessageBean {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public Object getContent() {
         return content;
-    }
-
-    public void setContent(Object content) {
-        this.content = content;
     }
 
 }

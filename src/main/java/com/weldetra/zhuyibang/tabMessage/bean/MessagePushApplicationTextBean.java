@@ -16,40 +16,20 @@ public class MessagePushApplicationTextBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSubtitle() {
         return subtitle;
-    }
-
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
     }
 
     public String getDate() {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public List<BodyBean> getBody() {
         return body;
     }
 
-    public void setBody(List<BodyBean> body) {
-        this.body = body;
-    }
-
     public List<MessagePushTextButtonBean> getButtons() {
         return buttons;
-    }
-
-    public void setButtons(List<MessagePushTextButtonBean> buttons) {
-        this.buttons = buttons;
     }
 
     public static class BodyBean {
@@ -60,16 +40,8 @@ public class MessagePushApplicationTextBean {
             return itemKey;
         }
 
-        public void setItemKey(String itemKey) {
-            this.itemKey = itemKey;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
 
     }

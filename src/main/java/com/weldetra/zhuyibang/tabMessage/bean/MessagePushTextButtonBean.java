@@ -16,40 +16,20 @@ public class MessagePushTextButtonBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getModule() {
         return module;
     }
 
-    public void setModule(String module) {
-        this.module = module;
-    }
-
     public List<MessagePushTextButtonParamsBean> getParamBean() {
         return paramBean;
-    }
-
-    public void setParamBean(List<MessagePushTextButtonParamsBean> paramBean) {
-        this.paramBean = paramBean;
     }
 
 }

@@ -11,16 +11,8 @@ public class MessagePushTextButtonParamsBean {
         return paramKey;
     }
 
-    public void setParamKey(String paramKey) {
-        this.paramKey = paramKey;
-    }
-
     public String getParamValue() {
         return paramValue;
-    }
-
-    public void setParamValue(String paramValue) {
-        this.paramValue = paramValue;
     }
 
 }

@@ -6,10 +6,6 @@ package com.weldetra.zhuyibang.tabMessage.bean;
 public class MessageUnreadCountEventBean {
     private boolean refresh;
 
-    public boolean isRefresh() {
-        return refresh;
-    }
-
     public void setRefresh(boolean refresh) {
         this.refresh = refresh;
     }

@@ -6,10 +6,6 @@ package com.weldetra.zhuyibang.tabMessage.bean;
 public class MessageUpdateUnreadCountEventBean {
     private boolean updateCounts;
 
-    public boolean isUpdateCounts() {
-        return updateCounts;
-    }
-
     public void setUpdateCounts(boolean updateCounts) {
         this.updateCounts = updateCounts;
     }

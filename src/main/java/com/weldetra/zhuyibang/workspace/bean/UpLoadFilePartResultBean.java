@@ -16,12 +16,4 @@ public class UpLoadFilePartResultBean {
     public String getUploadId() {
         return uploadId;
     }
-
-    public int getPartNumber() {
-        return partNumber;
-    }
-
-    public String getETag() {
-        return eTag;
-    }
 }
