@@ -3,12 +3,8 @@ package com.weldetra.zhuyibang.addressbook.act;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.frag.AddressBookSearchListFrag;
@@ -22,9 +18,6 @@ import com.weldetra.zhuyibang.rootcommon.utils.ActivityUtils;
  * stacked on top with addFragment and take themselves off with removeFragment.
  */
 public class AddressBookDepartmentAct extends BaseAppAct {
-    @BindView(R.id.fl_address_book_content)
-    FrameLayout mFlAddressBookContent;
-
     public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent(context, AddressBookDepartmentAct.class);
         if (bundle != null) {
@@ -37,7 +30,6 @@ public class AddressBookDepartmentAct extends BaseAppAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_address_book_department);
-        ButterKnife.bind(this);
         Bundle extras = getIntent().getExtras();
         int type = extras == null ? 0 : extras.getInt("address_book_frag_type", 0);
         int departmentId = extras == null ? 0 : extras.getInt("address_book_department_id", 0);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aliyun.player.source.UrlSource;
@@ -35,10 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Course video of an H5 lesson (started by JsInterface.playTimesVideo). A "times" lesson plays
- * its vid with the play auth, the others play the url. Watching time counts in 30 s steps while
- * the screen has been touched within 3 minutes; each step after the first is reported with
- * WorkSpaceBiRepository, and the circle shows the share of the lesson's study time reached.
+ * 阿里云播放器
  */
 public class ALiYunVideoPlayAct extends BaseAppAct {
 
@@ -46,20 +44,35 @@ public class ALiYunVideoPlayAct extends BaseAppAct {
     private static final int MAX_UNTOUCHED_SECONDS = 180;
     private static final int STEP_SECONDS = 30;
 
+    @BindView(R.id.iv_btn_title_bar_left)
     ImageView mIvBtnTitleBarLeft;
+    @BindView(R.id.tv_title_bar)
     TextView mTvTitleBar;
+    @BindView(R.id.tv_btn_title_bar_right)
     TextView mTvBtnTitleBarRight;
+    @BindView(R.id.iv_btn_title_bar_right)
     ImageView mIvBtnTitleBarRight;
+    @BindView(R.id.rl_head)
     RelativeLayout mRlHead;
+    @BindView(R.id.rl_ali_palyer_root_view)
     RelativeLayout mRlAliPlayerRootView;
+    @BindView(R.id.ali_video_view)
     AliyunVodPlayerViewV2 mAliVideoView;
+    @BindView(R.id.rl_study_time_layout)
     DragFloatProgressView mRlStudyTimeLayout;
+    @BindView(R.id.cpv_study_time)
     CircleProgressView mCpvStudyTime;
+    @BindView(R.id.tv_pdf_look_time)
     TextView mTvPdfLookTime;
+    @BindView(R.id.tv_study_title)
     TextView mTvStudyTitle;
+    @BindView(R.id.tv_study_minitunes)
     TextView mTvStudyMinitunes;
+    @BindView(R.id.rlv_video_recommend_lessons)
     RecyclerView mRlvVideoRecommendLessons;
+    @BindView(R.id.sfl_video_recommend_lessons)
     SmartRefreshLayout mSflVideoRecommendLessons;
+    @BindView(R.id.empt_layout_recommend_lessson)
     EmptyLayout mEmptyLayout;
 
     private String playUrl;
