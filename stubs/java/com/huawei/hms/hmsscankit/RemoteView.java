@@ -87,7 +87,7 @@ public class RemoteView extends FrameLayout {
         if (!mContinuouslyScan) {
             mScanning = false;
         }
-        mResultCallback.onResult(new HmsScan[]{new HmsScan(value, HmsScan.QRCODE_SCAN_TYPE)});
+        mResultCallback.onResult(new HmsScan[]{new HmsScan(value)});
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -1,17 +1,14 @@
 package com.huawei.hms.ml.scan;
 
-/** Stand-in for Huawei Scan Kit: which code types to look for, and whether the input is a photo. */
+/** Stand-in for Huawei Scan Kit: the options of a decode, whether the input is a photo. */
 public class HmsScanAnalyzerOptions {
-    public final int[] scanTypes;
     public final boolean photoMode;
 
-    private HmsScanAnalyzerOptions(int[] scanTypes, boolean photoMode) {
-        this.scanTypes = scanTypes;
+    private HmsScanAnalyzerOptions(boolean photoMode) {
         this.photoMode = photoMode;
     }
 
     public static class Creator {
-        private int[] mScanTypes = {HmsScan.ALL_SCAN_TYPE};
         private boolean mPhotoMode;
 
         public Creator setPhotoMode(boolean photoMode) {
@@ -20,7 +17,7 @@ public class HmsScanAnalyzerOptions {
         }
 
         public HmsScanAnalyzerOptions create() {
-            return new HmsScanAnalyzerOptions(mScanTypes, mPhotoMode);
+            return new HmsScanAnalyzerOptions(mPhotoMode);
         }
     }
 }
