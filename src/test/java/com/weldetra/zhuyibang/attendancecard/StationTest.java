@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.Login;
+import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceSignStationSetTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.bean.AttendnaceSignStationBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -61,11 +62,15 @@ public class StationTest extends Login {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_data_sign_station_jump_type", 1);
         bundle.putSerializable("intent_data_sign_station_data", station[0]);
-        AttendanceSignStationSetTencentSdkAct set = Robolectric.buildActivity(AttendanceSignStationSetTencentSdkAct.class,
-                new Intent().putExtras(bundle)).setup().get();
+        return setHere(Robolectric.buildActivity(AttendanceSignStationSetTencentSdkAct.class,
+                new Intent().putExtras(bundle)).setup().get(), station[0] != null);
+    }
+
+    /** On the station screen: once it shows where I stand, set (or update) the station there and confirm. */
+    private static AttendanceSignStationSetTencentSdkAct setHere(AttendanceSignStationSetTencentSdkAct set, boolean hasStation) {
         TextView here = set.findViewById(R.id.tv_attendance_current_location);
         assertTrue(waitFor(() -> here.getText().toString().contains("三里屯太古里")));
-        int button = station[0] == null ? R.id.tv_btn_attendance_set_station : R.id.tv_btn_attendance_update_station;
+        int button = hasStation ? R.id.tv_btn_attendance_update_station : R.id.tv_btn_attendance_set_station;
         click(set.findViewById(button));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.pub_tv_btn_cancle)); // the dialog's confirm button
@@ -84,11 +89,15 @@ public class StationTest extends Login {
         assertEquals("北京市", station.city);
     }
 
+    /** From the sign-in card's station button, as a person goes: the update closes the card screen too. */
     @Test
     public void placeForAdminRecord() {
         as("lisi", "Ls@123456");
         assertEquals("", server.area(AttendanceRoutes.class).stationOf(1002).address);
-        openAndSet();
+        AttendanceCardTencentSdkAct card = SignInTest.openCard();
+        click(card.findViewById(R.id.ll_btn_attendance_set));
+        setHere(Robolectric.buildActivity(AttendanceSignStationSetTencentSdkAct.class, nextStarted(card)).setup().get(), true);
+        assertTrue(card.isFinishing());
         AttendanceRoutes.Station station = server.area(AttendanceRoutes.class).stationOf(1002);
         assertEquals(2, station.id);
         assertEquals("朝阳区三里屯太古里", station.address);

@@ -73,6 +73,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -181,6 +182,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_attendance_card);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         // Must run before initView, whose refreshStatus may read the station coordinates.
         readIntentStation();
         // initView creates the permission helper, so it must run before requestLocationPermission.
@@ -194,6 +196,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (locationManager != null) {
             // The manager is obtained with the application context and keeps this activity as its
             // listener, so updates must be removed here or they keep arriving after the screen is
