@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import stubserver.StubServer.Call;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +15,7 @@ import static stubserver.StubServer.ok;
 
 /**
  * Stand-in backend, knowledge base area (kbServiceHost): the category tree, pages of articles
- * (by title and category with its sub-categories), an article's H5 address, and each user's
+ * (by title and category with its sub-categories), an article's H5 address and page, and each user's
  * favourites (the same path adds or removes one; batchDelete removes several). Seeded from
  * knowledge.json.
  */
@@ -52,6 +53,7 @@ public class KnowledgeRoutes implements StubServer.Area {
         server.userRoute(HOST + "/api/kb-cate", this::categories);
         server.userRoute(HOST + "/api/kb-knowledge", this::page);
         server.userRoute(HOST + "/api/kb-knowledge/detail-by-id", this::detail);
+        server.userRoute("/ui-kb-hub/detail.html", this::detailPage);
         server.userRoute(HOST + "/api/kb-usr-favorite", this::favorite);
         server.userRoute(HOST + "/api/kb-usr-favorite/batchDelete", this::batchDelete);
     }
@@ -129,8 +131,6 @@ public class KnowledgeRoutes implements StubServer.Area {
         int userId = call.session.member.userId;
         String title = call.get("title");
         int cateId = call.getInt("cateId", 0);
-        int pageNum = Math.max(1, call.getInt("pageNum", 1));
-        int pageSize = Math.max(1, call.getInt("pageSize", 10));
         List<Article> found = new ArrayList<>();
         for (int i = articles.size() - 1; i >= 0; i--) {
             Article article = articles.get(i);
@@ -139,9 +139,7 @@ public class KnowledgeRoutes implements StubServer.Area {
             }
         }
         List<Integer> mine = favorites(userId);
-        List<Map<String, Object>> records = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            Article article = found.get(i);
+        return ok(StubServer.page(call, found, "records", article -> {
             Map<String, Object> knowledge = new LinkedHashMap<>();
             knowledge.put("id", article.id);
             knowledge.put("title", article.title);
@@ -156,15 +154,8 @@ public class KnowledgeRoutes implements StubServer.Area {
             record.put("collection", mine.contains(article.id));
             record.put("cateKnowledgeDTO", cate);
             record.put("knowledge", knowledge);
-            records.add(record);
-        }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("current", pageNum);
-        page.put("size", pageSize);
-        page.put("total", found.size());
-        page.put("pages", (found.size() + pageSize - 1) / pageSize);
-        page.put("records", records);
-        return ok(page);
+            return record;
+        }));
     }
 
     /** KnowledgeBaseDetailBean: the article's H5 page on this server. */
@@ -176,6 +167,17 @@ public class KnowledgeRoutes implements StubServer.Area {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("h5Url", call.url("ui-kb-hub/detail.html?id=" + article.id));
         return ok(bean);
+    }
+
+    /** The H5 page detail hands out (ui-kb-hub/detail.html?id=N): the article's title and content. */
+    private Object detailPage(Call call) {
+        Article article = article(call.getInt("id", 0));
+        if (article == null) {
+            return StubServer.notFound("知识不存在");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + article.title + "</title></head><body><h1>"
+                + article.title + "</h1><p>" + article.mainBody + "</p></body></html>";
+        return new StubServer.Raw(200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

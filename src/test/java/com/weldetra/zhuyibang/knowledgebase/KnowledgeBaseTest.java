@@ -2,6 +2,7 @@ package com.weldetra.zhuyibang.knowledgebase;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -34,9 +38,9 @@ public class KnowledgeBaseTest extends LoggedInTest {
                 new Intent(RuntimeEnvironment.getApplication(), KnowledgeBaseAct.class)).setup().get();
     }
 
-    /** M1 + M2: all articles; a title search; a category with its sub-categories; an article opens as H5. */
+    /** M1 + M2: all articles; a title search; the drawer's categories open to their children; a category with its sub-categories; an article opens as H5. */
     @Test
-    public void browseSearchFilterAndRead() {
+    public void browseSearchFilterAndRead() throws Exception {
         KnowledgeBaseAct kb = open();
         RecyclerView list = kb.findViewById(R.id.rlv_root_common);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3 && texts(list).contains("首次拜访开场白")));
@@ -50,13 +54,27 @@ public class KnowledgeBaseTest extends LoggedInTest {
         View drawer = kb.findViewById(R.id.rlv_navi_classification);
         assertTrue(waitFor(() -> texts(drawer).contains("产品手册(2)")));
         tapText(drawer, "产品手册(2)");
+        assertTrue(waitFor(() -> texts(drawer).contains("安装指南(1)") && texts(drawer).contains("常见问题(1)")));
+        // a second top category loads its children too; tapping the first again folds it and picks it
+        tapText(drawer, "销售技巧(1)");
+        assertTrue(waitFor(() -> texts(drawer).contains("客户沟通(0)")));
+        tapText(drawer, "产品手册(2)");
+        assertFalse(texts(drawer).contains("安装指南(1)"));
         click(kb.findViewById(R.id.tv_btn_navi_confirm));
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && !texts(list).contains("首次拜访开场白")));
 
         tapText(list, "净水器安装步骤");
         Intent web = nextStarted(kb);
         assertEquals(StudyParkH5WebAct.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("web_View_Url").endsWith("id=501"));
+        String page = web.getStringExtra("web_View_Url");
+        assertTrue(page.endsWith("id=501"));
+        // the in-app browser's page, fetched with the cookies it holds, is the article
+        Robolectric.buildActivity(StudyParkH5WebAct.class, web).setup();
+        HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
+        http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(page));
+        assertEquals(200, http.getResponseCode());
+        String html = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("净水器安装步骤") && html.contains("进水阀、滤芯与排水管的连接顺序"));
     }
 
     /** M3: a star adds a favourite; my favourites list it; managing, select all and delete removes them. */
