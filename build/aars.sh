@@ -26,6 +26,7 @@ for a in "$B"/aar-dl/*.aar; do
   [ -n "$p" ] && pkgs+=("$p")
 done
 assets=(); [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
+[ -d "$B/assets" ] && assets+=(-A "$B/assets")  # unpacked by Maven (pdf.js)
 aapt package -f -m --auto-add-overlay -J "$B/generated-sources/r" \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${res[@]}" "${assets[@]}" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$FW" -F "$B/resources.apk" \

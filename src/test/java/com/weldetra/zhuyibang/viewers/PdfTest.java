@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -58,6 +59,11 @@ public class PdfTest extends LoggedInTest {
         assertTrue(texts(root).contains("需学习10.0"));
         File pdf = shownPdf(lesson);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Product knowledge manual"));
+        // the pdf.js page it opens, and the script that page loads, are in the app's assets
+        try (InputStream viewer = lesson.getAssets().open("pdfjs/web/viewer.html")) {
+            assertTrue(new String(viewer.readAllBytes(), "UTF-8").contains("../build/pdf.js"));
+        }
+        lesson.getAssets().open("pdfjs/build/pdf.js").close();
         ViewerRoutes area = server.area(ViewerRoutes.class);
         assertTrue(waitFor(() -> area.reports(userId, 31, 311).size() == 1));
 
