@@ -130,7 +130,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
 
     /**
      * Sends the star update for bean's user together with AppState.loginType, read after
-     * StringUtils.initUserIdValue. On success it shows the server'RealmObject message; on error it only
+     * StringUtils.initUserIdValue. On success it shows the server's message; on error it only
      * hides the loading view.
      */
     private void cancelStarUser(AddressBookUserCacheBean bean) {

@@ -358,7 +358,8 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     }
 
     private void onCreateHook() {
-        // a crash log saved by CrashHandler goes up once the user is in, with the push token
+        // a crash log saved by CrashHandler goes up once the user is in (type 1, crash: no request URL
+        // or cookie); the push token report follows it
         AppCrashRepository.uploadCrashLog("", "", 1);
     }
 
