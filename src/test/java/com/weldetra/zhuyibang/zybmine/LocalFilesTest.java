@@ -103,7 +103,7 @@ public class LocalFilesTest extends LoggedInTestBase {
         assertFalse(new File(dir, "plan.txt").exists());
 
         // a tap opens the file only when the X5 core is ready, which it is not here
-        click(row(set, "report.pdf", R.id.ll_item_select_root));
+        MeTabTest.tap(row(set, "report.pdf", R.id.item_tv_local_file_name));
         assertEquals("文件打开失败，请安装 WPS 后重试", trim(toast()));
     }
 

@@ -42,10 +42,36 @@ public class MeTabTest extends LoggedInTestBase {
         Thread.sleep(1100);
     }
 
+    /** A person's tap on the middle of a view: the window hands it to whatever is clickable there. */
+    static void tap(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static java.util.List<String> titles(android.app.Activity a, int... ids) {
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int id : ids) shown.add(text(a, id));
+        return shown;
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese system: the layouts' own titles show
     public void profileCardAndReportingLine() throws Exception {
         MainActivity m = meTab();
         assertEquals("销售经理", text(m, R.id.tv_tab_mine_user_duty));
+        assertEquals(java.util.Arrays.asList("汇报关系", "我的步数", "清除缓存", "通知设置", "检查更新", "切换语言", "电脑端登录", "分享安装应用", "本地文件", "设置"),
+                titles(m, R.id.tv_relationship_title, R.id.tv_current_day_title, R.id.tv_clear_cache_title, R.id.tv_notify_set_title,
+                        R.id.tv_new_version_check_title, R.id.tv_mine_language_change, R.id.tv_pc_login_title,
+                        R.id.tv_share_app_code_title, R.id.tv_mine_local_file, R.id.tv_tab_mine_set));
         later();
         click(m.findViewById(R.id.ll_btn_report_relationship));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));

@@ -80,6 +80,6 @@ public class ProfileTest extends LoggedInTestBase {
         ResetNickAct nick = Robolectric.buildActivity(ResetNickAct.class, next).setup().get();
         ((EditText) nick.findViewById(R.id.et_reset_nick)).setText("   ");
         click(nick.findViewById(R.id.tv_btn_confirm));
-        assertEquals(nick.getString(R.string.string_please_input_nick_more_ten), trim(toast()));
+        assertEquals("请输入昵称，最多10个字", trim(toast()));
     }
 }

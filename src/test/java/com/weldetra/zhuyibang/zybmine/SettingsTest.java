@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,8 +76,12 @@ public class SettingsTest extends LoggedInTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese system: the layouts' own titles show
     public void hubShowsVersionNotificationStateAndClearsCache() throws Exception {
         MineSetAct set = settings();
+        assertEquals(java.util.Arrays.asList("清除缓存", "重置密码", "通知设置", "检查更新", "本地文件", "切换语言", "电脑端登录", "夜间模式"),
+                MeTabTest.titles(set, R.id.tv_clear_cache_title, R.id.tv_resert_pwd_title, R.id.tv_notify_set_title, R.id.tv_new_version_check_title,
+                        R.id.tv_mine_local_file, R.id.tv_mine_language_change, R.id.tv_pc_login_title, R.id.tv_pattern_type_title));
         assertTrue(text(set, R.id.tv_test_version).startsWith("当前版本:V"));
         assertEquals("已开启", text(set, R.id.tv_notify_status));
         later();
@@ -126,17 +131,22 @@ public class SettingsTest extends LoggedInTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // from Chinese
     public void changeLanguageToEnglish() throws Exception {
         AppLanguageSetAct lang = open(settings(), R.id.ll_btn_tab_mine_language_change, AppLanguageSetAct.class);
         RecyclerView list = lang.findViewById(R.id.rlv_lanuage);
         assertTrue(waitFor(() -> texts(list).contains("English") && texts(list).contains("简体中文")));
-        // the English row
+        // a tap on "English", then on the confirm button
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("English")) {
-                click(list.getChildAt(i).findViewById(R.id.item_ll_btn_language_cn));
+            TextView title = list.getChildAt(i).findViewById(R.id.item_tv_language_cn_title);
+            if ("English".contentEquals(title.getText())) {
+                MeTabTest.tap(title);
             }
         }
-        click(lang.findViewById(R.id.tv_btn_title_bar_right));
+        TextView confirm = lang.findViewById(R.id.tv_btn_title_bar_right);
+        assertEquals("确定", confirm.getText().toString());
+        later();
+        MeTabTest.tap(confirm);
         Intent next = nextStarted(lang);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("en", SpfHelp.getStringFormSpf("file_install_app", "key_app_language"));
