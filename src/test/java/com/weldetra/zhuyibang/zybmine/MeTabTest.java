@@ -73,7 +73,7 @@ public class MeTabTest extends LoggedInTestBase {
                         R.id.tv_new_version_check_title, R.id.tv_mine_language_change, R.id.tv_pc_login_title,
                         R.id.tv_share_app_code_title, R.id.tv_mine_local_file, R.id.tv_tab_mine_set));
         later();
-        click(m.findViewById(R.id.ll_btn_report_relationship));
+        tap(m.findViewById(R.id.tv_relationship_title)); // the row holds its title: a tap on the words reaches it
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         // the lead of 销售部's parent (王五) and the lead of its sub-department (李四)

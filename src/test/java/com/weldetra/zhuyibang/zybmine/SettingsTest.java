@@ -85,7 +85,7 @@ public class SettingsTest extends LoggedInTestBase {
         assertTrue(text(set, R.id.tv_test_version).startsWith("当前版本:V"));
         assertEquals("已开启", text(set, R.id.tv_notify_status));
         later();
-        click(set.findViewById(R.id.ll_btn_tab_mine_set_notify));
+        MeTabTest.tap(set.findViewById(R.id.tv_notify_set_title)); // the row holds its title and state
         Intent system = nextStarted(set);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
         assertEquals(set.getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
