@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.reflect.TypeToken;
 
+import standin.geo.PlaceBook;
 import stubserver.StubServer.Account;
 import stubserver.StubServer.Call;
 import stubserver.StubServer.Member;
@@ -117,19 +118,10 @@ public class AttendanceRoutes implements StubServer.Area {
         double fromLat = previous != null ? previous.lat : station != null ? station.lat : sign.lat;
         double fromLng = previous != null ? previous.lng : station != null ? station.lng : sign.lng;
         sign.fromAddress = previous != null ? previous.address : station != null ? station.address : "";
-        sign.mileage = Math.round(distance(fromLat, fromLng, sign.lat, sign.lng) / 10) / 100.0;
-        boolean near = station != null && distance(station.lat, station.lng, sign.lat, sign.lng) < NEAR_STATION_M;
+        sign.mileage = Math.round(PlaceBook.distance(fromLat, fromLng, sign.lat, sign.lng) / 10) / 100.0;
+        boolean near = station != null && PlaceBook.distance(station.lat, station.lng, sign.lat, sign.lng) < NEAR_STATION_M;
         sign.status = near || sign.time.compareTo("12:00:00") < 0 ? 1 : 2;
         signs.add(sign);
-    }
-
-    static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371008.8;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     /** AttendnaceSignStationBean of the caller, or no data when there is no record. */

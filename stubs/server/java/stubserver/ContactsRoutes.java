@@ -95,12 +95,18 @@ public class ContactsRoutes implements StubServer.Area {
         return bean;
     }
 
+    /** The URL of the head image stored for the member, or "" when none is. */
+    private String headImage(Call call, Member member) {
+        return server.area(MineRoutes.class).headImage(member.userId) == null ? ""
+                : call.url("api-app-org/zyb/user-head/image/" + member.userId);
+    }
+
     /** AddressBookUserCacheBean. */
-    private Map<String, Object> userBean(Member member) {
+    private Map<String, Object> userBean(Call call, Member member) {
         Account account = server.accountOf(member);
         Dept dept = server.dept(member.deptId);
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("headImage", "");
+        info.put("headImage", headImage(call, member));
         info.put("positionname", member.position);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", member.userId);
@@ -112,7 +118,7 @@ public class ContactsRoutes implements StubServer.Area {
         bean.put("deptId", member.deptId);
         bean.put("deptName", dept == null ? "" : dept.name);
         bean.put("positionName", member.position);
-        bean.put("headImage", "");
+        bean.put("headImage", headImage(call, member));
         bean.put("isDeleted", false);
         bean.put("usrInfo", info);
         return bean;
@@ -140,7 +146,7 @@ public class ContactsRoutes implements StubServer.Area {
                     ? account.name.contains(name) || account.phone.contains(name) || member.jobNumber.equalsIgnoreCase(name)
                     : deptId != 0 && member.deptId == deptId;
             if (match) {
-                users.add(userBean(member));
+                users.add(userBean(call, member));
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -160,7 +166,7 @@ public class ContactsRoutes implements StubServer.Area {
         }
         List<Map<String, Object>> users = new ArrayList<>();
         for (Member member : server.members(tenantId)) {
-            users.add(userBean(member));
+            users.add(userBean(call, member));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("deptAll", depts);
@@ -174,7 +180,7 @@ public class ContactsRoutes implements StubServer.Area {
         for (int id : starsOf(call.session.member.userId)) {
             Member member = server.member(id);
             if (member != null && member.tenantId == call.session.member.tenantId) {
-                users.add(userBean(member));
+                users.add(userBean(call, member));
             }
         }
         return ok(users);
@@ -252,8 +258,7 @@ public class ContactsRoutes implements StubServer.Area {
         bean.put("deptId", member.deptId);
         bean.put("deptName", dept == null ? "" : dept.name);
         bean.put("positionname", member.position);
-        bean.put("headImage", server.area(MineRoutes.class).headImage(member.userId) == null ? ""
-                : call.url("api-app-org/zyb/user-head/image/" + member.userId));
+        bean.put("headImage", headImage(call, member));
         bean.put("userType", member.userType);
         int caller = call.session.member.userId;
         String[] remark = remarkOf(caller, member.userId);

@@ -6,7 +6,6 @@ import stubserver.StubServer.Account;
 import stubserver.StubServer.Call;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +27,7 @@ public class FeedbackRoutes implements StubServer.Area {
     public static final class Ticket {
         public int id, userId, type, status, moduleId, classifyLabelId;
         public String title, troubleDesc, userPhone, userEmail, workOrderNumber, created, modified;
+        /** The photos: paths of this server (oss/file/GID of the file store). */
         public List<String> files = new ArrayList<>();
         public List<Trace> traces = new ArrayList<>();
     }
@@ -75,15 +75,15 @@ public class FeedbackRoutes implements StubServer.Area {
         return null;
     }
 
-    private static List<String> files(Call call) {
-        String names = call.get("file");
-        return names.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names.split(",")));
+    /** The form's photos, kept in the file store: their paths there. */
+    private List<String> files(Call call) {
+        return server.area(FilesRoutes.class).store(call, "file");
     }
 
     private static List<String> urls(Call call, List<String> files) {
         List<String> urls = new ArrayList<>();
-        for (String name : files) {
-            urls.add(call.url("oss/feedback/" + name));
+        for (String path : files) {
+            urls.add(call.url(path));
         }
         return urls;
     }

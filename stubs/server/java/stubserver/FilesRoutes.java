@@ -113,6 +113,17 @@ public class FilesRoutes implements StubServer.Area {
         return ok(beans);
     }
 
+    /** The files of a form's field (another area's upload), stored: their paths here (oss/file/GID), in order. */
+    List<String> store(Call call, String field) {
+        List<byte[]> files = call.files.getOrDefault(field, new ArrayList<>());
+        String[] names = call.get(field).split(",");
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < files.size(); i++) {
+            paths.add("oss/file/" + store(call, i < names.length ? names[i] : "file" + i, files.get(i)).get("gid"));
+        }
+        return paths;
+    }
+
     private Map<String, Object> store(Call call, String fileName, byte[] bytes) {
         Stored file = new Stored();
         file.gid = UUID.randomUUID().toString().replace("-", "");

@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;
+import standin.geo.PlaceBook;
 import stubserver.StubServer.Call;
 import stubserver.StubServer.Member;
 
@@ -166,6 +167,8 @@ public class LiveRoutes implements StubServer.Area {
         bean.put("endTime", time(live.start + live.lengthMinutes * 60_000L));
         bean.put("anchorName", live.anchorName);
         bean.put("orgName", live.orgName);
+        // the anchor's unit, as the brief dialog shows it before the position
+        bean.put("fullName", live.orgName);
         bean.put("anchorPosition", live.anchorPosition);
         bean.put("coverImg", call.url(live.coverImg));
         bean.put("moduleName", live.moduleName == null ? "" : live.moduleName);
@@ -380,7 +383,7 @@ public class LiveRoutes implements StubServer.Area {
 
     static final class Meeting {
         int id, tenantId, startInMinutes, lengthMinutes;
-        String title, synopsis;
+        String title, synopsis, img;
         List<Integer> members = new ArrayList<>();
         List<Site> sites = new ArrayList<>();
         transient long start;
@@ -403,15 +406,6 @@ public class LiveRoutes implements StubServer.Area {
         server.userRoute(meet + "/app/signin/activity/record/get-sign-record", this::mySigns);
         server.userRoute(meet + "/app/signin/activity/record/add-record", this::signIn);
         server.userRoute(meet + "/app/signin/activity/record/select-sign-record-his", this::signHistory);
-    }
-
-    /** Metres between two points (haversine). */
-    static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The caller's activity of that id, or null. */
@@ -448,8 +442,8 @@ public class LiveRoutes implements StubServer.Area {
         bean.put("id", meeting.id);
         bean.put("title", meeting.title);
         bean.put("synopsis", meeting.synopsis);
-        bean.put("img", call.url("oss/img/640x320/1E5AA8.png"));
-        bean.put("oneImg", call.url("oss/img/320x180/1E5AA8.png"));
+        bean.put("img", call.url(meeting.img));
+        bean.put("oneImg", call.url(meeting.img));
         bean.put("startTime", time(meeting.start));
         bean.put("endTime", time(end));
         bean.put("attendance", signed);
@@ -472,7 +466,7 @@ public class LiveRoutes implements StubServer.Area {
             position.put("lng", site.lng);
             sites.add(position);
             radius = Math.max(radius, site.radius);
-            double distance = metres(nowLat, nowLng, site.lat, site.lng);
+            double distance = PlaceBook.distance(nowLat, nowLng, site.lat, site.lng);
             if ((nowLat != 0 || nowLng != 0) && distance < best) {
                 best = distance;
                 nearest = site.positionName;
@@ -560,7 +554,7 @@ public class LiveRoutes implements StubServer.Area {
         }
         double lat = parse(call.get("lat"));
         double lng = parse(call.get("lng"));
-        if (site == null || metres(lat, lng, site.lat, site.lng) > site.radius) {
+        if (site == null || PlaceBook.distance(lat, lng, site.lat, site.lng) > site.radius) {
             return error(40023, "不在签到范围内");
         }
         Sign sign = new Sign();
@@ -571,7 +565,7 @@ public class LiveRoutes implements StubServer.Area {
         sign.positionName = site.positionName;
         sign.lat = lat;
         sign.lng = lng;
-        sign.distance = metres(lat, lng, site.lat, site.lng);
+        sign.distance = PlaceBook.distance(lat, lng, site.lat, site.lng);
         sign.address = call.get("address");
         sign.time = now;
         signs.add(sign);

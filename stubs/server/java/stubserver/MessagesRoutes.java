@@ -199,7 +199,8 @@ public class MessagesRoutes implements StubServer.Area {
                 bean.put("id", doc.id);
                 bean.put("doctype", doc.doctype);
                 bean.put("title", doc.title);
-                bean.put("file_url", call.url(doc.file_url));
+                // a text document is read by id; its link is that read
+                bean.put("file_url", call.url("text".equals(doc.doctype) ? "api-ai-search/document/text-document?id=" + doc.id : doc.file_url));
                 docs.add(bean);
             }
         }
@@ -212,7 +213,6 @@ public class MessagesRoutes implements StubServer.Area {
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("suggestion_hint", faqs.isEmpty() && tabs.isEmpty() ? "没有找到相关内容，换个问法试试" : "");
-        result.put("suggestions", new ArrayList<>());
         result.put("faqs", faqs);
         result.put("tabs", tabs);
         AiHistory history = new AiHistory();
@@ -549,12 +549,7 @@ public class MessagesRoutes implements StubServer.Area {
         List<Map<String, Object>> list = new ArrayList<>();
         for (MsgSession session : mine) {
             Message last = last(session);
-            int unread = 0;
-            for (Message message : messages) {
-                if (message.sessionId == session.id && message.fromUserId != me && !message.readBy.contains(me)) {
-                    unread++;
-                }
-            }
+            int unread = unread(session.id, me);
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("sessionId", session.id);
             bean.put("uuid", "s-" + session.id);

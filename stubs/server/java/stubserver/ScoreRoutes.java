@@ -8,6 +8,7 @@ import stubserver.StubServer.Dept;
 import stubserver.StubServer.Member;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -191,11 +192,17 @@ public class ScoreRoutes implements StubServer.Area {
 
     /** The signed file's UploadFileResultBean list (gid, url), empty when not signed. */
     private List<Map<String, Object>> signFile(Call call, String key) {
-        List<Map<String, Object>> files = new ArrayList<>();
         String gid = signatures.get(key + ":" + call.session.member.userId);
-        if (gid != null) {
+        return files(call, gid == null ? new ArrayList<>() : Collections.singletonList(gid));
+    }
+
+    /** Files of the file store by gid, as the beans list them (gid, oid, url). */
+    private static List<Map<String, Object>> files(Call call, List<String> gids) {
+        List<Map<String, Object>> files = new ArrayList<>();
+        for (String gid : gids) {
             Map<String, Object> file = new LinkedHashMap<>();
             file.put("gid", gid);
+            file.put("oid", gid);
             file.put("url", call.url("oss/file/" + gid));
             files.add(file);
         }
@@ -331,18 +338,10 @@ public class ScoreRoutes implements StubServer.Area {
         if (project == null || !project.candidates.contains(userId)) {
             return error(404, "暂无成绩");
         }
-        double sum = 0;
-        int count = 0;
-        for (Score score : scores) {
-            if (score.projectId == project.id && score.userId == userId) {
-                sum += total(score);
-                count++;
-            }
-        }
-        if (count == 0) {
+        Double avg = average(project.id, userId);
+        if (avg == null) {
             return error(404, "暂无成绩");
         }
-        double avg = Math.round(sum / count * 10) / 10.0;
         boolean appealed = false;
         for (Appeal appeal : appeals) {
             appealed |= appeal.projectId == project.id && appeal.userId == userId;
@@ -480,7 +479,7 @@ public class ScoreRoutes implements StubServer.Area {
                 bean.put("helpStatis", appeal.helpStatis);
                 bean.put("replyContent", appeal.replyContent);
                 bean.put("gradeShow", appeal.gradeShow);
-                bean.put("files", new ArrayList<>());
+                bean.put("files", files(call, appeal.gids));
                 return ok(bean);
             }
         }

@@ -51,7 +51,9 @@ import java.util.function.Supplier;
  * user routes refuse a request without a valid one.
  * This class is the core: HTTP, the seed, the organisation (tenants, departments, accounts and
  * their tenant members), the sessions and the answer helpers. Each area registers its paths
- * from its own class (AREAS below) and reads its own top-level keys of seed.json.
+ * from its own class (AREAS below). StartRoutes, WorkspaceRoutes and MessagesRoutes' sessions and
+ * chats read their top-level keys of seed.json; the other areas read their own file beside it
+ * (AreaFile: attendance.json, live.json, ...).
  * Start: StubServer.start(0) (any free port), baseUrl(), stop(); or main [port] [seed file].
  */
 public class StubServer {

@@ -34,10 +34,10 @@ public class TaskRoutes implements StubServer.Area {
         public int taskId, userId;
     }
 
-    /** A completion screenshot the user sent for a task. */
+    /** A completion screenshot the user sent for a task; path: where the file store serves it. */
     public static final class Shot {
         public int id, taskId, userId;
-        public String ossId, fileName;
+        public String ossId, path;
     }
 
     public static final class Scans {
@@ -49,6 +49,7 @@ public class TaskRoutes implements StubServer.Area {
     private final List<Done> completed;
     private final List<Scans> scans;
     private final List<Shot> shots = new ArrayList<>();
+    private StubServer server;
 
     public TaskRoutes() {
         AreaFile file = new AreaFile("task.json");
@@ -59,6 +60,7 @@ public class TaskRoutes implements StubServer.Area {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         server.userRoute(HOST + "/api/taskMain/pageBySearch", this::page);
         server.userRoute(HOST + "/api/taskMain/getById", this::detail);
         server.userRoute(HOST + "/api/taskMain/saveScreenshots", this::saveShots);
@@ -174,16 +176,14 @@ public class TaskRoutes implements StubServer.Area {
         if (ossId.isEmpty() || "null".equals(ossId)) {
             ossId = "shots-" + taskId + "-" + userId;
         }
-        for (String name : call.get("file").split(",")) {
-            if (!name.isEmpty()) {
-                Shot shot = new Shot();
-                shot.id = shots.stream().mapToInt(s -> s.id).max().orElse(0) + 1;
-                shot.taskId = taskId;
-                shot.userId = userId;
-                shot.ossId = ossId;
-                shot.fileName = name;
-                shots.add(shot);
-            }
+        for (String path : server.area(FilesRoutes.class).store(call, "file")) {
+            Shot shot = new Shot();
+            shot.id = shots.stream().mapToInt(s -> s.id).max().orElse(0) + 1;
+            shot.taskId = taskId;
+            shot.userId = userId;
+            shot.ossId = ossId;
+            shot.path = path;
+            shots.add(shot);
         }
         completed.removeIf(d -> d.taskId == taskId && d.userId == userId);
         if (!shots(taskId, userId).isEmpty()) {
@@ -202,7 +202,7 @@ public class TaskRoutes implements StubServer.Area {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", shot.id);
             bean.put("ossId", shot.ossId);
-            bean.put("url", call.url("oss/task/" + shot.fileName));
+            bean.put("url", call.url(shot.path));
             list.add(bean);
         }
         return ok(list);

@@ -18,7 +18,8 @@ import static stubserver.StubServer.ok;
  * one report each time the viewer reports; his_browse: the last position watched), the documents
  * the viewers download (oss/files/NAME.pdf, a one-page PDF showing the document's title), the
  * check of a scanned code (qrcode/check: codes withdrawn are refused) and the short links of
- * zyb://url/ID codes (get-qr-content). Seeded from viewer.json.
+ * zyb://url/ID codes (get-qr-content; share-url makes one for a page the H5 bridge shares).
+ * Seeded from viewer.json.
  */
 public class ViewerRoutes implements StubServer.Area {
 
@@ -59,6 +60,7 @@ public class ViewerRoutes implements StubServer.Area {
         server.userRoute("/api-exam-study/lesson_user/his_browse", call -> study(call, call.getInt("his_browse", 0)));
         server.userRoute("/api-com-sso/qrcode/check", this::check);
         server.userRoute("/api-app-help/zyb/appshortchain/get-qr-content", this::shortLink);
+        server.userRoute("/api-app-help/zyb/app-short-chain-share/share-url", this::shareUrl);
         server.prefixRoute("/oss/files/", this::document);
     }
 
@@ -115,6 +117,25 @@ public class ViewerRoutes implements StubServer.Area {
     private Object shortLink(Call call) {
         ShortLink link = shortLinks.get(call.get("idCode"));
         return link == null ? error(404, "二维码不存在") : ok(link);
+    }
+
+    /** Form fullPath (a page of this server, or a full URL): its short link zyb://url/ID, the one held or a new one. */
+    private Object shareUrl(Call call) {
+        String page = call.url(call.get("fullPath"));
+        if (page.isEmpty()) {
+            return error(400, "缺少分享地址");
+        }
+        for (Map.Entry<String, ShortLink> entry : shortLinks.entrySet()) {
+            if (entry.getValue().content.equals(page)) {
+                return ok("zyb://url/" + entry.getKey());
+            }
+        }
+        ShortLink link = new ShortLink();
+        link.content = page;
+        link.bizSysName = "分享";
+        String id = "s" + (shortLinks.size() + 1);
+        shortLinks.put(id, link);
+        return ok("zyb://url/" + id);
     }
 
     private Object document(Call call) {

@@ -16,8 +16,9 @@ import static stubserver.StubServer.number;
 import static stubserver.StubServer.ok;
 
 /**
- * Stand-in backend, workspace area: the greeting head, the module groups, the data cards and
- * their study and sales numbers, homework submissions (files from the file store). Seed keys: greetings, workspaceHeads, moduleClassifies,
+ * Stand-in backend, workspace area: the greeting head, the module groups (the older tabs: their
+ * modules in one list), the data cards and their study and sales numbers, the older tab's numbers
+ * of the caller's department, homework submissions (files from the file store). Seed keys: greetings, workspaceHeads, moduleClassifies,
  * dataCards, products, sales, study (days as daysAgo, counted from today).
  */
 public class WorkspaceRoutes implements StubServer.Area {
@@ -97,6 +98,8 @@ public class WorkspaceRoutes implements StubServer.Area {
 
         server.userRoute("/api-com-sso/zyb/workbench/carousel-greet", this::carouselGreet);
         server.userRoute("/api-com-sso/user/verify/usr-assets-classify", this::moduleClassifies);
+        server.userRoute("/api-com-sso/user/verify/getUserAssetsConf", this::moduleList);
+        server.userRoute("/api-report-hub/yyb-ssdepreal-time/select", this::departmentNumbers);
         server.userRoute("/api-report-hub/work-userList/select-data", this::dataCards);
         server.userRoute("/api-exam-study/user/learning-condition", this::learningCondition);
         server.userRoute("/api-crm-member/crmProduct/getAllProduct", this::products);
@@ -231,39 +234,26 @@ public class WorkspaceRoutes implements StubServer.Area {
         return ok(data);
     }
 
-    /** WorkSpaceModuleRootBean list of the sent type: the tenant's module groups, only modules the caller's user type may use. */
-    private Object moduleClassifies(Call call) {
-        Member me = call.session.member;
+    /** The tenant's module groups of the sent type (every type when none is sent), in order. */
+    private List<Classify> classifies(Call call) {
         int type = call.getInt("type", 0);
         List<Classify> chosen = new ArrayList<>();
         for (Classify classify : classifies) {
-            if (classify.tenantId == me.tenantId && (type == 0 || classify.type == type)) {
+            if (classify.tenantId == call.session.member.tenantId && (type == 0 || classify.type == type)) {
                 chosen.add(classify);
             }
         }
         chosen.sort((a, b) -> Integer.compare(a.seq, b.seq));
+        return chosen;
+    }
+
+    /** WorkSpaceModuleRootBean list of the sent type: the tenant's module groups, only modules the caller's user type may use. */
+    private Object moduleClassifies(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Classify classify : chosen) {
-            List<Module> modules = new ArrayList<>(classify.modules);
-            modules.removeIf(module -> !allowed(module.userTypes, me));
-            modules.sort((a, b) -> Integer.compare(a.seq, b.seq));
-            if (modules.isEmpty()) {
+        for (Classify classify : classifies(call)) {
+            List<Map<String, Object>> beans = modules(call, classify);
+            if (beans.isEmpty()) {
                 continue;
-            }
-            List<Map<String, Object>> beans = new ArrayList<>();
-            for (Module module : modules) {
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("id", module.id);
-                bean.put("resoursedId", module.id);
-                bean.put("seq", module.seq);
-                bean.put("type", module.type);
-                bean.put("appcode", module.appcode);
-                bean.put("name", module.name);
-                bean.put("icon", call.url(module.icon));
-                bean.put("url", call.url(module.url));
-                bean.put("select", true);
-                bean.put("showUnRead", false);
-                beans.add(bean);
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("classifyName", classify.classifyName);
@@ -271,6 +261,38 @@ public class WorkspaceRoutes implements StubServer.Area {
             list.add(bean);
         }
         return ok(list);
+    }
+
+    /** WorkSpaceModulesBean list of the older tabs: the modules of moduleClassifies, group after group, in one list. */
+    private Object moduleList(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Classify classify : classifies(call)) {
+            list.addAll(modules(call, classify));
+        }
+        return ok(list);
+    }
+
+    /** WorkSpaceModulesBean of the group's modules that the caller's user type may use, in order. */
+    private List<Map<String, Object>> modules(Call call, Classify classify) {
+        List<Module> modules = new ArrayList<>(classify.modules);
+        modules.removeIf(module -> !allowed(module.userTypes, call.session.member));
+        modules.sort((a, b) -> Integer.compare(a.seq, b.seq));
+        List<Map<String, Object>> beans = new ArrayList<>();
+        for (Module module : modules) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", module.id);
+            bean.put("resoursedId", module.id);
+            bean.put("seq", module.seq);
+            bean.put("type", module.type);
+            bean.put("appcode", module.appcode);
+            bean.put("name", module.name);
+            bean.put("icon", call.url(module.icon));
+            bean.put("url", call.url(module.url));
+            bean.put("select", true);
+            bean.put("showUnRead", false);
+            beans.add(bean);
+        }
+        return beans;
     }
 
     /** WorkSpaceDataModulesRootBean: the data cards (study, sale) the caller's user type sees. */
@@ -338,6 +360,36 @@ public class WorkspaceRoutes implements StubServer.Area {
         answer.put("statusMsg", "success");
         answer.put("responseData", data);
         return answer;
+    }
+
+    /**
+     * WorkSpaceBiSsdeprealBean: what the members of the caller's department (and the departments
+     * under it) registered (new patients) and got through (sales) today and this month, as of now.
+     */
+    private Object departmentNumbers(Call call) {
+        Calendar today = Calendar.getInstance();
+        int regDay = 0, regMonth = 0, auditDay = 0, auditMonth = 0;
+        for (Sale sale : sales) {
+            Member seller = server.member(sale.userId);
+            StubServer.Dept dept = seller == null ? null : server.dept(seller.deptId);
+            while (dept != null && dept.id != call.session.member.deptId) {
+                dept = server.dept(dept.parentId);
+            }
+            if (dept == null || !sameMonth(daysAgo(sale.daysAgo), today)) {
+                continue;
+            }
+            regMonth += sale.newPatients;
+            auditMonth += sale.sales;
+            regDay += sale.daysAgo == 0 ? sale.newPatients : 0;
+            auditDay += sale.daysAgo == 0 ? sale.sales : 0;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("regCountDay", regDay);
+        data.put("regCountMonth", regMonth);
+        data.put("auditCountDay", auditDay);
+        data.put("auditCountMonth", auditMonth);
+        data.put("deadline", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(today.getTime()));
+        return ok(data);
     }
 
     /** WorkSpaceCrmProductBean list of the caller's tenant. */

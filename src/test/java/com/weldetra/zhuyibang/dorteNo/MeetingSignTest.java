@@ -2,8 +2,14 @@ package com.weldetra.zhuyibang.dorteNo;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.LiveRoutes;
 
@@ -48,9 +56,22 @@ public class MeetingSignTest extends Login {
         System.clearProperty("stub.location");
     }
 
+    /** The colour in the middle of a meeting row's picture, 0 until it is a loaded bitmap. */
+    private static int pictureColour(View row) {
+        Drawable picture = ((ImageView) row.findViewById(R.id.item_iv_meeting_centre)).getDrawable();
+        if (!(picture instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) picture).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: each meeting's own picture
     public void meetingsListedNearMe() {
         as("zhangsan", "Zs@123456");
+        // the login screen asked about the privacy policy: a person agrees (locating needs it)
+        for (Dialog asked : ShadowDialog.getShownDialogs()) {
+            if (asked.isShowing() && asked.findViewById(R.id.tv_btn_agreee_policy) != null) click(asked.findViewById(R.id.tv_btn_agreee_policy));
+        }
         System.setProperty("stub.location", NEAR_SITE);
         // as the notice feed's menu ui-app-meeting starts it
         Bundle bundle = new Bundle();
@@ -63,6 +84,7 @@ public class MeetingSignTest extends Login {
         String shown = texts(rows);
         assertTrue(shown, shown.contains("部门例会签到") && shown.contains("去签到") && shown.contains("康拓大厦 3 楼会议室"));
         assertTrue(shown, shown.contains("客户答谢会签到") && shown.contains("未开始"));
+        assertTrue(waitFor(() -> pictureColour(rows.getChildAt(0)) == 0xFF1E5AA8 && pictureColour(rows.getChildAt(1)) == 0xFFC0392B));
         click(rows.getChildAt(0));
         Intent sign = nextStarted(list);
         assertEquals(DorteNoSignTencentSdkAct.class.getName(), sign.getComponent().getClassName());

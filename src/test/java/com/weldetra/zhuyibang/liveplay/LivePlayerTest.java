@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.liveplay.act.LivePlayerActV2;
@@ -12,13 +13,14 @@ import com.weldetra.zhuyibang.tabMessage.Login;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
 /**
- * H3: watching a live: the live's details, top notice and chat, entering is counted, likes and a
+ * H3: watching a live: the live's details and brief, top notice and chat, entering is counted, likes and a
  * comment reach the server; a live of the study place also reports the study time.
  */
 public class LivePlayerTest extends Login {
@@ -39,6 +41,13 @@ public class LivePlayerTest extends Login {
         assertTrue(waitFor(() -> texts(root).contains("王五") && texts(root).contains("欢迎大家来到发布会！")));
         assertTrue(waitFor(() -> { layOut(chat); return texts(chat).contains("新品什么时候上市？"); }));
         assertTrue(waitFor(() -> area.views().stream().anyMatch(v -> v.liveId == 101 && v.userId == 1001 && "1".equals(v.viewStatus))));
+        // the live's brief (once the privacy question the login screen asked is answered): the anchor's unit and position
+        for (android.app.Dialog asked : ShadowDialog.getShownDialogs()) {
+            if (asked.isShowing() && asked.findViewById(R.id.tv_btn_agreee_policy) != null) click(asked.findViewById(R.id.tv_btn_agreee_policy));
+        }
+        click(live.findViewById(R.id.ll_btn_live_brief));
+        assertEquals("康拓总部  总经理", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_live_user_dpt)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         int likes = area.likes(101);
         click(live.findViewById(R.id.iv_btn_liveplay_agree));

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.studyscore.act.JudgeScoreAddAct;
 import com.weldetra.zhuyibang.studyscore.act.JudgeScoreDetailAct;
 import com.weldetra.zhuyibang.studyscore.act.JudgeScoreScanSuccessResultAct;
@@ -28,10 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.FilesRoutes;
 import stubserver.ScoreRoutes;
 
 import static org.junit.Assert.*;
@@ -104,7 +105,7 @@ public class ScoreTest extends LoggedInTest {
         assertEquals("整体流畅", sent.appraise);
     }
 
-    /** L3 + L7: my score (average of the judges) and an appeal with a photo filed from it. */
+    /** L3 + L7 (+ the L8 page): my score (average of the judges) and an appeal with a photo filed from it. */
     @Test
     public void myScoreThenAppeal() throws Exception {
         StudentScoreAct score = Robolectric.buildActivity(StudentScoreAct.class,
@@ -126,11 +127,14 @@ public class ScoreTest extends LoggedInTest {
         assertEquals(301, filed.projectId);
         assertEquals(userId, filed.userId);
         assertEquals("B1 促成评分偏低，请复核", filed.appealReason);
-        // the photo went to the file store in pieces; the appeal names it by its gid
         assertEquals(1, filed.gids.size());
-        boolean stored = false;
-        for (FilesRoutes.Stored f : server.area(FilesRoutes.class).stored()) stored |= f.gid.equals(filed.gids.get(0));
-        assertTrue(stored);
+        // the appeal's page shows the photo, served back from the file store it went to in pieces
+        StudentAppealDetailAct detail = Robolectric.buildActivity(StudentAppealDetailAct.class,
+                scoreIntent(StudentAppealDetailAct.class, "301", null)).setup().get();
+        GridView[] photos = new GridView[1];
+        assertTrue(waitFor(() -> (photos[0] = detail.findViewById(R.id.item_mgv_file)) != null && photos[0].isShown()));
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}; // what pickPhotos picks
+        assertArrayEquals(photo, new URL(((ImagePath) photos[0].getAdapter().getItem(0)).getImagePath()).openStream().readAllBytes());
     }
 
     /** L4 (a tall screen for the parts' list): my composite score (60% and 40% of two projects) and its parts; a part opens its score. */

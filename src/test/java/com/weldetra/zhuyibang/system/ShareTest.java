@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,10 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
-/** E6: the share sheet hands a web page to DingTalk and a text to WeChat, when they are installed. */
+/** E6: the share sheet hands a web page and a picture to DingTalk and a text to WeChat, when they are installed. */
 public class ShareTest extends AppTestBase {
 
     private static void install(String pkg) {
@@ -36,6 +39,7 @@ public class ShareTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: DingTalk gets the picture's bytes
     public void shareToDingTalkAndWeChat() {
         Application app = RuntimeEnvironment.getApplication();
         install("com.alibaba.android.rimet");
@@ -49,6 +53,15 @@ public class ShareTest extends AppTestBase {
         assertEquals("com.alibaba.android.rimet", ding.getPackage());
         assertEquals("https://h5.example/notice/3", ding.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("季度通知", ding.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // a picture handed over as data (a poster, the app's QR code): DingTalk gets the picture
+        Bitmap poster = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        new ShareUtils(host).showShareClickPupPicByte(poster, poster, "分享到", "", true);
+        click(sheet().findViewById(R.id.ll_btn_code_dingding_friend));
+        byte[] sent = Shadows.shadowOf(app).getNextStartedActivity().getByteArrayExtra("com.android.dingtalk.share.ddsharemodule.IMAGE_DATA");
+        Bitmap got = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(120, got.getWidth());
+        assertEquals(80, got.getHeight());
 
         // text: a web page's thumbnail, PNG-encoded here without compression, is over WeChat's 64 KB limit
         new ShareUtils(host).showShareClickPupText("本周例会改到周四", "例会通知", "notice", "分享到", "", true);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import stubserver.MessagesRoutes;
 
 import static org.junit.Assert.*;
 
-/** G3: a document of an AI answer opens in its viewer, takes a thumbs up there, and the answer keeps it. */
+/** G3: a document of an AI answer opens in its viewer, takes a thumbs up there, and the answer keeps it; a text document opens in place. */
 public class AiDocumentTest extends Login {
 
     static View withText(View v, String text) {
@@ -70,5 +71,21 @@ public class AiDocumentTest extends Login {
         Intent result = Shadows.shadowOf(video).getResultIntent();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(video).getResultCode());
         assertTrue(((MessageAiSubAlertWantKnowMoreBean) result.getSerializableExtra("intent_data_ai_file_preview_data")).isFeedBack());
+
+        // a text document opens in place, showing its text
+        MessageAiServiceAct again = Robolectric.buildActivity(MessageAiServiceAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageAiServiceAct.class).putExtras(new Bundle())).setup().get();
+        RecyclerView answers = again.findViewById(R.id.rlv_chat_message);
+        ((AutoCompleteTextView) again.findViewById(R.id.et_chat_content)).setText("发票抬头");
+        click(again.findViewById(R.id.btn_chat_send));
+        View[] text = new View[1];
+        assertTrue(waitFor(() -> { layOut(answers); return (text[0] = withText(answers, "报销常见问题")) != null; }));
+        click(clickable(text[0]));
+        assertTrue(waitFor(() -> {
+            PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown == null || !shown.isShowing()) return false;
+            layOut(shown.getContentView());
+            return texts(shown.getContentView()).contains("发票抬头须为公司全称");
+        }));
     }
 }

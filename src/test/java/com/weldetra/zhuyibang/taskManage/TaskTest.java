@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.ImagePathLongAct;
+import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.taskManage.act.TaskDetailAct;
 import com.weldetra.zhuyibang.taskManage.act.TaskListAct;
 import com.weldetra.zhuyibang.taskManage.act.TaskPicUpLoadAct;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.net.URL;
 
 import stubserver.TaskRoutes;
 
@@ -83,7 +86,9 @@ public class TaskTest extends LoggedInTest {
                 .putExtra("promotion_task_id", 701).putExtra("promotion_task_complete", true);
         TaskPicUpLoadAct view = Robolectric.buildActivity(TaskPicUpLoadAct.class, look).setup().get();
         GridView grid = view.findViewById(R.id.mgv_promotion_task_picture);
-        // the two screenshots and the add tile
+        // the two screenshots and the add tile; a screenshot is the file sent, served back
         assertTrue(waitFor(() -> grid.getAdapter().getCount() == 3));
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}; // what pickPhotos picks
+        assertArrayEquals(photo, new URL(((ImagePath) grid.getAdapter().getItem(0)).getImagePath()).openStream().readAllBytes());
     }
 }

@@ -2,6 +2,7 @@ package com.weldetra.zhuyibang.workspace;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,17 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.Login;
+import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
+import com.weldetra.zhuyibang.rootcommon.bean.ScanResultRequestDetailBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
+import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
+import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.workspace.act.LoadOutVideoLinkAct;
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
 import com.weldetra.zhuyibang.workspace.act.StudyParkSubmitWorkAct;
@@ -98,7 +104,7 @@ public class StudyParkTest extends Login {
         assertTrue(server.area(WorkspaceRoutes.class).homework().stream().noneMatch(w -> "没有作业号".equals(w.submitDesc)));
     }
 
-    /** J3: a module's page opens in the in-app browser with the session cookie; its bridge gives the page the token and opens native screens. */
+    /** J3: a module's page opens in the in-app browser with the session cookie; its bridge gives the page the token, shares the page and opens native screens. */
     @Test
     public void h5PageAndBridge() {
         int userId = as("zhangsan", "Zs@123456");
@@ -121,6 +127,29 @@ public class StudyParkTest extends Login {
             assertTrue(name.getAsString(), java.util.Arrays.stream(JsInterface.class.getMethods())
                     .anyMatch(m -> m.getName().equals(name.getAsString())));
         }
+        // the page shares itself as a link: the share sheet offers DingTalk, which gets the page's short link
+        PackageInfo dingTalk = new PackageInfo();
+        dingTalk.packageName = "com.alibaba.android.rimet";
+        Shadows.shadowOf(web.getPackageManager()).installPackage(dingTalk);
+        bridge.appStartShare("{\"shareType\":1,\"fullPath\":\"ui-exam-study/#/home\",\"isDingShare\":1,\"shareTitle\":\"学习园地\"}");
+        PopupWindow[] sheet = new PopupWindow[1];
+        assertTrue(waitFor(() -> (sheet[0] = Shadows.shadowOf(web.getApplication()).getLatestPopupWindow()) != null && sheet[0].isShowing()));
+        click(sheet[0].getContentView().findViewById(R.id.ll_btn_code_dingding_friend));
+        String link = Shadows.shadowOf(web.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        // the short link, as the scanner follows it, leads to the page
+        String[] content = new String[1];
+        AsyncRepository.fetchScanDetail(link.substring("zyb://url/".length()), new INetResultLister() {
+            @Override
+            public void netSuccess(Result result) {
+                content[0] = ((ScanResultRequestDetailBean) result.data).getContent();
+            }
+
+            @Override
+            public void netError(Throwable error, String msg, int code) {
+            }
+        });
+        assertTrue(waitFor(() -> page.equals(content[0])));
+
         bridge.appHomeworkSubmit("{\"trainId\":\"7\",\"workId\":\"71\",\"userId\":" + userId + "}");
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         assertTrue(waitFor(() -> (next[0] = Shadows.shadowOf(web).getNextStartedActivityForResult()) != null));

@@ -6,9 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
+import com.weldetra.zhuyibang.rootcommon.frag.MainTabWorkSpaceFrag;
+import com.weldetra.zhuyibang.rootcommon.frag.MainTabWorkSpaceV2Frag;
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
 
 import org.junit.Test;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** J1 the workspace tab shows the server's greeting, modules and study card; J2 a module tap opens its H5 page. */
+/** J1 the workspace tab (and the older V1, V2) shows the server's greeting, modules and study card; J2 a module tap opens its H5 page. */
 public class WorkSpaceTabTest extends Login {
 
     static View find(View v, String text) {
@@ -67,6 +71,20 @@ public class WorkSpaceTabTest extends Login {
         TextView greeting = head[0];
         assertTrue(greeting.getText().toString(), greeting.getText().toString().matches(".+，张三.*"));
         for (String text : new String[]{"签到中心", "报表中心", "学习统计", "35", "销售动态-健康套餐 A"}) assertTrue(text, waitFor(() -> seek(main, text) != null));
+
+        // the older tabs show the same modules; V1's head, the department's numbers of today
+        MainTabWorkSpaceFrag v1 = new MainTabWorkSpaceFrag();
+        MainTabWorkSpaceV2Frag v2 = new MainTabWorkSpaceV2Frag();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, v1).add(android.R.id.content, v2).commitNow();
+        v1.setUserVisibleHint(true);
+        androidx.recyclerview.widget.RecyclerView v1List = v1.getView().findViewById(R.id.rlv_main_tab_work_space);
+        assertTrue(waitFor(() -> v1List.getAdapter() != null && v1List.getAdapter().getItemCount() == 2));
+        // zhangsan's 2 and lisi's 1 new patients today, in 销售部 and the group under it
+        assertEquals("3", ((TextView) v1.getView().findViewById(R.id.tv_twork_space_before_2_regist_doctors_counts)).getText().toString());
+        v1List.scrollToPosition(1);
+        assertTrue(waitFor(() -> texts(v1List).contains("签到中心") && texts(v1List).contains("报表中心")));
+        assertTrue(waitFor(() -> texts(v2.getView()).contains("签到中心") && texts(v2.getView()).contains("报表中心")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.zhuyibang.R;
+import com.weldetra.zhuyibang.rootcommon.bean.ImagePath;
 import com.weldetra.zhuyibang.zenlezo.act.AddAdviceAndSuggestionAct;
 import com.weldetra.zhuyibang.zenlezo.act.AddAdviceProblemSheetAct;
 import com.weldetra.zhuyibang.zenlezo.act.AdviceAndSuggestionModulesSelectAct;
@@ -21,14 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.util.List;
 
 import stubserver.FeedbackRoutes;
 
 import static org.junit.Assert.*;
 
-/** K: suggestions and problem tickets, their module, my history, a ticket's detail, close, add to it. */
+/** K: suggestions and problem tickets with their photos, their module, my history, a ticket's detail, close, add to it. */
 public class FeedbackTest extends LoggedInTest {
+    /** The bytes of each photo pickPhotos picks. */
+    private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
 
     /** K1 + K3: a suggestion with its module picked from the server's list and two photos. */
     @Test
@@ -64,6 +68,8 @@ public class FeedbackTest extends LoggedInTest {
         assertEquals(22, sent.moduleId);
         assertEquals(userId, sent.userId);
         assertEquals(2, sent.files.size());
+        // the photos are kept: the server serves them back
+        for (String path : sent.files) assertArrayEquals(PHOTO, new URL(server.baseUrl() + path).openStream().readAllBytes());
         assertTrue(toastSays("提交成功"));
     }
 
@@ -134,6 +140,16 @@ public class FeedbackTest extends LoggedInTest {
         assertEquals(1, ticket.traces.get(1).files.size());
         c.resume();
         assertTrue(waitFor(() -> texts(root).contains("更新后仍然提示不在范围")));
+        // the trail shows the added photo, served from where it was kept
+        RecyclerView trail = detail.findViewById(R.id.rlv_advice_sheet_detail);
+        String shown = null;
+        for (int i = 0; i < trail.getChildCount(); i++) {
+            GridView photos = trail.getChildAt(i).findViewById(R.id.item_mgv_system_pic);
+            if (photos != null && photos.getAdapter() != null && photos.getAdapter().getCount() > 0) {
+                shown = ((ImagePath) photos.getAdapter().getItem(0)).getImagePath();
+            }
+        }
+        assertArrayEquals(PHOTO, new URL(shown).openStream().readAllBytes());
 
         click(detail.findViewById(R.id.tv_btn_advice_detail_close_sheet));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -14,10 +14,13 @@ import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD;
  * Stand-in for the DingTalk share SDK's factory. Sharing goes through the DingTalk app
  * (package com.alibaba.android.rimet), which is not installed here: then, as the SDK does,
  * every send returns false. Were the app installed, a valid request is handed to it as a
- * send intent (text, or the link or image url) and the send returns true.
+ * send intent (text, the link, or the image: its url, and a picture given as data as the bytes
+ * under EXTRA_IMAGE_DATA) and the send returns true.
  */
 public class DDShareApiFactory {
     static final String DINGTALK_PACKAGE = "com.alibaba.android.rimet";
+    /** The extra that carries a picture handed over as data (its JPEG bytes). */
+    static final String EXTRA_IMAGE_DATA = "com.android.dingtalk.share.ddsharemodule.IMAGE_DATA";
 
     private DDShareApiFactory() {
     }
@@ -25,19 +28,13 @@ public class DDShareApiFactory {
     public static IDDShareApi createDDShareApi(Context context, String appId, boolean checkSignature) {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new IDDShareApi() {
-            @Override
-            public boolean isDDAppInstalled() {
+            private boolean isDDAppInstalled() {
                 try {
                     app.getPackageManager().getPackageInfo(DINGTALK_PACKAGE, 0);
                     return true;
                 } catch (PackageManager.NameNotFoundException e) {
                     return false;
                 }
-            }
-
-            @Override
-            public boolean isDDSupportAPI() {
-                return isDDAppInstalled();
             }
 
             @Override
@@ -55,7 +52,8 @@ public class DDShareApiFactory {
                     } else if (content instanceof DDWebpageMessage) {
                         intent.setType("text/plain").putExtra(Intent.EXTRA_TEXT, ((DDWebpageMessage) content).mUrl);
                     } else if (content instanceof DDImageMessage) {
-                        intent.setType("image/*").putExtra(Intent.EXTRA_TEXT, ((DDImageMessage) content).mImageUrl);
+                        DDImageMessage image = (DDImageMessage) content;
+                        intent.setType("image/*").putExtra(Intent.EXTRA_TEXT, image.mImageUrl).putExtra(EXTRA_IMAGE_DATA, image.mImageData);
                     }
                 }
                 try {

@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-/** Stand-in for the DingTalk share SDK: a shared image, given as bitmap data, a path or a url. */
+/** Stand-in for the DingTalk share SDK: a shared image, given as bitmap data or a url. */
 public class DDImageMessage implements IMediaObject {
     public byte[] mImageData;
-    public String mImagePath;
     public String mImageUrl;
 
     public DDImageMessage() {
@@ -23,7 +22,6 @@ public class DDImageMessage implements IMediaObject {
 
     @Override
     public boolean checkArgs() {
-        return (mImageData != null && mImageData.length > 0) || (mImagePath != null && !mImagePath.isEmpty())
-                || (mImageUrl != null && !mImageUrl.isEmpty());
+        return (mImageData != null && mImageData.length > 0) || (mImageUrl != null && !mImageUrl.isEmpty());
     }
 }
