@@ -21,8 +21,8 @@ import static stubserver.StubServer.ok;
 
 /**
  * Stand-in backend, file store (the oss service): uploads in pieces (part-start for each piece,
- * part-end to join them), uploads of whole files in one form, and the stored files served back
- * under oss/file/GID.
+ * part-end to join them), uploads of whole files in one form, the files of other areas' forms
+ * (feedback photos, task screenshots), and the stored files served back under oss/file/GID.
  */
 public class FilesRoutes implements StubServer.Area {
 
