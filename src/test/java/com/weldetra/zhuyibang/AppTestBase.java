@@ -1,26 +1,47 @@
 package com.weldetra.zhuyibang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
+import com.weldetra.zhuyibang.rootcommon.act.LoginActV2;
+import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
+import com.weldetra.zhuyibang.rootcommon.bean.LoginResultBean;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.config.UrlConfig;
+import com.weldetra.zhuyibang.rootcommon.repository.LoginRepository;
+import com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils;
+import com.weldetra.zhuyibang.rootcommon.utils.Result;
+import com.weldetra.zhuyibang.rootcommon.utils.SpfHelpUserInfoUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubBroker;
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Runs the app under Robolectric against stubs/server and its MQTT broker: the URL settings of
@@ -50,6 +71,93 @@ public abstract class AppTestBase {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) d.dismiss();
         }
+    }
+
+    /** The device stands at a place ("lat,lng", which the location stand-ins read), and the app may locate it. */
+    protected static void standAt(String latLng) {
+        System.setProperty("stub.location", latLng);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void leavePlace() {
+        System.clearProperty("stub.location");
+    }
+
+    /** What StartAct sets at launch before any screen or request: the app language (the system's by default). */
+    private static void startLanguage() {
+        AppState.currentTag = LanguageUtils.getSystemLanguage(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Logs in through LoginActV2 as a person does (account and password, agreeing to the privacy
+     * policy), after StartAct's language setting; returns the MainActivity intent that the login starts.
+     */
+    protected static Intent logIn(String account, String password) {
+        startLanguage();
+        LoginActV2 login = Robolectric.buildActivity(LoginActV2.class, new Intent()).setup().get();
+        ((EditText) login.findViewById(R.id.et_eas_account_number)).setText(account);
+        ((EditText) login.findViewById(R.id.et_eas_login_password)).setText(password);
+        click(login.findViewById(R.id.cb_user_private));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_agreee_policy));
+        click(login.findViewById(R.id.tv_btn_login));
+        Intent main = nextStarted(login);
+        assertNotNull("login failed: " + toast(), main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /**
+     * A logged-in user without the login screen: LoginActV2's request (LoginRepository.verifyAccount)
+     * and what its onLoginSuccess keeps (AppState, SpfHelpUserInfoUtils), after StartAct's language
+     * setting. Returns the user id.
+     */
+    protected static int logInWithoutScreen(String account, String password) {
+        startLanguage();
+        Map<String, String> params = new HashMap<>();
+        params.put("account", Base64.encodeToString(account.getBytes(), Base64.DEFAULT));
+        params.put("password", Base64.encodeToString(password.getBytes(), Base64.DEFAULT));
+        params.put("accountType", "1");
+        params.put("encrypr", "1");
+        params.put("deviceType", "android");
+        params.put("controlNo", "0123456789");
+        params.put("version", "35");
+        Result[] answer = new Result[1];
+        LoginRepository.verifyAccount(params, new INetResultLister() {
+            @Override
+            public void netSuccess(Result result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void netError(Throwable error, String msg, int code) {
+            }
+        });
+        assertTrue("login failed", waitFor(() -> answer[0] != null));
+        LoginResultBean bean = (LoginResultBean) answer[0].data;
+        int userId = bean.getUser().getId();
+        AppState.loginResult = bean;
+        AppState.loginUser = bean.getUser();
+        AppState.loginType = userId;
+        AppState.loadingMode = bean.getUser().getUserType();
+        AppState.userToken = bean.getZYB_TOKEN();
+        AppState.refreshToken = AppState.tokenKey + "=" + AppState.userToken;
+        SpfHelpUserInfoUtils.putUserInfoStr(userId, AppState.userToken, AppState.refreshToken,
+                bean.getUser().getWorkStatus(), bean.getUser().getName(), bean.getUser().getUsername(),
+                System.currentTimeMillis(), bean.getLoginLogId(), bean.getUser().getUserType());
+        return userId;
+    }
+
+    /**
+     * Lays a list out on a tall page: MainActivity's layout leaves its pager no height on the
+     * small screen (request to lead), and the rows of a chat are taller than the screen.
+     */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
     }
 
     /** The setting: every web and MQTT address of UrlConfig at this machine. */

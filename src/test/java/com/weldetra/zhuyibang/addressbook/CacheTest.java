@@ -2,6 +2,7 @@ package com.weldetra.zhuyibang.addressbook;
 
 import android.content.Intent;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.addressbook.bean.AddressBookDepartmentCacheBean;
 import com.weldetra.zhuyibang.addressbook.bean.AddressBookUserCacheBean;
 import com.weldetra.zhuyibang.addressbook.service.AddressBookCacheService;
@@ -14,7 +15,7 @@ import io.realm.Realm;
 import static org.junit.Assert.*;
 
 /** F8: the cache service stores the tenant's whole directory in Realm, replacing what was there. */
-public class CacheTest extends Login {
+public class CacheTest extends AppTestBase {
 
     private static int count(Class<? extends io.realm.RealmModel> type) {
         return Realm.getDefaultInstance().where(type).findAll().size();
@@ -22,7 +23,7 @@ public class CacheTest extends Login {
 
     @Test
     public void directoryCached() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddressBookCacheService.class);
         Robolectric.buildService(AddressBookCacheService.class, start).create().startCommand(0, 1);
         assertTrue(waitFor(() -> count(AddressBookUserCacheBean.class) == 4));
@@ -33,7 +34,7 @@ public class CacheTest extends Login {
         assertEquals("华东销售组", lisi.getDeptName());
 
         // the other tenant's account: its directory replaces the first
-        as("sunqi", "Sq@123456");
+        logInWithoutScreen("sunqi", "Sq@123456");
         Robolectric.buildService(AddressBookCacheService.class, start).create().startCommand(0, 2);
         assertTrue(waitFor(() -> count(AddressBookDepartmentCacheBean.class) == 2));
         assertEquals(2, count(AddressBookUserCacheBean.class));

@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.addressbook;
 import android.content.Intent;
 import android.view.View;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 /** F7: "send message" on a contact's profile opens the 1:1 chat with them (test/UAT environments only). */
-public class ChatFromContactTest extends Login {
+public class ChatFromContactTest extends AppTestBase {
 
     /** The environment flag lives for the process; the next test class starts in production as a new one would. */
     @org.junit.After
@@ -23,7 +24,7 @@ public class ChatFromContactTest extends Login {
 
     @Test
     public void chatOpens() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         // the production environment hides the button; LoginActV2's hidden switch to the test environment shows it
         AppState.hasSession = false;
         AdressBookUserInfoAct hidden = ProfileTest.openProfile(1002, 104, "华东销售组");

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookUserListAct;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
@@ -18,11 +19,11 @@ import static org.junit.Assert.*;
 
 /** F9: "view all users" of a department (AddressBookUserListAct type 5; no screen of the app starts it). */
 @Config(qualifiers = "h2000dp")
-public class DepartmentUsersTest extends Login {
+public class DepartmentUsersTest extends AppTestBase {
 
     @Test
     public void allUsersOfDepartment() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Bundle bundle = new Bundle();
         bundle.putInt("address_book_frag_type", 5);
         bundle.putInt("address_book_department_id", 101);

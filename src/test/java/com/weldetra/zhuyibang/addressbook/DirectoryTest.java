@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookListAct;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -26,11 +27,11 @@ import static org.junit.Assert.*;
 
 /** F1: the contacts tab lists the tenant's top departments; a department opens its people (with their head images) and sub-departments. */
 @Config(qualifiers = "h2000dp")
-public class DirectoryTest extends Login {
+public class DirectoryTest extends AppTestBase {
 
     @Test
     public void browseByDepartment() throws Exception {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         // zhangsan has a head image (the upload of C2); lisi has none
         File head = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
         Files.write(head.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookDepartmentAct;
 import com.weldetra.zhuyibang.addressbook.frag.AddressBookDepartmnetListFrag;
@@ -25,7 +26,7 @@ import static org.junit.Assert.*;
  * (AddressBookSearchListFrag.openDepartment adds them; its search never asks for it).
  */
 @Config(qualifiers = "h2000dp")
-public class OlderDepartmentFragsTest extends Login {
+public class OlderDepartmentFragsTest extends AppTestBase {
 
     private static Fragment top(AddressBookDepartmentAct act) {
         List<Fragment> frags = act.getSupportFragmentManager().getFragments();
@@ -34,7 +35,7 @@ public class OlderDepartmentFragsTest extends Login {
 
     @Test
     public void departmentThenPeople() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Bundle host = new Bundle();
         host.putInt("address_book_frag_type", 1);
         AddressBookDepartmentAct act = Robolectric.buildActivity(AddressBookDepartmentAct.class, new Intent().putExtras(host)).setup().get();

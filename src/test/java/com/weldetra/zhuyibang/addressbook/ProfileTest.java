@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
 
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** F3, F4: a contact's profile from the server; call the phone, copy the e-mail. */
 @Config(qualifiers = "h2000dp")
-public class ProfileTest extends Login {
+public class ProfileTest extends AppTestBase {
 
     /** The profile as a row of the department list opens it. */
     static AdressBookUserInfoAct openProfile(int userId, int deptId, String deptName) {
@@ -40,7 +41,7 @@ public class ProfileTest extends Login {
 
     @Test
     public void profileCallAndCopy() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AdressBookUserInfoAct profile = openProfile(1002, 104, "华东销售组");
         assertTrue(waitFor(() -> texts(profile.getWindow().getDecorView()).contains("13800000002")));
         String shown = texts(profile.getWindow().getDecorView());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
 import com.weldetra.zhuyibang.addressbook.act.EditAddressBookUserInfoAct;
@@ -17,11 +18,11 @@ import static org.junit.Assert.*;
 
 /** F6: my remark and description for a contact, edited from the profile; the profile shows them on return. */
 @Config(qualifiers = "h2000dp")
-public class RemarkTest extends Login {
+public class RemarkTest extends AppTestBase {
 
     @Test
     public void editRemark() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Bundle bundle = new Bundle();
         bundle.putInt("address_book_user_id", 1002);
         bundle.putInt("address_book_department_id", 104);

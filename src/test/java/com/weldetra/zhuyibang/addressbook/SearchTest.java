@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookDepartmentAct;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
@@ -23,7 +24,7 @@ import static org.junit.Assert.*;
 
 /** F2: search contacts by name from the contacts tab; "more" of a section; the search is kept in the history. */
 @Config(qualifiers = "h2000dp")
-public class SearchTest extends Login {
+public class SearchTest extends AppTestBase {
 
     /** The search screen as the contacts tab's search icon opens it. */
     private static AddressBookDepartmentAct openSearch() {
@@ -35,7 +36,7 @@ public class SearchTest extends Login {
 
     @Test
     public void searchMoreAndHistory() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AddressBookDepartmentAct search = openSearch();
         ((EditText) search.findViewById(R.id.et_address_book_search)).setText("销售");
         RecyclerView results = search.findViewById(R.id.rlv_address_book_search);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookDepartmentAct;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
@@ -21,7 +22,7 @@ import static org.junit.Assert.*;
 
 /** F5: star a contact from the profile, see it in the starred list, take the star off again. */
 @Config(qualifiers = "h2000dp")
-public class StarTest extends Login {
+public class StarTest extends AppTestBase {
 
     /** The starred list as the contacts tab's star row opens it. */
     private static AddressBookDepartmentAct openStarred() {
@@ -33,7 +34,7 @@ public class StarTest extends Login {
 
     @Test
     public void starListAndUnstar() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AdressBookUserInfoAct profile = ProfileTest.openProfile(1002, 104, "华东销售组");
         assertTrue(waitFor(() -> texts(profile.getWindow().getDecorView()).contains("13800000002")));
         assertFalse(profile.findViewById(R.id.iv_star_close_open).isSelected());

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardAllRecordAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceSignEveryDayRecordAct;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -31,11 +31,11 @@ import static org.junit.Assert.*;
 
 /** I5: this month's sign-in days with totals; a day's sign-ins in detail. */
 @Config(qualifiers = "h2000dp")
-public class HistoryTest extends Login {
+public class HistoryTest extends AppTestBase {
 
     @Test
     public void monthAndDay() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         // a sign-in today, away from the station, as the clock-in screen sends it
         Map<String, String> params = new HashMap<>();
         params.put("province", "北京市");

@@ -1,49 +1,37 @@
 package com.weldetra.zhuyibang.attendancecard;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardSetAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** I6: the attendance rules page; I7: the older AMap screens (nothing in the app starts them). */
 @Config(qualifiers = "h2000dp")
-public class RulesAndAmapTest extends Login {
+public class RulesAndAmapTest extends AppTestBase {
 
     @Before
     public void located() {
-        System.setProperty("stub.location", "39.914800,116.410600"); // by 王府井百货大楼
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void nowhere() {
-        System.clearProperty("stub.location");
+        standAt("39.914800,116.410600"); // by 王府井百货大楼
     }
 
     @Test
     public void rulesPage() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AttendanceCardTencentSdkAct card = SignInTest.openCard();
         click(card.findViewById(R.id.tv_btn_title_bar_right));
         Intent rules = nextStarted(card);
@@ -54,7 +42,7 @@ public class RulesAndAmapTest extends Login {
 
     @Test
     public void amapScreens() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AttendanceCardAct card = Robolectric.buildActivity(AttendanceCardAct.class, new Intent()).setup().get();
         TextView place = card.findViewById(R.id.tv_attendance_location);
         assertTrue(waitFor(() -> place.getText().toString().contains("王府井大街255号")));

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceSignStationSetTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.bean.AttendnaceSignStationBean;
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** I1: the workspace's sign-in centre opens the clock-in screen, or the station screen when no place is set. */
-public class SignCentreTest extends Login {
+public class SignCentreTest extends AppTestBase {
 
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
@@ -48,13 +48,13 @@ public class SignCentreTest extends Login {
 
     @Test
     public void routedByStation() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Intent card = openSignCentre();
         assertEquals(AttendanceCardTencentSdkAct.class.getName(), card.getComponent().getClassName());
         AttendnaceSignStationBean station = (AttendnaceSignStationBean) card.getSerializableExtra("intent_data_sign_station_data");
         assertEquals("朝阳区国贸大厦", station.getAddress());
 
-        as("lisi", "Ls@123456"); // a station record without a place
+        logInWithoutScreen("lisi", "Ls@123456"); // a station record without a place
         Intent set = openSignCentre();
         assertEquals(AttendanceSignStationSetTencentSdkAct.class.getName(), set.getComponent().getClassName());
         assertEquals(1, set.getIntExtra("intent_data_sign_station_jump_type", 0));

@@ -1,14 +1,13 @@
 package com.weldetra.zhuyibang.attendancecard;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.bean.AttendnaceSignStationBean;
 import com.weldetra.zhuyibang.mineStep.bean.EveryStepsRealmBean;
@@ -16,11 +15,9 @@ import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
@@ -31,24 +28,15 @@ import io.realm.Realm;
 import stubserver.AttendanceRoutes;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** I2, I3: clock in at the current place; today's sign records, mileage and steps. */
 @Config(qualifiers = "h2000dp")
-public class SignInTest extends Login {
+public class SignInTest extends AppTestBase {
 
     @Before
     public void atTheOffice() {
         // the device is at the station (国贸大厦) of zhangsan
-        System.setProperty("stub.location", "39.908800,116.460600");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void nowhere() {
-        System.clearProperty("stub.location");
+        standAt("39.908800,116.460600");
     }
 
     /** The sign-in centre as the workspace module opens it: with the station from /signin/home. */
@@ -76,7 +64,7 @@ public class SignInTest extends Login {
 
     @Test
     public void clockIn() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         AttendanceCardTencentSdkAct card = openCard();
         TextView place = card.findViewById(R.id.tv_attendance_location);
         assertTrue(waitFor(() -> place.getText().toString().contains("国贸大厦")));
@@ -98,7 +86,7 @@ public class SignInTest extends Login {
 
     @Test
     public void todaysRecordsAndSteps() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         EveryStepsRealmBean today = new EveryStepsRealmBean();
         today.setSportDate(DateUtils.getFormatDate(new Date()));
         today.setCurrentDaySteps(4321);
@@ -118,7 +106,7 @@ public class SignInTest extends Login {
 
     @Test
     public void noStationNoSignIn() {
-        as("wangwu", "Ww@123456"); // no sign station at all
+        logInWithoutScreen("wangwu", "Ww@123456"); // no sign station at all
         AttendanceCardTencentSdkAct card = Robolectric.buildActivity(AttendanceCardTencentSdkAct.class,
                 new Intent().putExtras(new Bundle())).setup().get();
         card.findViewById(R.id.tv_attendance_time).onVisibilityAggregated(true);

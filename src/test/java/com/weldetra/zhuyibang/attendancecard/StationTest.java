@@ -1,46 +1,34 @@
 package com.weldetra.zhuyibang.attendancecard;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceSignStationSetTencentSdkAct;
 import com.weldetra.zhuyibang.attendancecard.bean.AttendnaceSignStationBean;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import attendance.repository.AttendanceRepository;
 import stubserver.AttendanceRoutes;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** I4: set my sign station where I stand (no record yet), or fill the record an admin made without a place. */
-public class StationTest extends Login {
+public class StationTest extends AppTestBase {
 
     @Before
     public void atTheStation() {
-        System.setProperty("stub.location", "39.933300,116.454100"); // 三里屯太古里
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void nowhere() {
-        System.clearProperty("stub.location");
+        standAt("39.933300,116.454100"); // 三里屯太古里
     }
 
     /** Opens the station screen as the sign-in centre does (jump type 1, the station of /signin/home or none). */
@@ -80,7 +68,7 @@ public class StationTest extends Login {
 
     @Test
     public void firstStation() {
-        as("wangwu", "Ww@123456");
+        logInWithoutScreen("wangwu", "Ww@123456");
         assertNull(server.area(AttendanceRoutes.class).stationOf(1003));
         openAndSet();
         AttendanceRoutes.Station station = server.area(AttendanceRoutes.class).stationOf(1003);
@@ -92,7 +80,7 @@ public class StationTest extends Login {
     /** From the sign-in card's station button, as a person goes: the update closes the card screen too. */
     @Test
     public void placeForAdminRecord() {
-        as("lisi", "Ls@123456");
+        logInWithoutScreen("lisi", "Ls@123456");
         assertEquals("", server.area(AttendanceRoutes.class).stationOf(1002).address);
         AttendanceCardTencentSdkAct card = SignInTest.openCard();
         click(card.findViewById(R.id.ll_btn_attendance_set));

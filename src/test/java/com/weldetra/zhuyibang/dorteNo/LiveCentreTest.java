@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.dorteNo.act.MeetingLiveAct;
 import com.weldetra.zhuyibang.dorteNo.utils.MeetingLiveUtil;
 import com.weldetra.zhuyibang.liveplay.act.LivePlayerActV2;
 import com.weldetra.zhuyibang.liveplay.act.LiveRePlayActV2;
-import com.weldetra.zhuyibang.tabMessage.Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /** H1, H2: the live centre with its counts and lists; opening a live by id routes by its status. */
-public class LiveCentreTest extends Login {
+public class LiveCentreTest extends AppTestBase {
 
     private static MeetingLiveAct centre() {
         // as the workspace tile ui-app-meeting starts it
@@ -36,7 +36,7 @@ public class LiveCentreTest extends Login {
 
     @Test
     public void countsAndLists() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         MeetingLiveAct centre = centre();
         // a live is on, so the centre opens on it
         assertTrue(waitFor(() -> page(centre).contains("新品发布会直播")));
@@ -52,7 +52,7 @@ public class LiveCentreTest extends Login {
 
     @Test
     public void openLiveByIdRoutesByStatus() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         MeetingLiveAct from = centre();
         MeetingLiveUtil.getInstance().getMeetLiveDetail("101", from, false);
         Intent live = nextStarted(from);

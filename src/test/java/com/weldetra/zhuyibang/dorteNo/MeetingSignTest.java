@@ -2,7 +2,6 @@ package com.weldetra.zhuyibang.dorteNo;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,26 +12,24 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.dorteNo.act.DorteNoAct;
 import com.weldetra.zhuyibang.dorteNo.act.DorteNoSignRecordAct;
 import com.weldetra.zhuyibang.dorteNo.act.DorteNoSignTencentSdkAct;
-import com.weldetra.zhuyibang.tabMessage.Login;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
 /** H5, H6, H7: meetings to check in to, checking in on site (and out of range), my check-in history. */
-public class MeetingSignTest extends Login {
+public class MeetingSignTest extends AppTestBase {
 
     private static final String NEAR_SITE = "31.2310,121.4745";
     private static final String BEIJING = "39.9087,116.4605";
@@ -51,11 +48,6 @@ public class MeetingSignTest extends Login {
         return Robolectric.buildActivity(DorteNoSignTencentSdkAct.class, intent).setup().get();
     }
 
-    @After
-    public void noLocation() {
-        System.clearProperty("stub.location");
-    }
-
     /** The colour in the middle of a meeting row's picture, 0 until it is a loaded bitmap. */
     private static int pictureColour(View row) {
         Drawable picture = ((ImageView) row.findViewById(R.id.item_iv_meeting_centre)).getDrawable();
@@ -67,11 +59,7 @@ public class MeetingSignTest extends Login {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: each meeting's own picture
     public void meetingsListedNearMe() {
-        as("zhangsan", "Zs@123456");
-        // the login screen asked about the privacy policy: a person agrees (locating needs it)
-        for (Dialog asked : ShadowDialog.getShownDialogs()) {
-            if (asked.isShowing() && asked.findViewById(R.id.tv_btn_agreee_policy) != null) click(asked.findViewById(R.id.tv_btn_agreee_policy));
-        }
+        logIn("zhangsan", "Zs@123456");
         System.setProperty("stub.location", NEAR_SITE);
         // as the notice feed's menu ui-app-meeting starts it
         Bundle bundle = new Bundle();
@@ -93,7 +81,7 @@ public class MeetingSignTest extends Login {
 
     @Test
     public void signInOnSiteOnlyThenHistory() {
-        as("wangwu", "Ww@123456");
+        logIn("wangwu", "Ww@123456");
         granted();
         LiveRoutes area = server.area(LiveRoutes.class);
         System.setProperty("stub.location", BEIJING);

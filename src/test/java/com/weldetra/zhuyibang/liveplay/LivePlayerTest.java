@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.liveplay.act.LivePlayerActV2;
-import com.weldetra.zhuyibang.tabMessage.Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,11 +23,11 @@ import static org.junit.Assert.*;
  * H3: watching a live: the live's details and brief, top notice and chat, entering is counted, likes and a
  * comment reach the server; a live of the study place also reports the study time.
  */
-public class LivePlayerTest extends Login {
+public class LivePlayerTest extends AppTestBase {
 
     @Test
     public void watchChatAndLike() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         Application app = RuntimeEnvironment.getApplication();
         LiveRoutes area = server.area(LiveRoutes.class);
         // as MeetingLivingFrag starts it
@@ -41,10 +41,7 @@ public class LivePlayerTest extends Login {
         assertTrue(waitFor(() -> texts(root).contains("王五") && texts(root).contains("欢迎大家来到发布会！")));
         assertTrue(waitFor(() -> { layOut(chat); return texts(chat).contains("新品什么时候上市？"); }));
         assertTrue(waitFor(() -> area.views().stream().anyMatch(v -> v.liveId == 101 && v.userId == 1001 && "1".equals(v.viewStatus))));
-        // the live's brief (once the privacy question the login screen asked is answered): the anchor's unit and position
-        for (android.app.Dialog asked : ShadowDialog.getShownDialogs()) {
-            if (asked.isShowing() && asked.findViewById(R.id.tv_btn_agreee_policy) != null) click(asked.findViewById(R.id.tv_btn_agreee_policy));
-        }
+        // the live's brief: the anchor's unit and position
         click(live.findViewById(R.id.ll_btn_live_brief));
         assertEquals("康拓总部  总经理", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_live_user_dpt)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
@@ -64,7 +61,7 @@ public class LivePlayerTest extends Login {
 
     @Test
     public void studyPlaceLiveReportsStudyTime() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         LiveRoutes area = server.area(LiveRoutes.class);
         // as MeetingLiveUtil starts a live that is on
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayerActV2.class)

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.liveplay.act.LiveRePlayActV2;
-import com.weldetra.zhuyibang.tabMessage.Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,11 +20,11 @@ import stubserver.LiveRoutes;
 import static org.junit.Assert.*;
 
 /** H4: a replay shows its live's anchor and comments, and the viewing is reported as a replay view. */
-public class LiveReplayTest extends Login {
+public class LiveReplayTest extends AppTestBase {
 
     @Test
     public void replayWithComments() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         LiveRoutes area = server.area(LiveRoutes.class);
         // as MeetingLiveUtil starts it for a replay
         Bundle bundle = new Bundle();

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.liveplay.act.LivePlayerMainActivity;
 import com.weldetra.zhuyibang.liveplay.act.LivePlayerNewAct;
 import com.weldetra.zhuyibang.liveplay.act.LiveRePlayAct;
-import com.weldetra.zhuyibang.tabMessage.Login;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +21,7 @@ import stubserver.LiveRoutes;
 import static org.junit.Assert.*;
 
 /** H9: the older live players show their live's anchor; the older replay shows its comments and reports the view. */
-public class OlderPlayersTest extends Login {
+public class OlderPlayersTest extends AppTestBase {
 
     private static void shows(Class<? extends Activity> type, Intent intent, String text) {
         Activity player = Robolectric.buildActivity(type, intent).setup().get();
@@ -31,7 +31,7 @@ public class OlderPlayersTest extends Login {
 
     @Test
     public void olderPlayers() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         Application app = RuntimeEnvironment.getApplication();
         LiveRoutes area = server.area(LiveRoutes.class);
         shows(LivePlayerNewAct.class, new Intent(app, LivePlayerNewAct.class).putExtra("intent_data_meet_live_id", 101), "王五");

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.mineStep.act.MineStepAct;
 import com.weldetra.zhuyibang.mineStep.bean.EveryStepsRealmBean;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
@@ -27,13 +27,13 @@ import static org.junit.Assert.*;
 
 /** I8, I9: today's steps are uploaded; the department's ranking for the day; my step history. */
 @Config(qualifiers = "h2000dp")
-public class StepsTest extends Login {
+public class StepsTest extends AppTestBase {
 
     private final String today = DateUtils.getFormatDate(new Date());
 
     @Before
     public void counted() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         // what the step sensor stored today (MainActivity's step counter), not yet sent
         EveryStepsRealmBean steps = new EveryStepsRealmBean();
         steps.setSportDate(today);

@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.act.StartAct;
 import com.weldetra.zhuyibang.rootcommon.utils.SpfHelp;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** A8: a zybapp:// link opens the main screen with the linked screen on top. */
-public class DeepLinkTest extends LoggedInTestBase {
+public class DeepLinkTest extends AppTestBase {
 
     @Before
     public void returningUser() {

@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.utils.SpfHelp;
@@ -17,7 +18,7 @@ import stubserver.StartRoutes;
 import static org.junit.Assert.*;
 
 /** B4: the server's grey mode greys the main screen and later screens; a newer H5 version clears the H5 cache once. */
-public class GreyModeTest extends LoggedInTestBase {
+public class GreyModeTest extends AppTestBase {
 
     /** The grey flag lives for the process; the next test class starts as a new one would. */
     @After

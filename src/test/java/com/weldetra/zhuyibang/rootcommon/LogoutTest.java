@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.LoginActV2;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 /** A6: log out from the Me tab: the server ends the session, the app goes to login. */
-public class LogoutTest extends LoggedInTestBase {
+public class LogoutTest extends AppTestBase {
 
     @Test
     public void logoutFromMeTab() throws InterruptedException {

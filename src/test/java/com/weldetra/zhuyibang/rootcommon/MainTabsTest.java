@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** B1: the bottom tabs; user type 2 has no contacts tab, and the later tabs still open their pages. */
-public class MainTabsTest extends LoggedInTestBase {
+public class MainTabsTest extends AppTestBase {
 
     @Test
     public void userTypeTwoHasNoContactsTab() {

@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.LoginAct;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** A11: the older login screen (opened by a tapped push) logs in; the older start screen refreshes a day-old token. */
-public class OlderScreensTest extends LoggedInTestBase {
+public class OlderScreensTest extends AppTestBase {
 
     @Test
     public void olderLoginFromPush() {

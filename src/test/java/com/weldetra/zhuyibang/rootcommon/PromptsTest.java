@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.utils.SpfHelp;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 /** B5: with notifications off the main screen asks to turn them on (then not again for days); the watermark is laid over it. */
-public class PromptsTest extends LoggedInTestBase {
+public class PromptsTest extends AppTestBase {
 
     @Test
     public void notificationPromptAndWatermark() {

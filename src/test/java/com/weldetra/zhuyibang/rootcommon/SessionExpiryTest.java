@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.LoginActV2;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 /** A5: a login a week old expires (main: dialog, then login; start: login); a day old gets a fresh token. */
-public class SessionExpiryTest extends LoggedInTestBase {
+public class SessionExpiryTest extends AppTestBase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.utils.DateUtils;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
@@ -23,7 +24,7 @@ import stubserver.MineRoutes;
 import static org.junit.Assert.*;
 
 /** B6: the step counter's readings become today's steps, which the Me tab uploads. */
-public class StepCountTest extends LoggedInTestBase {
+public class StepCountTest extends AppTestBase {
 
     @Test
     public void stepsCountedAndUploaded() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** A7: the drawer lists the account's organisations; tapping the other one switches to it. */
-public class SwitchTenantTest extends LoggedInTestBase {
+public class SwitchTenantTest extends AppTestBase {
 
     @Test
     public void switchToOtherOrganisation() {

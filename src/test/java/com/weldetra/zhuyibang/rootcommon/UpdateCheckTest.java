@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.config.UrlConfig;
@@ -23,7 +24,7 @@ import stubserver.StartRoutes;
 import static org.junit.Assert.*;
 
 /** B3: the manual check finds nothing new; a published forced release is offered with no "not now", and taking it logs out. */
-public class UpdateCheckTest extends LoggedInTestBase {
+public class UpdateCheckTest extends AppTestBase {
 
     @Test
     public void manualThenForcedUpdate() throws InterruptedException {

@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.tabMessage.act.MessageWorkStatusDetailAct;
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** B2: pick "busy" in the drawer, confirm it on the detail screen: the server keeps it, the title shows it. */
-public class WorkStatusTest extends LoggedInTestBase {
+public class WorkStatusTest extends AppTestBase {
 
     @Test
     public void setBusy() {

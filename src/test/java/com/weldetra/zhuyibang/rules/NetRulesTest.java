@@ -3,7 +3,6 @@ package com.weldetra.zhuyibang.rules;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldetra.zhuyibang.AppTestBase;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.repository.ApiClient;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtils;
@@ -68,7 +67,7 @@ public class NetRulesTest extends AppTestBase {
     /** Every way of calling carries the session cookie; without it (or after the session ended) the server's 401 reaches the caller. */
     @Test
     public void sessionCookieOnEveryCall() {
-        int userId = Login.as("zhangsan", "Zs@123456");
+        int userId = logInWithoutScreen("zhangsan", "Zs@123456");
         String url = server.baseUrl() + "rules/mine";
         Map<String, String> p = new LinkedHashMap<>();
         p.put("k", "v");

@@ -2,7 +2,6 @@ package com.weldetra.zhuyibang.rules;
 
 import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.bean.UploadFileResultBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -67,7 +66,7 @@ public class RepositoryRulesTest extends AppTestBase {
     /** Files of several pieces and of one come back whole, one result each, with progress up to all bytes sent. */
     @Test
     public void piecesJoinIntoTheSameFiles() throws Exception {
-        Login.as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         File big = file("lesson.mp4", 5 * 1024 * 1024 + 333, 13);
         File small = file("note.pdf", 1500, 7);
         FilesRoutes files = server.area(FilesRoutes.class);
@@ -95,7 +94,7 @@ public class RepositoryRulesTest extends AppTestBase {
     /** No stored file is a failure with the upload toast: an empty choice, a refused session. */
     @Test
     public void nothingStoredIsAFailure() throws Exception {
-        Login.as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         FilesRoutes files = server.area(FilesRoutes.class);
         int before = files.stored().size();
         String again = RuntimeEnvironment.getApplication().getString(R.string.string_file_upload_error_please_re_load);

@@ -1,7 +1,7 @@
 package com.weldetra.zhuyibang.system;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.CrashHandler;
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +15,7 @@ import stubserver.SystemRoutes;
 import static org.junit.Assert.*;
 
 /** E4: the installed crash handler writes the crash to the log file; the main screen uploads it and deletes the file. */
-public class CrashLogTest extends LoggedInTestBase {
+public class CrashLogTest extends AppTestBase {
 
     @Test
     public void crashIsSavedThenUploaded() throws Exception {

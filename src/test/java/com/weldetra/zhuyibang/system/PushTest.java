@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.LoginAct;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.receiver.MyPushMessageReceiver;
@@ -22,7 +22,7 @@ import stubserver.StartRoutes;
 import static org.junit.Assert.*;
 
 /** E1: a vendor push token reaches the server at login; a tapped notification opens main or login. */
-public class PushTest extends LoggedInTestBase {
+public class PushTest extends AppTestBase {
 
     private static Intent tapped(Context app) {
         new MyPushMessageReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")

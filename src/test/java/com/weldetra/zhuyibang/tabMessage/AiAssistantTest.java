@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.tabMessage.act.MessageAiServiceAct;
 
@@ -20,7 +21,7 @@ import stubserver.MessagesRoutes;
 import static org.junit.Assert.*;
 
 /** G2: the AI assistant greets, suggests while typing, answers, takes a thumbs up and shows history. */
-public class AiAssistantTest extends Login {
+public class AiAssistantTest extends AppTestBase {
 
     private static MessageAiServiceAct open() {
         // as MainActivity.onAiButtonClicked starts it
@@ -35,7 +36,7 @@ public class AiAssistantTest extends Login {
 
     @Test
     public void askSuggestFeedbackHistory() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         MessageAiServiceAct ai = open();
         RecyclerView list = ai.findViewById(R.id.rlv_chat_message);
         assertTrue(waitFor(() -> shown(list).contains("我是助手小帮")));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.tabMessage.act.ALiYunAiVideoPlayAct;
 import com.weldetra.zhuyibang.tabMessage.act.MessageAiServiceAct;
@@ -26,7 +27,7 @@ import stubserver.MessagesRoutes;
 import static org.junit.Assert.*;
 
 /** G3: a document of an AI answer opens in its viewer, takes a thumbs up there, and the answer keeps it; a text document opens in place. */
-public class AiDocumentTest extends Login {
+public class AiDocumentTest extends AppTestBase {
 
     static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -47,7 +48,7 @@ public class AiDocumentTest extends Login {
 
     @Test
     public void openVideoDocumentAndRateIt() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         MessageAiServiceAct ai = Robolectric.buildActivity(MessageAiServiceAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageAiServiceAct.class).putExtras(new Bundle())).setup().get();
         RecyclerView list = ai.findViewById(R.id.rlv_chat_message);

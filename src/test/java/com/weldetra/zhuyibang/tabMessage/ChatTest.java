@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.adapter.EmoticonGridAdapter;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -27,7 +28,7 @@ import stubserver.MessagesRoutes;
 import static org.junit.Assert.*;
 
 /** G8: a 1:1 chat: history, a message pushed in, sending (test/UAT environments only), leaving marks it read. */
-public class ChatTest extends Login {
+public class ChatTest extends AppTestBase {
 
     /** The first page of emoji faces (a grid of EmoticonGridAdapter). */
     private static GridView grid(View v) {
@@ -48,7 +49,7 @@ public class ChatTest extends Login {
 
     @Test
     public void historyIncomingSendAndRead() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         Application app = RuntimeEnvironment.getApplication();
         // the host: binding MqttClientService hands back its binder
         Intent mqtt = new Intent(app, MqttClientService.class);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.tabMessage.act.MessagePushApplicationGroupListAct;
@@ -17,11 +18,11 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** G1: the messages tab lists the user's notice sessions and chats with unread counts, and opens them. */
-public class MessageTabTest extends Login {
+public class MessageTabTest extends AppTestBase {
 
     @Test
     public void sessionsShownAndOpened() {
-        Activity main = Robolectric.buildActivity(MainActivity.class, as("zhangsan", "Zs@123456")).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, logIn("zhangsan", "Zs@123456")).setup().get();
         click(main.findViewById(R.id.cv_main_tab_1));
         RecyclerView list = main.findViewById(R.id.rlv_main_tab_message);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.aliyun.player.IPlayer;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.tabMessage.act.ALiYunAiVideoPlayAct;
 import com.weldetra.zhuyibang.telteZa.widget.AliyunVodPlayerView;
@@ -16,11 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /** G4: a video linked from a message is prepared and plays on the play button, without the AI rating bar. */
-public class MessageVideoTest extends Login {
+public class MessageVideoTest extends AppTestBase {
 
     @Test
     public void linkedVideoPlays() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         // as MessagePushApplicationGroupListAct.openPdfViewer starts it
         Bundle bundle = new Bundle();
         bundle.putString("study_park_pdf_url", server.baseUrl() + "oss/files/attendance.mp4");

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.utils.BuiredPointStatisUtils;
 import com.weldetra.zhuyibang.tabMessage.mqttMessage.MqttClientService;
@@ -20,7 +21,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.*;
 
 /** G5, G6: the MQTT service that MainActivity starts after login: chat pushes and usage events. */
-public class MqttTest extends Login {
+public class MqttTest extends AppTestBase {
 
     private static MqttClientService running;
 
@@ -33,7 +34,7 @@ public class MqttTest extends Login {
 
     /** Logs in, opens the main screen and runs the MQTT service it starts, connected to the broker. */
     private static MqttClientService connected() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, as("zhangsan", "Zs@123456")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn("zhangsan", "Zs@123456")).setup().get();
         Intent start = Shadows.shadowOf(main).getNextStartedService();
         assertNotNull(start);
         assertEquals(MqttClientService.class.getName(), start.getComponent().getClassName());

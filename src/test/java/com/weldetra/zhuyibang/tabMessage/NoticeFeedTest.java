@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.tabMessage.act.MessagePushApplicationGroupListAct;
 import com.weldetra.zhuyibang.taskManage.act.TaskListAct;
@@ -18,11 +19,11 @@ import stubserver.MessagesRoutes;
 import static org.junit.Assert.*;
 
 /** G7: an app's notice feed: its notices, read marks, its bottom menu opening the app's screen. */
-public class NoticeFeedTest extends Login {
+public class NoticeFeedTest extends AppTestBase {
 
     @Test
     public void feedShownReadAndMenuOpensApp() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         MessagesRoutes area = server.area(MessagesRoutes.class);
         assertEquals(1, area.unread(1, 1001));
         // as MainTabMessageFrag.openSession builds it for the 任务助手 session

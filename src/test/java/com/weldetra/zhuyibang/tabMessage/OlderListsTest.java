@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.imutil.act.IMChatListAct;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
@@ -26,11 +27,11 @@ import static org.junit.Assert.*;
  * G9: the older chat screen pages a chat's history; the older push lists page a notice session
  * and list all the user's notices of one type.
  */
-public class OlderListsTest extends Login {
+public class OlderListsTest extends AppTestBase {
 
     @Test
     public void olderChatAndPushLists() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         Application app = RuntimeEnvironment.getApplication();
         // the host: binding the socket service hands back its binder
         Intent socket = new Intent(app, JWebSocketClientService.class);

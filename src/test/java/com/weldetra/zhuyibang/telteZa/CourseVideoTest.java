@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.aliyun.player.IPlayer;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.tabMessage.Login;
 import com.weldetra.zhuyibang.telteZa.act.ALiYunVideoPlayAct;
 import com.weldetra.zhuyibang.telteZa.widget.AliyunVodPlayerView;
 
@@ -16,11 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /** H8: a course video from an H5 lesson plays at once and shows the lesson's study time. */
-public class CourseVideoTest extends Login {
+public class CourseVideoTest extends AppTestBase {
 
     @Test
     public void lessonVideoPlays() {
-        as("zhangsan", "Zs@123456");
+        logIn("zhangsan", "Zs@123456");
         // as JsInterface.playTimesVideo builds it for a "wanbang" lesson
         Bundle bundle = new Bundle();
         bundle.putString("study_park_pdf_url", server.baseUrl() + "oss/video/lesson-7.m3u8");

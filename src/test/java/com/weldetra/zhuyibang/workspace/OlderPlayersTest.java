@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.workspace.act.StudyParkVideoPlayAct;
 import com.weldetra.zhuyibang.workspace.act.StudyParkVideoPlayDemoAct;
 
@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
  * J5: the older course players. Nothing in the app starts them, so they are started as the system
  * would, with the extras their code reads; each sizes its video inside its container.
  */
-public class OlderPlayersTest extends Login {
+public class OlderPlayersTest extends AppTestBase {
 
     private static Intent lesson(Class<?> player, String urlKey) {
         return new Intent(RuntimeEnvironment.getApplication(), player)
@@ -37,7 +37,7 @@ public class OlderPlayersTest extends Login {
 
     @Test
     public void videoPlayerOpens() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         StudyParkVideoPlayAct player = Robolectric.buildActivity(StudyParkVideoPlayAct.class,
                 lesson(StudyParkVideoPlayAct.class, "play_url")).setup().get();
         videoInItsContainer(player);
@@ -45,7 +45,7 @@ public class OlderPlayersTest extends Login {
 
     @Test
     public void demoPlayerOpens() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         // the device's decoder: the lesson's video lasts a minute
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         StudyParkVideoPlayDemoAct player = Robolectric.buildActivity(StudyParkVideoPlayDemoAct.class,

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.bean.ScanResultRequestDetailBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
@@ -44,11 +44,11 @@ import stubserver.WorkspaceRoutes;
 import static org.junit.Assert.*;
 
 /** J4 homework with a file; J3 the H5 browser and its bridge; J5 the outside video page. */
-public class StudyParkTest extends Login {
+public class StudyParkTest extends AppTestBase {
 
     @Test
     public void submitHomeworkWithFile() throws Exception {
-        int userId = as("zhangsan", "Zs@123456");
+        int userId = logInWithoutScreen("zhangsan", "Zs@123456");
         // as JsInterface.appHomeworkSubmit builds it from the page's parameters
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudyParkSubmitWorkAct.class);
         intent.putExtra("intent_data_study_submit_work_params", "{\"trainId\":\"7\",\"workId\":\"70\",\"userId\":" + userId + "}");
@@ -92,7 +92,7 @@ public class StudyParkTest extends Login {
     /** J4: a submission the server refuses (no work named) keeps the page open and says so. */
     @Test
     public void refusedHomeworkStaysOpen() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudyParkSubmitWorkAct.class);
         intent.putExtra("intent_data_study_submit_work_params", "{\"trainId\":\"7\"}");
         StudyParkSubmitWorkAct act = Robolectric.buildActivity(StudyParkSubmitWorkAct.class, intent).setup().get();
@@ -107,7 +107,7 @@ public class StudyParkTest extends Login {
     /** J3: a module's page opens in the in-app browser with the session cookie; its bridge gives the page the token, shares the page and opens native screens. */
     @Test
     public void h5PageAndBridge() {
-        int userId = as("zhangsan", "Zs@123456");
+        int userId = logInWithoutScreen("zhangsan", "Zs@123456");
         String page = server.baseUrl() + "ui-exam-study/#/home";
         // as MainTabWorkSpaceV3Frag.openH5Page builds it
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudyParkH5WebAct.class);
@@ -160,7 +160,7 @@ public class StudyParkTest extends Login {
     /** J5: an outside video lesson, opened through the bridge: the link is shown, the time left counts down as the 30 s reports reach the server. */
     @Test
     public void outsideVideoCountsStudyTime() {
-        int userId = as("zhangsan", "Zs@123456");
+        int userId = logInWithoutScreen("zhangsan", "Zs@123456");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StudyParkH5WebAct.class);
         intent.putExtra("web_View_Url", server.baseUrl() + "ui-exam-study/#/lesson/7");
         StudyParkH5WebAct web = Robolectric.buildActivity(StudyParkH5WebAct.class, intent).setup().get();

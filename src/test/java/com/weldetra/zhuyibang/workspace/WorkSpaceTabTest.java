@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.addressbook.Login;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.frag.MainTabWorkSpaceFrag;
 import com.weldetra.zhuyibang.rootcommon.frag.MainTabWorkSpaceV2Frag;
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.*;
 
 /** J1 the workspace tab (and the older V1, V2) shows the server's greeting, modules and study card; J2 a module tap opens its H5 page. */
-public class WorkSpaceTabTest extends Login {
+public class WorkSpaceTabTest extends AppTestBase {
 
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
@@ -59,7 +59,7 @@ public class WorkSpaceTabTest extends Login {
 
     @Test
     public void tabShowsServerData() {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Activity main = openTab();
         assertTrue(waitFor(() -> seek(main, "学习园地") != null));
         // the server's greeting for the hour, with the user's name, in the head row
@@ -89,7 +89,7 @@ public class WorkSpaceTabTest extends Login {
 
     @Test
     public void moduleOpensH5Page() throws InterruptedException {
-        as("zhangsan", "Zs@123456");
+        logInWithoutScreen("zhangsan", "Zs@123456");
         Activity main = openTab();
         // the module grid drops a tap within a second of the last one (TwoClickTools: the real clock)
         Thread.sleep(1000);

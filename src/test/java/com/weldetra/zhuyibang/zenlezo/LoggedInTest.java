@@ -1,7 +1,6 @@
 package com.weldetra.zhuyibang.zenlezo;
 
 import android.app.Activity;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,70 +9,28 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weldetra.zhuyibang.AppTestBase;
-import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
-import com.weldetra.zhuyibang.rootcommon.bean.LoginResultBean;
-import com.weldetra.zhuyibang.rootcommon.config.AppState;
-import com.weldetra.zhuyibang.rootcommon.repository.LoginRepository;
-import com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils;
-import com.weldetra.zhuyibang.rootcommon.utils.Result;
-import com.weldetra.zhuyibang.rootcommon.utils.SpfHelpUserInfoUtils;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
 /**
- * A logged-in user without the login screen: LoginActV2's request (LoginRepository.verifyAccount)
- * and what its onLoginSuccess keeps (AppState, SpfHelpUserInfoUtils), as zhangsan; before it,
- * the language StartAct sets at launch.
+ * A logged-in zhangsan (AppTestBase.logInWithoutScreen) before each test, and the taps on text and
+ * photo pickers that these tests share.
  */
 public abstract class LoggedInTest extends AppTestBase {
     protected int userId;
 
     @Before
-    public void logIn() {
-        // what StartAct sets at every launch before any request: the app language of the system
-        AppState.currentTag = LanguageUtils.getSystemLanguage(RuntimeEnvironment.getApplication());
-        Map<String, String> params = new HashMap<>();
-        params.put("account", Base64.encodeToString("zhangsan".getBytes(), Base64.DEFAULT));
-        params.put("password", Base64.encodeToString("Zs@123456".getBytes(), Base64.DEFAULT));
-        params.put("accountType", "1");
-        params.put("encrypr", "1");
-        params.put("deviceType", "android");
-        params.put("controlNo", "0123456789");
-        params.put("version", "35");
-        Result[] answer = new Result[1];
-        LoginRepository.verifyAccount(params, new INetResultLister() {
-            @Override
-            public void netSuccess(Result result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void netError(Throwable error, String msg, int code) {
-            }
-        });
-        assertTrue(waitFor(() -> answer[0] != null));
-        LoginResultBean bean = (LoginResultBean) answer[0].data;
-        userId = bean.getUser().getId();
-        AppState.loginResult = bean;
-        AppState.loginUser = bean.getUser();
-        AppState.loginType = userId;
-        AppState.userToken = bean.getZYB_TOKEN();
-        AppState.refreshToken = AppState.tokenKey + "=" + AppState.userToken;
-        SpfHelpUserInfoUtils.putUserInfoStr(userId, AppState.userToken, AppState.refreshToken,
-                bean.getUser().getWorkStatus(), bean.getUser().getName(), bean.getUser().getUsername(),
-                System.currentTimeMillis(), bean.getLoginLogId(), bean.getUser().getUserType());
+    public void logInAsZhangsan() {
+        userId = logInWithoutScreen("zhangsan", "Zs@123456");
     }
 
     /** A tap on the text a person sees: the nearest view that shows it and takes a tap. */
