@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.utils.CommonUtil;
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.act.TBSOfficeViewAct;
 import com.weldetra.zhuyibang.zybmine.act.MineSetAct;
@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 
 /** C11: the local files of the Me tab (MineSetAct type 2): list, search, rename, delete, multi-delete, open. */
 @org.robolectric.annotation.Config(qualifiers = "h1600dp") // room for every row of the list
-public class LocalFilesTest extends LoggedInTestBase {
+public class LocalFilesTest extends AppTestBase {
 
     private File dir;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
  * C1, C5, C6, C10, C13: the Me tab of MainActivity (profile card, reporting line, PC login address,
  * clear cache, app QR code to share, privacy policy).
  */
-public class MeTabTest extends LoggedInTestBase {
+public class MeTabTest extends AppTestBase {
 
     /** Logs zhangsan in and opens the Me tab once the server's profile shows. */
     static MainActivity meTab() {

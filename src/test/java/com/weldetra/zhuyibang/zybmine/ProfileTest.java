@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.zybmine.act.MineUserInfoAct;
 import com.weldetra.zhuyibang.zybmine.act.ResetNickAct;
@@ -32,7 +32,7 @@ import static com.weldetra.zhuyibang.zybmine.MeTabTest.trim;
 import static org.junit.Assert.*;
 
 /** C2, C3: personal info from the Me tab, a new head image from the gallery, the nickname screen. */
-public class ProfileTest extends LoggedInTestBase {
+public class ProfileTest extends AppTestBase {
 
     static MineUserInfoAct userInfo(MainActivity m) throws Exception {
         later();

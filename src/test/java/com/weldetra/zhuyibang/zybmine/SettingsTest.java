@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldetra.zhuyibang.R;
-import com.weldetra.zhuyibang.rootcommon.LoggedInTestBase;
+import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.act.StartAct;
 import com.weldetra.zhuyibang.rootcommon.utils.NigthModeUtils;
@@ -32,7 +32,7 @@ import static org.junit.Assert.*;
 
 /** C12 and the settings reached from it: C4 reset password, C7 notifications, C8 language, C9 night mode. */
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
-public class SettingsTest extends LoggedInTestBase {
+public class SettingsTest extends AppTestBase {
 
     /** The Me tab's settings row opens MineSetAct type 1 (MainMineSetFrag). */
     static MineSetAct settings() throws Exception {
