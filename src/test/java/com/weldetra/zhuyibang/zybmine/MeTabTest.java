@@ -83,6 +83,8 @@ public class MeTabTest extends AppTestBase {
     @Test
     public void clearCache() throws Exception {
         MainActivity m = meTab();
+        // outside Chinese, with no language map, the update row falls back to its own title
+        assertEquals("检查更新", text(m, R.id.tv_new_version_check_title));
         // the clear removes the web view's cache files and keeps the app's own
         java.io.File web = new java.io.File(m.getCacheDir(), "WebView/Default/junk.bin");
         java.io.File own = new java.io.File(m.getCacheDir(), "own.bin");

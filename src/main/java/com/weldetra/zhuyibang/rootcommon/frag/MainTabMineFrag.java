@@ -258,7 +258,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
             mTvAdviceTitle.setText(GsonUtil.getLanguageMapValue("app_me_advice", getString(R.string.string_advice_retroaction)));
             mTv_clear_cache_title.setText(GsonUtil.getLanguageMapValue("app_me_cache_clear", getString(R.string.string_clear_cash)));
             mTvNotifySetTitle.setText(GsonUtil.getLanguageMapValue("app_me_notification_set", getString(R.string.string_set_notify)));
-            mTvNewVersionCheckTitle.setText(GsonUtil.getLanguageMapValue("app_me_new_version_check", getString(R.string.string_report_relationship)));
+            mTvNewVersionCheckTitle.setText(GsonUtil.getLanguageMapValue("app_me_new_version_check", getString(R.string.string_new_version_check)));
             mTvMineLanguageChange.setText(GsonUtil.getLanguageMapValue("app_me_language_change", getString(R.string.string_language_change)));
             mTvPcLoginTitle.setText(GsonUtil.getLanguageMapValue("app_me_pc_login", getString(R.string.string_pc_login)));
             mTvShareAppCodeTitle.setText(GsonUtil.getLanguageMapValue("app_me_share_app_install", getString(R.string.string_share_app_install)));

@@ -250,11 +250,11 @@ public class MainMineSetFrag extends LoadingFragment {
             mTvAdviceTitle.setText(GsonUtil.getLanguageMapValue("app_me_advice", getString(R.string.string_advice_retroaction)));
             mTvClearCacheTitle.setText(GsonUtil.getLanguageMapValue("app_me_cache_clear", getString(R.string.string_clear_cash)));
             mTvNotifySetTitle.setText(GsonUtil.getLanguageMapValue("app_me_notification_set", getString(R.string.string_set_notify)));
-            mTvNewVersionCheckTitle.setText(GsonUtil.getLanguageMapValue("app_me_new_version_check", getString(R.string.string_report_relationship)));
+            mTvNewVersionCheckTitle.setText(GsonUtil.getLanguageMapValue("app_me_new_version_check", getString(R.string.string_new_version_check)));
             mTvMineLanguageChange.setText(GsonUtil.getLanguageMapValue("app_me_language_change", getString(R.string.string_language_change)));
             mTvPcLoginTitle.setText(GsonUtil.getLanguageMapValue("app_me_pc_login", getString(R.string.string_pc_login)));
             mTvTitleBar.setText(GsonUtil.getLanguageMapValue("app_me_setting", getString(R.string.string_set)));
-            mTvResertPwdTitle.setText(GsonUtil.getLanguageMapValue("app_me_password_reset", getString(R.string.string_set)));
+            mTvResertPwdTitle.setText(GsonUtil.getLanguageMapValue("app_me_password_reset", getString(R.string.string_resert_pwd)));
             mtv_pattern_type_title.setText(GsonUtil.getLanguageMapValue("app_me_dark_night", getString(R.string.string_night_pattern)));
 
             if (AppState.isBound) {
