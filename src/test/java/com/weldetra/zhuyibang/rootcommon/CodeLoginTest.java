@@ -21,9 +21,19 @@ public class CodeLoginTest extends AppTestBase {
     @Test
     public void phoneCodeLogin() {
         LoginActV2 login = Robolectric.buildActivity(LoginActV2.class, new Intent()).setup().get();
+        // Account mode shows neither code mode's fields nor its send buttons and alerts.
+        assertTrue(login.findViewById(R.id.et_eas_login_password).isShown());
+        for (int id : new int[]{R.id.et_login_phone_number, R.id.tv_btn_login_send_code, R.id.tv_phone_code_alert,
+                R.id.et_login_email_number, R.id.tv_btn_login_email_send_code, R.id.tv_email_code_alert}) {
+            assertFalse(login.getResources().getResourceEntryName(id), login.findViewById(id).isShown());
+        }
         click(login.findViewById(R.id.tv_btn_login_type_change));
         Dialog types = ShadowDialog.getLatestDialog();
         click(types.findViewById(R.id.pup_tv_btn_message_login));
+        assertTrue(login.findViewById(R.id.et_login_phone_number).isShown());
+        assertTrue(login.findViewById(R.id.tv_btn_login_send_code).isShown());
+        assertFalse(login.findViewById(R.id.et_eas_login_password).isShown());
+        assertFalse(login.findViewById(R.id.et_login_email_number).isShown());
         ((EditText) login.findViewById(R.id.et_login_phone_number)).setText("13800000001");
         click(login.findViewById(R.id.tv_btn_login_send_code));
         assertTrue(waitFor(() -> server.lastVerifyCode(2, "13800000001") != null));
