@@ -150,10 +150,7 @@ public abstract class AppTestBase {
         return userId;
     }
 
-    /**
-     * Lays a list out on a tall page: MainActivity's layout leaves its pager no height on the
-     * small screen (request to lead), and the rows of a chat are taller than the screen.
-     */
+    /** Lays a list out on a tall page, so that rows taller than the small screen are bound too. */
     protected static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
