@@ -35,6 +35,8 @@ public class PromoCodeTest extends LoggedInTest {
         IxviVelDetailAct code = Robolectric.buildActivity(IxviVelDetailAct.class, next).setup().get();
         View page = code.getWindow().getDecorView();
         assertTrue(waitFor(() -> texts(page).contains("客户扫码注册即计入你的业绩")));
+        // no dead buttons: the three on-screen share rows, which nothing answers, are not shown
+        for (String dead : new String[]{"微信好友", "朋友圈", "钉钉好友"}) assertFalse(texts(page).contains(dead));
         // the poster, made with my code, and its share sheet
         Banner posters = code.findViewById(R.id.banner_mine_code);
         assertTrue(waitFor(() -> posters.getRealCount() == 1));
