@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,11 +48,14 @@ public class ScanTest extends LoggedInTest {
         return (RemoteView) ((android.view.ViewGroup) scan.findViewById(R.id.fl_scan_root_prew)).getChildAt(0);
     }
 
-    /** The camera reads the app's task code: the server allows it, the task list opens, the scanner closes. */
+    /** The camera reads the app's task code: the tone plays, the server allows the code, the task list opens, the scanner closes. */
     @Test
     public void cameraCodeOpensItsScreen() {
+        ShadowMediaPlayer[] tone = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> tone[0] = shadow);
         ScanCodeV2Act scan = openScanner();
         camera(scan).deliverScanResult("zyb://app/ui-app-task");
+        assertEquals(ShadowMediaPlayer.State.STARTED, tone[0].getState());
         Intent next = nextStarted(scan);
         assertEquals(TaskListAct.class.getName(), next.getComponent().getClassName());
         assertTrue(scan.isFinishing());

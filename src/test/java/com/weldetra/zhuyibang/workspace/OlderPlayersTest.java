@@ -12,7 +12,6 @@ import com.weldetra.zhuyibang.workspace.act.StudyParkVideoPlayDemoAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.*;
 
@@ -46,8 +45,6 @@ public class OlderPlayersTest extends AppTestBase {
     @Test
     public void demoPlayerOpens() {
         logInWithoutScreen("zhangsan", "Zs@123456");
-        // the device's decoder: the lesson's video lasts a minute
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         StudyParkVideoPlayDemoAct player = Robolectric.buildActivity(StudyParkVideoPlayDemoAct.class,
                 lesson(StudyParkVideoPlayDemoAct.class, "study_park_pdf_url")).setup().get();
         videoInItsContainer(player);
