@@ -37,12 +37,16 @@ public class SettingsTest extends AppTestBase {
     /** The Me tab's settings row opens MineSetAct type 1 (MainMineSetFrag). */
     static MineSetAct settings() throws Exception {
         MainActivity m = meTab();
+        return settings(m, com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils.isCN() ? "设置" : "Settings"); // outside Chinese: the pack's English
+    }
+
+    static MineSetAct settings(MainActivity m, String title) throws Exception {
         later();
         click(m.findViewById(R.id.ll_btn_tab_mine_set));
         Intent next = nextStarted(m);
         assertEquals(MineSetAct.class.getName(), next.getComponent().getClassName());
         MineSetAct set = Robolectric.buildActivity(MineSetAct.class, next).setup().get();
-        assertTrue(waitFor(() -> set.findViewById(R.id.tv_title_bar) != null && "设置".equals(text(set, R.id.tv_title_bar))));
+        assertTrue(waitFor(() -> set.findViewById(R.id.tv_title_bar) != null && title.equals(text(set, R.id.tv_title_bar))));
         return set;
     }
 
@@ -110,7 +114,7 @@ public class SettingsTest extends AppTestBase {
         ((EditText) reset.findViewById(R.id.et_reset_password_code)).setText(mine.resetCode(1001));
         click(reset.findViewById(R.id.tv_btn_confirm));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密码重置成功，请重新登录")));
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Password reset. Please log in again."))); // an English system
         assertEquals("New@2468", server.findAccount("zhangsan").password);
         server.findAccount("zhangsan").password = "Zs@123456";
     }
@@ -130,16 +134,14 @@ public class SettingsTest extends AppTestBase {
         }
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // from Chinese
-    public void changeLanguageToEnglish() throws Exception {
-        AppLanguageSetAct lang = open(settings(), R.id.ll_btn_tab_mine_language_change, AppLanguageSetAct.class);
+    /** Settings → 切换语言 → a tap on the language, then on 确定: the MainActivity that the app restarts with. */
+    private static MainActivity switchLanguage(MineSetAct set, String language) throws Exception {
+        AppLanguageSetAct lang = open(set, R.id.ll_btn_tab_mine_language_change, AppLanguageSetAct.class);
         RecyclerView list = lang.findViewById(R.id.rlv_lanuage);
         assertTrue(waitFor(() -> texts(list).contains("English") && texts(list).contains("简体中文")));
-        // a tap on "English", then on the confirm button
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.item_tv_language_cn_title);
-            if ("English".contentEquals(title.getText())) {
+            if (language.contentEquals(title.getText())) {
                 MeTabTest.tap(title);
             }
         }
@@ -149,7 +151,22 @@ public class SettingsTest extends AppTestBase {
         MeTabTest.tap(confirm);
         Intent next = nextStarted(lang);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // from Chinese
+    public void changeLanguageToEnglish() throws Exception {
+        int[] tabs = {R.id.tv_main_tab_1, R.id.tv_main_tab_2, R.id.tv_main_tab_3, R.id.tv_main_tab_mine};
+        MainActivity en = switchLanguage(settings(), "English");
         assertEquals("en", SpfHelp.getStringFormSpf("file_install_app", "key_app_language"));
+        assertEquals(java.util.Arrays.asList("Messages", "Contacts", "Workspace", "Me"), MeTabTest.titles(en, tabs));
+        click(en.findViewById(R.id.cv_main_tab_mine));
+        assertTrue(waitFor(() -> "Settings".equals(text(en, R.id.tv_tab_mine_set))));
+        // and back: the switch also ends the English of the tests after this one
+        MainActivity zh = switchLanguage(settings(en, "Settings"), "简体中文");
+        assertEquals("zh-cn", SpfHelp.getStringFormSpf("file_install_app", "key_app_language"));
+        assertEquals(java.util.Arrays.asList("消息", "通讯录", "工作台", "我的"), MeTabTest.titles(zh, tabs));
     }
 
     @Test
