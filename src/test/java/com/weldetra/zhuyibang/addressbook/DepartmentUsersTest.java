@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 
 /** F9: "view all users" of a department (AddressBookUserListAct type 5; no screen of the app starts it). */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class DepartmentUsersTest extends AppTestBase {
 
     @Test

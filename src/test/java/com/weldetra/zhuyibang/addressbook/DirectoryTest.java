@@ -26,7 +26,7 @@ import java.util.Collections;
 import static org.junit.Assert.*;
 
 /** F1: the contacts tab lists the tenant's top departments; a department opens its people (with their head images) and sub-departments. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class DirectoryTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
  * F1, older screens: department browsing with fragments stacked in AddressBookDepartmentAct
  * (AddressBookSearchListFrag.openDepartment adds them; its search never asks for it).
  */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class OlderDepartmentFragsTest extends AppTestBase {
 
     private static Fragment top(AddressBookDepartmentAct act) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F3, F4: a contact's profile from the server; call the phone, copy the e-mail. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "+h2000dp")
 public class ProfileTest extends AppTestBase {
 
     /** The profile as a row of the department list opens it. */

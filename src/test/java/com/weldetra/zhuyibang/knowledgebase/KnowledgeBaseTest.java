@@ -30,7 +30,7 @@ import stubserver.KnowledgeRoutes;
 import static org.junit.Assert.*;
 
 /** M (a tall screen: every row laid out): the knowledge base as zhangsan: browse, search, filter by category, read, favourites. */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class KnowledgeBaseTest extends LoggedInTest {
 
     private static KnowledgeBaseAct open() {

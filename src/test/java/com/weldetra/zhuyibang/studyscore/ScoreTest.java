@@ -74,7 +74,7 @@ public class ScoreTest extends LoggedInTest {
 
     /** L2 (a tall screen: the whole form at once): the judge's form shows the project's items; an item left empty stops the submit; all scored, it is sent. */
     @Test
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "+h1600dp")
     public void judgeScoresCandidate() {
         JudgeScoreAddAct form = Robolectric.buildActivity(JudgeScoreAddAct.class,
                 scoreIntent(JudgeScoreAddAct.class, "301", "1002")).setup().get();
@@ -139,7 +139,7 @@ public class ScoreTest extends LoggedInTest {
 
     /** L4 (a tall screen for the parts' list): my composite score (60% and 40% of two projects) and its parts; a part opens its score. */
     @Test
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "+h1600dp")
     public void compositeScore() {
         StudentSynthesizeScoreAct composite = Robolectric.buildActivity(StudentSynthesizeScoreAct.class,
                 scoreIntent(StudentSynthesizeScoreAct.class, "401", String.valueOf(userId))).setup().get();

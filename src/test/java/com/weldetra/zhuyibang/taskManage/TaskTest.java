@@ -29,7 +29,7 @@ import stubserver.TaskRoutes;
 import static org.junit.Assert.*;
 
 /** N (a tall screen: every row laid out): my promotion tasks as zhangsan: the list, a search, a task's detail with script and posters. */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class TaskTest extends LoggedInTest {
 
     /** N1: all my tasks; a search narrows them; a tap opens the task. */

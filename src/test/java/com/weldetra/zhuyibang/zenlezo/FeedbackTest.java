@@ -154,7 +154,7 @@ public class FeedbackTest extends LoggedInTest {
         click(detail.findViewById(R.id.tv_btn_advice_detail_close_sheet));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("确定关闭此反馈吗"));
-        tapText(dialog, "OK");
+        tapText(dialog, "确定");
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_advice_detail_closed).getVisibility() == View.VISIBLE));
         assertEquals(3, ticket.status);
         assertFalse(detail.findViewById(R.id.tv_btn_advice_detail_close_sheet).isShown());

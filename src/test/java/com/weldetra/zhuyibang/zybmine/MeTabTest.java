@@ -64,7 +64,6 @@ public class MeTabTest extends AppTestBase {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese system: the layouts' own titles show
     public void profileCardAndReportingLine() throws Exception {
         MainActivity m = meTab();
         assertEquals("销售经理", text(m, R.id.tv_tab_mine_user_duty));
@@ -83,8 +82,6 @@ public class MeTabTest extends AppTestBase {
     @Test
     public void clearCache() throws Exception {
         MainActivity m = meTab();
-        // outside Chinese, with no language map, the update row falls back to its own title
-        assertEquals("检查更新", text(m, R.id.tv_new_version_check_title));
         // the clear removes the web view's cache files and keeps the app's own
         java.io.File web = new java.io.File(m.getCacheDir(), "WebView/Default/junk.bin");
         java.io.File own = new java.io.File(m.getCacheDir(), "own.bin");

@@ -37,7 +37,7 @@ public class SettingsTest extends AppTestBase {
     /** The Me tab's settings row opens MineSetAct type 1 (MainMineSetFrag). */
     static MineSetAct settings() throws Exception {
         MainActivity m = meTab();
-        return settings(m, com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils.isCN() ? "设置" : "Settings"); // outside Chinese: the pack's English
+        return settings(m, "设置");
     }
 
     static MineSetAct settings(MainActivity m, String title) throws Exception {
@@ -80,7 +80,6 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese system: the layouts' own titles show
     public void hubShowsVersionNotificationStateAndClearsCache() throws Exception {
         MineSetAct set = settings();
         assertEquals(java.util.Arrays.asList("清除缓存", "重置密码", "通知设置", "检查更新", "本地文件", "切换语言", "电脑端登录", "夜间模式"),
@@ -114,7 +113,7 @@ public class SettingsTest extends AppTestBase {
         ((EditText) reset.findViewById(R.id.et_reset_password_code)).setText(mine.resetCode(1001));
         click(reset.findViewById(R.id.tv_btn_confirm));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Password reset. Please log in again."))); // an English system
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密码重置成功，请重新登录")));
         assertEquals("New@2468", server.findAccount("zhangsan").password);
         server.findAccount("zhangsan").password = "Zs@123456";
     }
@@ -155,7 +154,6 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "zh-rCN") // from Chinese
     public void changeLanguageToEnglish() throws Exception {
         int[] tabs = {R.id.tv_main_tab_1, R.id.tv_main_tab_2, R.id.tv_main_tab_3, R.id.tv_main_tab_mine};
         MainActivity en = switchLanguage(settings(), "English");
