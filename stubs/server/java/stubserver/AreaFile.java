@@ -17,7 +17,7 @@ import java.nio.file.Paths;
  * stubserver.seed, else in the working directory or a parent of it), read by top-level key.
  */
 final class AreaFile {
-    private final JsonObject json;
+    final JsonObject json;
 
     AreaFile(String name) {
         String property = System.getProperty("stubserver.seed");

@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import stubserver.StubServer.Account;
 import stubserver.StubServer.Call;
@@ -9,12 +8,7 @@ import stubserver.StubServer.Member;
 import stubserver.StubServer.Session;
 import stubserver.StubServer.Tenant;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,11 +25,11 @@ import static stubserver.StubServer.ok;
  * refresh, logout, tenants and tenant switch, MQTT account, start posters, version check,
  * languages, device binding, work status. Seed keys: maxPasswordFailures, verifyCodeMinutes, mqtt,
  * booklistAsyncSwitch, posters, versions, languages, languagePacks (code -> pack; the English pack is
- * the app's own fallback pack src/main/assets/zyb_en.json, in the working directory or above).
+ * the app's own fallback pack src/main/assets/zyb_en.json, found as an AreaFile).
  */
 public class StartRoutes implements StubServer.Area {
 
-    private static final String EN_PACK = "src/main/assets/zyb_en.json";
+    private static final String EN_PACK = "../../src/main/assets/zyb_en.json"; // from stubs/server to the app's assets
 
     private static final class Poster {
         int id, type;
@@ -66,17 +60,7 @@ public class StartRoutes implements StubServer.Area {
         versions = server.seed("versions", new TypeToken<Map<String, JsonObject>>() { }.getType(), new HashMap<>());
         languages = server.seed("languages", new TypeToken<List<JsonObject>>() { }.getType(), new ArrayList<>());
         languagePacks = server.seed("languagePacks", new TypeToken<Map<String, JsonObject>>() { }.getType(), new HashMap<>());
-        Path dir = Paths.get("").toAbsolutePath();
-        while (dir != null && !Files.exists(dir.resolve(EN_PACK))) {
-            dir = dir.getParent();
-        }
-        if (dir != null) {
-            try (Reader reader = Files.newBufferedReader(dir.resolve(EN_PACK), StandardCharsets.UTF_8)) {
-                languagePacks.put("en", JsonParser.parseReader(reader).getAsJsonObject());
-            } catch (IOException e) {
-                throw new IllegalStateException("language pack unreadable: " + EN_PACK, e);
-            }
-        }
+        languagePacks.put("en", new AreaFile(EN_PACK).json);
         int booklistAsyncSwitch = server.seed("booklistAsyncSwitch", Integer.class, 1);
         JsonObject mqtt = server.seed("mqtt", JsonObject.class, new JsonObject());
 
