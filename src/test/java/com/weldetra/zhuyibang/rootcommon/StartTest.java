@@ -4,17 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.LoginActV2;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.act.StartAct;
+import com.weldetra.zhuyibang.rootcommon.config.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
@@ -61,5 +64,19 @@ public class StartTest extends AppTestBase {
         assertTrue(waitFor(() -> toast() != null));
         assertTrue(toast(), toast().contains("账号或密码错误"));
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void englishFirstRunLogsInInEnglish() {
+        String tag = AppState.currentTag;
+        java.util.Map<String, String> pack = AppState.requestHeaders;
+        try {
+            LoginActV2 login = consentAndGuide();
+            assertEquals("Log in", ((TextView) login.findViewById(R.id.tv_btn_login)).getText().toString());
+        } finally { // the tests after this one run on a Chinese system
+            AppState.currentTag = tag;
+            AppState.requestHeaders = pack;
+        }
     }
 }

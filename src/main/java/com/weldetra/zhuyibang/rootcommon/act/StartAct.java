@@ -152,7 +152,7 @@ public class StartAct extends AppCompatActivity {
             if (mapLanguage != null) {
                 AppState.requestHeaders = mapLanguage;
             } else {
-                mapLanguage = FileUtils.getAssetsLanguageJsonDataMap("");
+                mapLanguage = FileUtils.getAssetsLanguageJsonDataMap("zyb_en.json");
                 AppState.requestHeaders = mapLanguage;
             }
         }
