@@ -105,6 +105,9 @@ public class LocalFileAdapter<T> extends SingleLayoutAdapter<T> {
                         R.mipmap.icon_local_file_pdf);
                 return;
             }
+            ImageViewUtils.setGlideResourceImage(
+                    holder.getImageView(R.id.item_iv_file_icon),
+                    R.mipmap.icon_local_file_pdf);
             // Suffix checks are case-sensitive, and .PDF is the only uppercase form matched.
             if (fileName.endsWith(".pdf") || fileName.endsWith(".PDF")) {
                 ImageViewUtils.setGlideResourceImage(
