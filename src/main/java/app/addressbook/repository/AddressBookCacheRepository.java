@@ -166,8 +166,9 @@ public class AddressBookCacheRepository {
                             String lDeptJson = GsonUtil.objTojson(lAddressBookDepartmentCacheBeans);
                             String lUserJson = GsonUtil.objTojson(lAddressBookUserCacheBeans);
                             // 清空旧缓存后写入新的部门和用户数据
-                            Realm
-                                    .getDefaultInstance()
+                            Realm lRealm = Realm.getDefaultInstance();
+                            try {
+                            lRealm
                                     .executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm pRealm) {
@@ -178,6 +179,9 @@ public class AddressBookCacheRepository {
                                             Logutils.i(TAG, "==插入成功==" + "lDeptJson====" + lDeptJson);
                                         }
                                     });
+                            } finally {
+                                lRealm.close();
+                            }
                         }
                     }
                 }
