@@ -57,6 +57,10 @@ public class IxviVelRepository extends ApiClient{
             String lUrl=lMCBillBean.getUrl();
             String lQrCodePlace=lMCBillBean.getQrCodePlace();
             Bitmap lB=compoundQrCode(lQrBitmap,lUrl,lQrCodePlace,lMCBillBean);
+            // A bill whose picture could not be composed is skipped, so the other bills still come.
+            if(lB==null){
+                return;
+            }
             Logutils.i("IxviVelRepository","==lByteCount="+lB.getAllocationByteCount());
             lMCBillBean.setQrCode(lqrCode);
             // The composed bitmap is written to disk and also kept in memory on the bean. The same
@@ -226,6 +230,9 @@ public class IxviVelRepository extends ApiClient{
                 // With no bills, an empty list is still emitted. lPicFiles is only appended to
                 // here, never cleared.
                 if(lLaceBills!=null&&lLaceBills.size()>0){
+                    if(lBitmap==null&&!TextUtils.isEmpty(lcCodeUrl)){
+                        throw new IllegalStateException("QR code download failed");
+                    }
                     for(IxviVelBillBean lMCBillBean:lLaceBills){
                         addBillWithQrCode(lList,lBitmap,lMCBillBean,lcCodeUrl,lPicFiles);
                     }
