@@ -58,7 +58,7 @@ public class AppealDetailAdapter<T> extends SingleLayoutAdapter<T> {
                     holder.setVisibility(R.id.item_tv_btn_appeal_look_detail, View.GONE);
                 }
                 // A messageType of 0 means handling feedback, and any other value means the user's
-                // own description. The title is only set on the first row.
+                // own description. Later rows set their title in the else branch.
                 if (messageType == 0) {
                     holder.setText(R.id.item_tv_appeal_describle_title, "处理反馈");
                 } else {
@@ -81,6 +81,7 @@ public class AppealDetailAdapter<T> extends SingleLayoutAdapter<T> {
                 holder.setVisibility(R.id.item_tv_appeal_status, View.GONE);
                 holder.setVisibility(R.id.item_v_appeal_line, View.VISIBLE);
                 holder.setVisibility(R.id.item_tv_btn_appeal_look_detail, View.GONE);
+                holder.setText(R.id.item_tv_appeal_describle_title, messageType == 0 ? "处理反馈" : "我的描述");
             }
 
             // A null or empty file list hides the grid, so no empty grid takes up space.
