@@ -195,6 +195,7 @@ public class JudgeScoreDetailAdapter<T> extends DelegateRecyclerAdapter<T> {
                     remarksRecyclerView.setAdapter(adapter);
                 } else {
                     holder.setVisibility(R.id.ll_score_remarks_title_layout, View.GONE);
+                    holder.setVisibility(R.id.item_rlv_score_remarks_items, View.GONE);
                 }
             } else {
                 holder.setVisibility(R.id.item_rlv_score_remarks_items, View.GONE);
