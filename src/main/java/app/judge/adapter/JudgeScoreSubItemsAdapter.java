@@ -85,6 +85,8 @@ public class JudgeScoreSubItemsAdapter<T> extends SingleLayoutAdapter<T> {
                         break;
                 }
                 judgesView.setLayoutManager(gridLayoutManager);
+                judgesView.setVisibility(View.VISIBLE);
+                toggleView.setImageResource(R.mipmap.icon_unfold);
                 judgesView.setNestedScrollingEnabled(false);
                 JudgeScoreJudgesAdapter adapter = new JudgeScoreJudgesAdapter<>(context, judgesList);
                 judgesView.setAdapter(adapter);
