@@ -53,6 +53,11 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             String iStandard = bean.getStandard();
 
             holder.setText(R.id.item_tv_score_title, iTitle);
+            EditText lRecycledEt = (EditText) holder.getView(R.id.item_et_score);
+            Object lOldWatcher = lRecycledEt.getTag(R.id.item_et_score);
+            if (lOldWatcher instanceof TextWatcher) {
+                lRecycledEt.removeTextChangedListener((TextWatcher) lOldWatcher);
+            }
             // An empty itemScoreS means the item is not scored yet, so the field stays blank
             // instead of showing 0.0. Once something was entered, the numeric itemScore is shown,
             // so "7" comes back as "7.0".
@@ -79,7 +84,7 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             // own max score.
             InputFilter[] arrInputFilter = {new PointLengthFilter((double) lMaxScore)};
             item_et_score.setFilters(arrInputFilter);
-            item_et_score.addTextChangedListener(new TextWatcher() {
+            TextWatcher lWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -130,7 +135,9 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
                         item_et_score.setSelection(s1.length());
                     }
                 }
-            });
+            };
+            item_et_score.addTextChangedListener(lWatcher);
+            item_et_score.setTag(R.id.item_et_score, lWatcher);
 
 
             //小于按钮发送点击事件
