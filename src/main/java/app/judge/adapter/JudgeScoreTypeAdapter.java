@@ -210,12 +210,14 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
                 // The total is a double, so 90 shows as "90.0".
                 holder.setText(R.id.tv_score_all, socre + "");
                 final EditText remarkInput = (EditText) holder.getView(R.id.tv_judge_remark);
-                // An empty remark leaves the input's current text unchanged.
-                if (!TextUtils.isEmpty(remark)) {
-                    remarkInput.setText(remark);
+                Object oldWatcher = remarkInput.getTag(R.id.tv_judge_remark);
+                if (oldWatcher instanceof TextWatcher) {
+                    remarkInput.removeTextChangedListener((TextWatcher) oldWatcher);
                 }
+                // The input always shows the bean's remark, so an empty remark clears it.
+                remarkInput.setText(remark);
 
-                remarkInput.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -233,7 +235,9 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                remarkInput.addTextChangedListener(watcher);
+                remarkInput.setTag(R.id.tv_judge_remark, watcher);
             }
         }
 
