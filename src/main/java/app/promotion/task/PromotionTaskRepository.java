@@ -49,10 +49,6 @@ import java.util.Map;
 
 public class PromotionTaskRepository extends ApiClient {
 
-    // Counters shared by the parallel uploads of uploadTaskPics
-    private static int successCount;
-    private static int pendingCount;
-
     /**
      * Sends the whole list in one form request under the part name "file". A code of 0 is success;
      * any other code goes to netError with the server message.
@@ -158,10 +154,10 @@ public class PromotionTaskRepository extends ApiClient {
     public static Disposable uploadTaskPics(final List<File> lList, final Map<String, String> params, final INetResultLister lrnl) {
         if (lList != null && lList.size() > 0) {
             final String lS = ApiUrls.saveScreenshotsUrl();
-            // The counters are static, so they are reset here at the start of each batch.
+            // The counters are local to each batch, so overlapping batches do not share them.
             // pendingCount starts at the number of files and counts down to 0.
-            successCount = 0;
-            pendingCount = lList.size();
+            final int[] successCount = {0};
+            final int[] pendingCount = {lList.size()};
             List<Observable<Result>> lLR = new ArrayList<>();
             for (int i = 0; i < lList.size(); i++) {
                 // Index 0 is handled first, so its copy of "ids" is read before later iterations
@@ -181,14 +177,14 @@ public class PromotionTaskRepository extends ApiClient {
                     lLR.add(uploadFileObservable(lList.get(i), params, lS, i));
                 }
             }
-            // merge runs the uploads at the same time, so results arrive in completion order, not
-            // file order.
-            return io.reactivex.Observable.merge(lLR).subscribe(new Consumer<Result>() {
+            // mergeDelayError runs the uploads at the same time, so results arrive in completion
+            // order, not file order. Errors are reported only after every upload has finished.
+            return io.reactivex.Observable.mergeDelayError(lLR).subscribe(new Consumer<Result>() {
                 @Override
                 public void accept(Result lResult) {
-                    --pendingCount;
+                    --pendingCount[0];
                     if (lResult.code == 0) {
-                        ++successCount;
+                        ++successCount[0];
                     } else {
                         // Each failed file gets its own toast, even when the batch as a whole
                         // succeeds.
@@ -197,8 +193,8 @@ public class PromotionTaskRepository extends ApiClient {
                     // The batch counts as a success if any file succeeded. The Result passed on is
                     // whichever arrived last, so it may be a failed one. Example: 3 files with
                     // codes 0, 0, 5 arriving in that order call netSuccess with the code-5 Result.
-                    if (pendingCount == 0) {
-                        if (successCount > 0) {
+                    if (pendingCount[0] == 0) {
+                        if (successCount[0] > 0) {
                             lrnl.netSuccess(lResult);
                         } else {
                             lrnl.netError(null, lResult.message, lResult.code);
@@ -208,9 +204,10 @@ public class PromotionTaskRepository extends ApiClient {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
-                    --pendingCount;
-                    if (pendingCount == 0) {
-                        if (successCount > 0) {
+                    // Errors arrive only after every upload has finished, so the batch ends here.
+                    pendingCount[0] = 0;
+                    if (pendingCount[0] == 0) {
+                        if (successCount[0] > 0) {
                             // The error has no Result, so an empty one is passed when earlier
                             // files succeeded.
                             lrnl.netSuccess(new Result());
@@ -395,6 +392,9 @@ public class PromotionTaskRepository extends ApiClient {
                 lBitmapInstance = BitmapUtils.compoundBitmap(lBitmapInstance, lBitmapOrg, lLeft, lTop);
             }
         }
+        if (lBitmapInstance == null) {
+            throw new IllegalStateException("picture download failed");
+        }
         return lBitmapInstance;
     }
 
@@ -409,6 +409,9 @@ public class PromotionTaskRepository extends ApiClient {
                 if (aBillPicBean != null) {
                     String lTaskCodeShareUrl = aBillPicBean.getQrCode();
                     Bitmap lMineBitmap = downloadBitmap(lTaskCodeShareUrl);
+                    if (lMineBitmap == null && !TextUtils.isEmpty(lTaskCodeShareUrl)) {
+                        throw new IllegalStateException("QR code download failed");
+                    }
                     Bitmap lBitmapInstance = compoundBillPic(lMineBitmap, aBillPicBean.getUrl(), aBillPicBean.getQrCodePlace(), lResultBean);
                     String lPath = SDCardHelper.getIxviVelBillPicFilePath().getAbsolutePath();
                     SDCardHelper.saveBitmap2SDCard(lBitmapInstance, lPath);
@@ -431,6 +434,9 @@ public class PromotionTaskRepository extends ApiClient {
                 // cases emit an empty list.
                 Bitmap lMineBitmap = downloadBitmap(aTaskCodeShareUrl);
                 if (aLBillPics != null && aLBillPics.size() > 0) {
+                    if (lMineBitmap == null && !TextUtils.isEmpty(aTaskCodeShareUrl)) {
+                        throw new IllegalStateException("QR code download failed");
+                    }
                     for (TaskDetailBillPicBean aSourceBean : aLBillPics) {
                         addBillPicWithQrCode(lLResult, lMineBitmap, aSourceBean, aTaskCodeShareUrl);
                     }
