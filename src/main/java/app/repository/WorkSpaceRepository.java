@@ -452,13 +452,14 @@ public class WorkSpaceRepository extends ApiClient {
                 long lFilesLengthSUM = 0;
                 // An empty list skips the loop, so the result keeps code -1 and the caller gets
                 // netError and the toast.
+                try {
                 for (int sFileIndex = 0; sFileIndex < list.size(); sFileIndex++) {
                     File sFile = list.get(sFileIndex);
                     String name = sFile.getName();
-                    // A name with no dot makes lastIndexOf return -1 and substring throw. The
-                    // exception leaves the emitter, skips the cleanup after the loop, and reaches
-                    // the error callback. For "clip.mp4" the piece folder is named "clippart".
-                    String lNameStr = name.substring(0, name.lastIndexOf(".")) + "part";
+                    // A name with no dot uses the whole name as its base. For "clip.mp4" the
+                    // piece folder is named "clippart".
+                    int lDotIndex = name.lastIndexOf(".");
+                    String lNameStr = (lDotIndex >= 0 ? name.substring(0, lDotIndex) : name) + "part";
                     String mainDir = CommonUtil.getSDPath(EasApplication.appContext);
                     // Each source file gets its own folder under zybSplitFileFolder, named from
                     // its base name plus "part", and its pieces are written there.
@@ -466,6 +467,12 @@ public class WorkSpaceRepository extends ApiClient {
                     File lDir = new File(lSubDir);
                     if (!lDir.exists() || !lDir.isDirectory()) {
                         lDir.mkdirs();
+                    }
+                    File[] lOldFiles = lDir.listFiles();
+                    if (lOldFiles != null) {
+                        for (File lOldFile : lOldFiles) {
+                            lOldFile.delete();
+                        }
                     }
                     // 2097152 is 2 × 1024 × 1024, that is 2 MiB.
                     FileUtils.splitFile(sFile, lDir.getAbsolutePath(), 0, 2097152);//分割文件
@@ -578,10 +585,11 @@ public class WorkSpaceRepository extends ApiClient {
                         }
                     }
                 }
+                } finally {
                 // The split pieces are deleted once, after all files, whether their uploads
-                // succeeded or not. This is skipped when an exception has already left the
-                // emitter.
+                // succeeded or not, and also when an exception leaves the emitter.
                 FileUtils.deleteSpliteFile();
+                }
                 Result<List<UploadFileResultBean>> lResult = new Result<List<UploadFileResultBean>>();
                 lResult.data = resultBeans;
                 lResult.code = lType;
