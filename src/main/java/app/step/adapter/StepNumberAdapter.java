@@ -55,12 +55,14 @@ public class StepNumberAdapter<T> extends SingleLayoutAdapter<T> {
             String imageUrl = lRootBetn.getHeadImage();
             String lPositionName=lRootBetn.getPositionName();
             // Without a head image the avatar falls back to the first character of the user name.
-            // When the name is empty, no initial is set.
+            // When the name is empty, the initial is cleared.
             if (TextUtils.isEmpty(imageUrl)) {
                 holder.setVisibility(R.id.item_iv_user_icon,View.GONE);
                 holder.setVisibility(R.id.item_tv_user_icon,View.VISIBLE);
                 if(!TextUtils.isEmpty(userName)){
                     holder.setText(R.id.item_tv_user_icon, "" + userName.charAt(0));
+                } else {
+                    holder.setText(R.id.item_tv_user_icon, "");
                 }
             } else {
                 holder.setVisibility(R.id.item_iv_user_icon,View.VISIBLE);
