@@ -218,6 +218,7 @@ public class StepSportRepository extends ApiClient {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 final List<EveryStepsRealmBean> lList = new ArrayList<>();
                 final Realm lRealm = Realm.getDefaultInstance();
+                try {
                 // Results are copied inside the transaction, so the loop below works on plain
                 // objects while the network calls run outside it.
                 lRealm.executeTransaction(new Realm.Transaction() {
@@ -283,6 +284,9 @@ public class StepSportRepository extends ApiClient {
                             }
                         }
                     }
+                }
+                } finally {
+                    lRealm.close();
                 }
                 // The final result always reports code 0, whatever happened to individual days. It
                 // is turned into JSON and parsed back by the map below, so the listener gets a
