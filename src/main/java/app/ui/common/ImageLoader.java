@@ -10,6 +10,7 @@ import com.weldetra.zhuyibang.imutil.interfaces.ImageBase;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 /**
@@ -24,7 +25,7 @@ public class ImageLoader {
      */
     private static volatile ImageLoader instance;
     protected final Context appContext;
-    private static volatile Pattern numberPattern = Pattern.compile("[0-9]*");
+    private static volatile Pattern numberPattern = Pattern.compile("[0-9]+");
 
     /**
      * Returns singleton class instance
@@ -82,10 +83,10 @@ public class ImageLoader {
     protected void loadAssetImage(String uri, ImageView imageView) throws IOException {
         String filePath = ImageBase.Scheme.ASSETS.stripPrefix(uri);
         Bitmap bitmap = null;
-        try {
+        try (InputStream in = appContext.getAssets().open(filePath)) {
             // A failed open is logged and leaves the view unchanged. A stream that cannot be
             // decoded yields a null bitmap, which clears the view.
-            bitmap = BitmapFactory.decodeStream(appContext.getAssets().open(filePath));
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
             return;
