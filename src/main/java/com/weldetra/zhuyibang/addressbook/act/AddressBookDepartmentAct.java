@@ -42,7 +42,7 @@ public class AddressBookDepartmentAct extends BaseAppAct {
             bundle.putInt("address_book_department_id", departmentId);
             frag = AddressBookStarUserInfoListFrag.newInstance(bundle);
         }
-        if (frag != null) {
+        if (frag != null && savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), frag, R.id.fl_address_book_content);
         }
         showDefaultPopup();
