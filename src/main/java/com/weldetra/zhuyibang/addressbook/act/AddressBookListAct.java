@@ -127,7 +127,9 @@ public class AddressBookListAct extends BaseAppAct {
         // Only one users request runs at a time. A call made while one is in flight is dropped,
         // and the refresh indicator is stopped.
         if (loading) {
-            finishRefresh();
+            if (mSrfAddressBookDepartment != null) {
+                mSrfAddressBookDepartment.finishRefresh();
+            }
             return;
         }
         loading = true;
@@ -147,7 +149,7 @@ public class AddressBookListAct extends BaseAppAct {
                 // The trail and title are updated only once the server answers, so a failed
                 // request leaves the previous department on screen.
                 updateDepartmentTitle(bean, stack, pos);
-                mRlNoData.setVisibility(View.VISIBLE);
+                applyResult(null);
             }
 
             @Override
@@ -170,13 +172,13 @@ public class AddressBookListAct extends BaseAppAct {
         AddressBookRepository.getUserAddressBookList(requestParams, new INetResultLister() {
             @Override
             public void netError(Throwable throwable, String msg, int code) {
-                loadUsers(deptId, bean, true, -1);
+                loadUsers(deptId, bean, departmentStack.isEmpty(), -1);
             }
 
             @Override
             public void netNoDate() {
                 firstLoad = false;
-                loadUsers(deptId, bean, stack, -1);
+                loadUsers(deptId, bean, departmentStack.isEmpty(), -1);
             }
 
             @Override
@@ -248,14 +250,15 @@ public class AddressBookListAct extends BaseAppAct {
         mSrfAddressBookDepartment.setEnableLoadMore(false);
         mSrfAddressBookDepartment.setEnableAutoLoadMore(false);
         mSrfAddressBookDepartment.setOnRefreshListener(refreshLayout -> {
-            // cacheBean is reused across refreshes, so it is reset to the department currently
-            // shown, not the starting one.
-            cacheBean.setId(departmentId);
-            cacheBean.setDeptName(departmentName);
+            // Each refresh uses a new bean for the department currently shown, not the starting
+            // one, because earlier beans may already sit in the trail.
+            final AddressBookDepartmentCacheBean currentBean = new AddressBookDepartmentCacheBean();
+            currentBean.setId(departmentId);
+            currentBean.setDeptName(departmentName);
             if (firstLoad) {
-                loadDepartments(departmentId, cacheBean, true);
+                loadDepartments(departmentId, currentBean, true);
             } else {
-                loadUsers(departmentId, cacheBean, false, -1);
+                loadUsers(departmentId, currentBean, false, -1);
             }
         });
         showLoadingDialog(false, "");
@@ -431,9 +434,9 @@ public class AddressBookListAct extends BaseAppAct {
         if (departmentStack != null && departmentStack.size() > 1) {
             int len = departmentStack.size();
             final AddressBookDepartmentCacheBean bean = departmentStack.get(len - 2);
-            departmentId = bean.getId();
+            int parentId = bean.getId();
             showLoadingDialog(false, "");
-            loadUsers(departmentId, bean, false, len - 1);
+            loadUsers(parentId, bean, false, len - 1);
         } else {
             finish();
         }
