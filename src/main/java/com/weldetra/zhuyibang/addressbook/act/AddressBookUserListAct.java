@@ -80,7 +80,9 @@ public class AddressBookUserListAct extends BaseAppAct {
         // Intent values must be read before addUserListFragment builds the fragment bundle from
         // them.
         readIntent();
-        addUserListFragment();
+        if (savedInstanceState == null) {
+            addUserListFragment();
+        }
         showDefaultPopup();
     }
 }
