@@ -370,6 +370,10 @@ public class AdressBookUserInfoAct extends BaseAppAct {
                 mTvAddressBookDescribleTitle.setText(R.string.string_describle);
                 mTvAddressBookDescribleContent.setText(desc);
                 mTvAddressBookDescribleContent.setVisibility(View.VISIBLE);
+            } else {
+                mTvAddressBookDescribleTitle.setText("");
+                mTvAddressBookDescribleContent.setText("");
+                mTvAddressBookDescribleContent.setVisibility(View.GONE);
             }
 
             //邮箱和电话
