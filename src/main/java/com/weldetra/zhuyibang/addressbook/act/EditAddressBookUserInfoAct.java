@@ -78,7 +78,9 @@ public class EditAddressBookUserInfoAct extends BaseAppAct {
         ButterKnife.bind(this);
 
         readIntentExtras();
-        addRemarkFragment();
+        if (savedInstanceState == null) {
+            addRemarkFragment();
+        }
         showDefaultPopup();
     }
 }
