@@ -182,13 +182,11 @@ public class AddressBookAdapter<T> extends DelegateRecyclerAdapter<T> {
                 holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(positionName) ? context.getString(R.string.string_unknow) : positionName);
                 ImageView user_icon = holder.getImageView(R.id.item_iv_user_icon);
                 // With no head image, the ImageView is hidden and a text view shows the first
-                // character of the name instead. With an empty name that text is not set.
+                // character of the name instead, or nothing with an empty name.
                 if (TextUtils.isEmpty(headImage)) {
                     user_icon.setVisibility(View.GONE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
-                    if (!TextUtils.isEmpty(name)) {
-                        holder.setText(R.id.item_tv_user_icon, name.charAt(0) + "");
-                    }
+                    holder.setText(R.id.item_tv_user_icon, TextUtils.isEmpty(name) ? "" : name.charAt(0) + "");
                 } else {
                     user_icon.setVisibility(View.VISIBLE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
