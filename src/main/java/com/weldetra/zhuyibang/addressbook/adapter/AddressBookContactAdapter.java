@@ -117,7 +117,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             String nameStr = userCacheBean.getName();
             String userInfoStr = userCacheBean.getFullName();
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context4.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context4.getString(R.string.string_unknow) : nameStr);
             // Avatar and job title are only set when usrInfo is present. An empty title falls back
             // to string_unknow. Without a head image, the avatar shows the name's first character
             // instead.
@@ -130,9 +130,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
-                    if (!TextUtils.isEmpty(nameStr)) {
-                        holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
-                    }
+                    holder.setText(R.id.item_tv_user_icon, TextUtils.isEmpty(nameStr) ? "" : nameStr.charAt(0) + "");
                 } else {
                     ivIcon.setVisibility(View.VISIBLE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
