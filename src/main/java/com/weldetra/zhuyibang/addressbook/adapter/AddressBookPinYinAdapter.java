@@ -132,6 +132,8 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
                 holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
                 if (!TextUtils.isEmpty(nameStr)) {
                     holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
+                } else {
+                    holder.setText(R.id.item_tv_user_icon, "");
                 }
             } else {
                 ivIcon.setVisibility(View.VISIBLE);
@@ -139,7 +141,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
                 ImageViewUtils.setGlideUrlImageRound(headImage, ivIcon, R.mipmap.icon_user_head, 4);
             }
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(userInfoStr) ? context3.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context3.getString(R.string.string_unknow) : nameStr);
             String position1 = RegularMatch.repalceString(userInfoStr, "_", "/");
             holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(position1) ? context3.getString(R.string.string_unknow) : position1);
             // The header appears only on the first user whose first-pinyin head char equals this
