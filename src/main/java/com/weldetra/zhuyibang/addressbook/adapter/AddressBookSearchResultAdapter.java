@@ -148,9 +148,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.VISIBLE);
-                    if (!TextUtils.isEmpty(nameStr)) {
-                        holder.setText(R.id.item_tv_user_icon, nameStr.charAt(0) + "");
-                    }
+                    holder.setText(R.id.item_tv_user_icon, TextUtils.isEmpty(nameStr) ? "" : nameStr.charAt(0) + "");
                 } else {
                     ivIcon.setVisibility(View.VISIBLE);
                     holder.setVisibility(R.id.item_tv_user_icon, View.GONE);
