@@ -89,7 +89,7 @@ public class AddressBookUserRlvAdapter extends RecyclerView.Adapter<AddressBookU
                 String name = dataBean.getName();
                 String fullName = dataBean.getFullName();
                 String pinYinChar = PinYinUtils.getFirstPinYinHeadChar(name);
-                holder.nameView.setText(TextUtils.isEmpty(fullName) ? "未知" : name);
+                holder.nameView.setText(TextUtils.isEmpty(name) ? "未知" : name);
                 holder.titleCharView.setText(pinYinChar);
                 AddressBookUserCacheBean.UsrInfoBean usrInfo = dataBean.getUsrInfo();
                 if (usrInfo != null) {
