@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import io.realm.com_weldetra_zhuyibang_addressbook_bean_AddressBookUserCacheBeanRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -30,6 +31,7 @@ public class AddressBookUserCacheBean extends RealmObject implements com_weldetr
     private int userId;
     private String username;
     
+    @Ignore
     private UsrInfoBean usrInfo;
 
     public AddressBookUserCacheBean() {
