@@ -174,7 +174,9 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
         // not guarded.
         if (loadType == 1) {
             if (loading) {
-                finishRefresh();
+                if (null != mSrfAddressBookDepartment) {
+                    mSrfAddressBookDepartment.finishRefresh();
+                }
                 return;
             }
             loading = true;
@@ -194,7 +196,7 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
                 if (loadType == 2) {
                     openDepartment(department, null);
                 } else {
-                    mRlNoData.setVisibility(View.VISIBLE);
+                    showData(null);
                 }
             }
 
@@ -389,7 +391,9 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
             frag = AddressBookDepartmnetListFrag.newInstance(bundle);
         }
         AddressBookDepartmentAct act = (AddressBookDepartmentAct) getActivity();
-        act.addFragment(frag);
+        if (null != act) {
+            act.addFragment(frag);
+        }
     }
 
     //滑动到指定字母头开头的人员
