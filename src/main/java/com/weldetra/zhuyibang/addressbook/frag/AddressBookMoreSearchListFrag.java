@@ -90,7 +90,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     public static AddressBookMoreSearchListFrag newInstance(Bundle bundle) {
-        instance = new AddressBookMoreSearchListFrag();
+        AddressBookMoreSearchListFrag instance = new AddressBookMoreSearchListFrag();
         if (bundle != null) {
             instance.setArguments(bundle);
         }
@@ -223,8 +223,8 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
                         // 如果文本框不为空，显示清空搜索的按钮
                         mIvBtnAddressBookSearchClear.setVisibility(View.VISIBLE);
                     }
-                    // Every edit that leaves non-blank text sends a new request while earlier ones
-                    // stay in flight. Each response that is handled replaces the whole list.
+                    // Every edit that leaves non-blank text sends a new request and cancels earlier
+                    // ones still in flight. Each response that is handled replaces the whole list.
                     triggerSearch();
                 } else {
                     if (mIvBtnAddressBookSearchClear.getVisibility() == View.VISIBLE) {
@@ -292,6 +292,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
     }
 
     private void requestSearch(Map<String, String> map_params) {
+        disposables.clear();
         Disposable disposable =
                 AddressBookRepository
                         .searchMoreUserAddressBooks(
@@ -366,7 +367,7 @@ public class AddressBookMoreSearchListFrag extends LoadingFragment {
         super.onDestroyView();
         if (disposables != null) {
             // Disposes every search subscription that requestSearch has added.
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
