@@ -12,12 +12,17 @@ import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.addressbook.act.AddressBookDepartmentAct;
 import com.weldetra.zhuyibang.addressbook.act.AdressBookUserInfoAct;
+import com.weldetra.zhuyibang.addressbook.bean.AddressBookSearchHistoryListBean;
 import com.weldetra.zhuyibang.addressbook.frag.AddressBookMoreSearchListFrag;
+import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
+import com.weldetra.zhuyibang.rootcommon.utils.SpfHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -66,5 +71,31 @@ public class SearchTest extends AppTestBase {
         click(history.getChildAt(1));
         RecyclerView results2 = again.findViewById(R.id.rlv_address_book_search);
         assertTrue(waitFor(() -> texts(results2).contains("华东销售组")));
+    }
+
+    /** A long press on the "more history" row, confirmed, deletes none of the kept search words. */
+    @Test
+    public void longPressOnMoreHistoryRowKeepsWords() {
+        logInWithoutScreen("zhangsan", "Zs@123456");
+        List<AddressBookSearchHistoryListBean> words = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            AddressBookSearchHistoryListBean word = new AddressBookSearchHistoryListBean();
+            word.setSearchDataItemType(1);
+            word.setSearchWords("词" + i);
+            words.add(word);
+        }
+        SpfHelp.putString2Spf("file_address_book_search_history", "key_address_book_search_history", GsonUtil.objTojson(words));
+        AddressBookDepartmentAct search = openSearch();
+        RecyclerView history = search.findViewById(R.id.rlv_address_book_search_history);
+        assertTrue(waitFor(() -> texts(history).contains("更多历史记录")));
+        layOut(history);
+        View more = null;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            if (texts(history.getChildAt(i)).contains("更多历史记录")) more = history.getChildAt(i);
+        }
+        more.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pub_tv_btn_cancle)); // the confirm button
+        String kept = SpfHelp.getStringFormSpf("file_address_book_search_history", "key_address_book_search_history");
+        assertTrue(kept, kept.contains("词10") && kept.contains("词11"));
     }
 }

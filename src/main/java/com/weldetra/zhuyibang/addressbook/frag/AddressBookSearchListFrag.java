@@ -318,7 +318,7 @@ public class AddressBookSearchListFrag extends LoadingFragment {
      * A null bundle leaves the fragment without arguments, so searchType stays 0.
      */
     public static AddressBookSearchListFrag newInstance(Bundle bundle) {
-        instance = new AddressBookSearchListFrag();
+        AddressBookSearchListFrag instance = new AddressBookSearchListFrag();
         if (bundle != null) {
             instance.setArguments(bundle);
         }
@@ -406,6 +406,12 @@ public class AddressBookSearchListFrag extends LoadingFragment {
     private void showSearchResults(
             AddressBookDepartmentAndUserCacheBean body,
             String keyName) {
+        // A late answer for an earlier keyword is dropped, so it cannot replace the results of
+        // the text now in the box (an emptied box is handled below).
+        String current = mEtAddressBookSearch.getText().toString().trim();
+        if (!TextUtils.isEmpty(current) && !TextUtils.equals(keyName, current)) {
+            return;
+        }
         searchResults.clear();
         deptList.clear();
         userList.clear();
@@ -548,6 +554,9 @@ public class AddressBookSearchListFrag extends LoadingFragment {
      * 10, or all of them once expanded), followed by footer rows.
      */
     private void removeHistoryItem(int position) {
+        if (displayedHistory.size() > position && displayedHistory.get(position).getSearchDataItemType() != 1) {
+            return;
+        }
         if (historyAll.size() > position) {
             historyAll.remove(position);
         }
@@ -596,8 +605,8 @@ public class AddressBookSearchListFrag extends LoadingFragment {
                     openDepartment(bean, null);
                 } else {
                     // An empty response on a name search shows the no-data view. The old results
-                    // stay in the list.
-                    mRlNoData.setVisibility(View.VISIBLE);
+                    // are cleared from the list.
+                    showSearchResults(null, body.get("name"));
                 }
             }
 
