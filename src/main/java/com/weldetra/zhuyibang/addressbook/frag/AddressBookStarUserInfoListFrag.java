@@ -173,7 +173,9 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      */
     private void loadStarUsers() {
         if (isLoading) {
-            finishLoading();
+            if (mSflStarUserList != null) {
+                mSflStarUserList.finishRefresh();
+            }
             return;
         }
         StringUtils.initUserIdValue();
@@ -415,6 +417,15 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        if (latestFrag == this) {
+            latestFrag = null;
+        }
+        super.onDestroy();
     }
 
     /**
