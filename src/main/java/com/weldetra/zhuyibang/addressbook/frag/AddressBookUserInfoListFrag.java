@@ -150,7 +150,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
             @Override
             public void netNoDate() {
                 finishRefresh();
-                mRlNoData.setVisibility(View.VISIBLE);
+                showUsers(null);
             }
         });
     }
@@ -260,7 +260,9 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
      */
     private void refreshUsers() {
         if (loading) {
-            finishRefresh();
+            if (mSrfAddressBookDepartment != null) {
+                mSrfAddressBookDepartment.finishRefresh();
+            }
             return;
         }
         loading = true;
@@ -402,6 +404,14 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
             disposable.dispose();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (lastInstance == this) {
+            lastInstance = null;
+        }
     }
 
     @Override
