@@ -132,6 +132,14 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (compositeDisposable != null) {
@@ -203,9 +211,8 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
                     @Override
                     public void netNoDate() {
                         stopRefreshing();
-                        // No data shows the empty view but leaves the current list and adapter
-                        // untouched.
-                        mRlNoData.setVisibility(View.VISIBLE);
+                        // No data shows the empty view and empties the list.
+                        applyDepartmentData(null);
                     }
 
                     @Override
@@ -287,7 +294,7 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
             adapter.notifyDataSetChanged();
         }
 
-        // Jumps to the first user whose username head character equals the touched index. If
+        // Jumps to the first user whose name head character equals the touched index. If
         // nothing matches, the list does not scroll.
         mWsbUserList.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
@@ -297,7 +304,7 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
                     if (baseRecyclerViewBean instanceof AddressBookUserCacheBean) {
                         AddressBookUserCacheBean addressBookUserCacheBean = (AddressBookUserCacheBean) baseRecyclerViewBean;
                         if (addressBookUserCacheBean != null) {
-                            String selectLetter = PinYinUtils.getFirstPinYinHeadChar(addressBookUserCacheBean.getUsername());
+                            String selectLetter = PinYinUtils.getFirstPinYinHeadChar(addressBookUserCacheBean.getName());
                             if (TextUtils.equals(selectLetter, index)) {
                                 ((LinearLayoutManager) mRlvAddressBookDepartment.getLayoutManager())
                                         .scrollToPositionWithOffset(j, 0);// 通过LayoutManager滚动到指定位置
@@ -340,9 +347,12 @@ public class AddressBookUserInfoSkipListFrag extends LoadingFragment {
         // If a load is already marked in progress, this only stops the refresh indicator and
         // starts no second request.
         if (loading) {
-            stopRefreshing();
+            if (mSrfAddressBookDepartment != null) {
+                mSrfAddressBookDepartment.finishRefresh();
+            }
             return;
         }
+        loading = true;
         requestUserList();
     }
 
