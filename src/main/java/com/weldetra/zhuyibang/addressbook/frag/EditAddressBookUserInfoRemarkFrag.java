@@ -111,7 +111,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
     // Disposing comes before unbinding, so a pending save cannot call back after its views are
     // released.
     if (compositeDisposable != null) {
-      compositeDisposable.dispose();
+      compositeDisposable.clear();
     }
     if (unbinder != null) {
       unbinder.unbind();
@@ -235,6 +235,7 @@ public class EditAddressBookUserInfoRemarkFrag extends LoadingFragment {
       @Override
       public void netError(Throwable e, String error, int errorNo) {
         cancelLoading();
+        CustomToast.create(getActivity(), error, Toast.LENGTH_SHORT, 0, 0).show();
       }
 
       @Override
