@@ -297,6 +297,7 @@ public class AttendanceCardAllRecordAct extends BaseAppAct {
             if (items != null && items.size() > 0) {
                 records.addAll(items);
                 mRlvAttendanceSignRecordMonth.setVisibility(View.VISIBLE);
+                mTvAttendanceSignNoRecord.setVisibility(View.GONE);
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
             } else
