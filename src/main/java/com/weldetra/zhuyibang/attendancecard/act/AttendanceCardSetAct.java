@@ -177,6 +177,9 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
     }
 
     private void drawFenceCircle() {
+        if (aMap == null || currentLatLng == null) {
+            return;
+        }
         if (fenceCircle != null) {
             fenceCircle.remove();
         }
@@ -587,9 +590,10 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION")
                 .subscribe((Consumer<Boolean>) isAllgranted -> {
-                    // The map is set up only when the callback reports true. Otherwise aMap stays
-                    // null and nothing map-related runs.
-                    if (isAllgranted) {
+                    // The map is set up only when location permission is granted. Otherwise aMap
+                    // stays null and nothing map-related runs.
+                    if (isAllgranted || (permissionHelper.isGranted("android.permission.ACCESS_COARSE_LOCATION")
+                            && permissionHelper.isGranted("android.permission.ACCESS_FINE_LOCATION"))) {
                         initMap();
                     }
                 });
@@ -634,6 +638,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 // older search and is dropped. Otherwise a late page could mix into a newer list.
                 if (query.equals(poiQuery)) {
                     List<PoiItem> pois = pPoiResult.getPois();
+                    finishLoadMore();
                     if (pois != null) {
                         addPoiItems(pois);
                         // A short page (fewer than pageSize, e.g. 7 of 10) or no list at all is
@@ -663,11 +668,13 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 // The load-more handler has already advanced pageIndex, so a failed page is rolled
                 // back and the next pull asks for the same page again. Page 1 is never rolled
                 // below 1.
+                finishLoadMore();
                 if (pageIndex > 1) {
                     --pageIndex;
                 }
             }
         } else {
+            finishLoadMore();
             if (pageIndex > 1) {
                 --pageIndex;
             }
