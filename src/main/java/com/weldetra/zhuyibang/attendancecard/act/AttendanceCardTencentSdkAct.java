@@ -313,9 +313,10 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
-                    // If permission is refused, startLocation never runs, locationManager stays
+                    // If location permission is refused, startLocation never runs, locationManager stays
                     // null, locating stays true, and relocate does nothing.
-                    if (granted) {
+                    if (granted || (permissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                            && permissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) {
                         startLocation();
                     }
                 });
@@ -627,6 +628,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
             status = newStatus;
             mTvAttendanceStatus.setText(statusMsgId);
             mLlBtnAttendance.setBackgroundResource(circleBg);
+            mIvAttendanceLocationing.setVisibility(locationingVisible);
         }
     }
 
@@ -737,11 +739,11 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
                 if (recordAdapter != null) {
                     recordAdapter.notifyDataSetChanged();
                 }
-                // The first record with status 2 marks today as signed and ends the method there.
+                // The first record with status 2 marks today as signed and ends the loop there.
                 for(AttendanceSignSubDayRecordBean recordBean:records){
                     if(recordBean!=null&&recordBean.getStatus()==2){
                         hasSignedToday=true;
-                        return;
+                        break;
                     }
                 }
             } else {
