@@ -212,6 +212,7 @@ public class AttendanceSignEveryDayRecordAct extends BaseAppAct {
                 if (list.size() > 0) {
                     records.addAll(list);
                     mRlvAttendanceSignRecordMonth.setVisibility(View.VISIBLE);
+                    mTvAttendanceSignNoRecord.setVisibility(View.GONE);
                     if (null != adapter) {
                         adapter.notifyDataSetChanged();
                     }
