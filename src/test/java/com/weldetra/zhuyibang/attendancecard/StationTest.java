@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.attendancecard.act.AttendanceCardTencentSdkAct;
@@ -75,6 +78,28 @@ public class StationTest extends AppTestBase {
         assertEquals("朝阳区三里屯太古里", station.address);
         assertEquals(39.9333, station.lat, 1e-6);
         assertEquals("北京市", station.city);
+    }
+
+    /** The person moves the map to another place: the station is kept with that place's coordinates. */
+    @Test
+    public void stationWhereTheMapIsMoved() {
+        logInWithoutScreen("zhaoliu", "Zl@123456");
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_data_sign_station_jump_type", 1);
+        AttendanceSignStationSetTencentSdkAct set = Robolectric.buildActivity(AttendanceSignStationSetTencentSdkAct.class,
+                new Intent().putExtras(bundle)).setup().get();
+        TextView here = set.findViewById(R.id.tv_attendance_current_location);
+        assertTrue(waitFor(() -> here.getText().toString().contains("三里屯太古里")));
+        ((MapView) set.findViewById(R.id.mapv_attendance_location_set)).getMap()
+                .moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9088, 116.4606))); // to 国贸大厦
+        assertTrue(waitFor(() -> here.getText().toString().contains("国贸大厦")));
+        click(set.findViewById(R.id.tv_btn_attendance_set_station));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pub_tv_btn_cancle));
+        assertTrue(waitFor(set::isFinishing));
+        AttendanceRoutes.Station station = server.area(AttendanceRoutes.class).stationOf(1004);
+        assertEquals("朝阳区国贸大厦", station.address);
+        assertEquals(39.9088, station.lat, 1e-6);
+        assertEquals(116.4606, station.lng, 1e-6);
     }
 
     /** From the sign-in card's station button, as a person goes: the update closes the card screen too. */

@@ -428,9 +428,10 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION
         ).subscribe(allGranted -> {
-            // The map is obtained only when every permission is granted. If any is refused,
+            // The map is obtained only when location permission is granted. If it is refused,
             // tencentMap stays null and location and geocoding never start.
-            if (allGranted) {
+            if (allGranted || (permissionRequester.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && permissionRequester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 ensureMap();
             }
         });
@@ -456,7 +457,7 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
             case R.id.iv_btn_map_zoom_small:
                 break;
             case R.id.iv_btn_map_current_location:
-                if(tencentMap!=null){
+                if(tencentMap!=null && tencentMap.getMyLocation()!=null){
                     // Recentres on the map's own last location without changing the zoom.
                     LatLng location = new LatLng(tencentMap.getMyLocation().getLatitude(), tencentMap.getMyLocation().getLongitude());
                     tencentMap.moveCamera(CameraUpdateFactory.newLatLng(location));
@@ -561,7 +562,8 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
 
     private void reverseGeocode() {
         TencentSearch mTencentSearch = new TencentSearch(this);
-        Geo2AddressParam param = new Geo2AddressParam(cameraTarget).getPoi(true)
+        final LatLng geocodeTarget = cameraTarget;
+        Geo2AddressParam param = new Geo2AddressParam(geocodeTarget).getPoi(true)
                 .setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(5000).setPolicy(2));
         mTencentSearch.geo2address(param, new HttpResponseListener<BaseObject>() {
             @Override
@@ -594,11 +596,10 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
                 if(formatterAddress!=null){
                      recommendAddress = formatterAddress.recommend;
                     if(!TextUtils.isEmpty(recommendAddress)){
-                        // With a recommended address, the saved point is the last device fix, not
-                        // the camera centre that was geocoded. Only the POI fallback takes its
-                        // coordinates from the result.
-                        latitude = currentLatitude;
-                        longitude = currentLongitude;
+                        // With a recommended address, the saved point is the camera centre that
+                        // was geocoded. The POI fallback takes its coordinates from the result.
+                        latitude = geocodeTarget.getLatitude();
+                        longitude = geocodeTarget.getLongitude();
                         mTvAttendanceCurrentLocation.setText(recommendAddress);
                     }else{
                         // With no recommended address, the first POI supplies the address, name
