@@ -58,6 +58,8 @@ public class AttendanceRecordTodayRlvAdapter<T> extends RecyclerView.Adapter<Att
             double mileage = record.getMileage();
             String siTime = record.getSiTime();
             int status = record.getStatus();
+            holder.mItemTvAttendanceSignLastLocationAddress.setText("");
+            holder.mItemTvAttendanceSignCurrentLocationAddress.setText("");
             if (addresses != null && addresses.size()>0) {
                 // Entry 0 fills the last-location text and entry 1 the current-location text. A
                 // one-entry list fills only the first, and an empty or null list fills neither.
