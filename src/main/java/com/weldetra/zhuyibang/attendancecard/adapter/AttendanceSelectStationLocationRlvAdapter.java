@@ -89,7 +89,9 @@ public class AttendanceSelectStationLocationRlvAdapter
       String businessArea = poiItem.getBusinessArea();
       float distance = poiItem.getDistance();
       holder.mItemIvLocationTitle.setText(
-          TextUtils.isEmpty(title) ? "未知" : title + "(" + businessArea + ")");
+          TextUtils.isEmpty(title)
+              ? "未知"
+              : TextUtils.isEmpty(businessArea) ? title : title + "(" + businessArea + ")");
       // Example: snippet "Gate 2" with distance 35.0 shows "Gate 2(35.0m)". An empty snippet shows
       // "未知" with no distance.
       holder.mItemIvLocationAddress.setText(
