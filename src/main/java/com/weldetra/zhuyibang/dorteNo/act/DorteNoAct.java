@@ -111,7 +111,8 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	private void refreshData() {
 		// A second refresh while one is pending sends no request and only ends the loading state.
 		if(refreshing) {
-			finishLoading();
+			if (mSflDorteNo != null)
+				mSflDorteNo.finishRefresh();
 			return;
 		}
 		pageNum = 1;
@@ -180,7 +181,8 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 				.subscribe(granted -> {
 					// The list loads either way. Without permission no fix is taken and
 					// coordinates stay 0.
-					if (granted) {
+					if (granted || (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+							&& permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
 						startLocation();
 					} else {
 						refreshData();
