@@ -625,7 +625,7 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ,Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
-                    if (granted) {
+                    if (granted || locationDialogManager.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         // Permission is requested again on every records load with no sign record,
                         // including pull-to-refresh and reloads after sign-in. This flag makes the
                         // location manager get set up only on the first grant.
