@@ -133,8 +133,9 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
         // Pending requests are disposed before unbinding, so their callbacks never touch view
         // fields that unbind has nulled.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        loading = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -156,7 +157,8 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
-                    if (granted) {
+                    if (granted || (permissionHelper.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                            && permissionHelper.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                         startLocation();
                     } else {
                         refreshList();          //拒绝后也返回列表数据
