@@ -113,8 +113,9 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        loading = false;
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
