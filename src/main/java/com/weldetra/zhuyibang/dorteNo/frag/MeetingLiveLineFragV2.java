@@ -367,8 +367,9 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        requesting = false;
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
