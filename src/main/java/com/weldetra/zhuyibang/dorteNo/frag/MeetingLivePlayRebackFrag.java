@@ -276,8 +276,9 @@ public class MeetingLivePlayRebackFrag extends BaseWorkFrag {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        loading = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
