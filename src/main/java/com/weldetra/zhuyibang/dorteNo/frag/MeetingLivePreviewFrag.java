@@ -307,8 +307,9 @@ public class MeetingLivePreviewFrag extends BaseWorkFrag {
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (null != disposables) {
-			disposables.dispose();
+			disposables.clear();
 		}
+		loading = false;
 		if (null != unbinder) {
 			unbinder.unbind();
 		}
