@@ -258,8 +258,9 @@ public class MeetingLivingFrag extends BaseWorkFrag {
 		// unbind nulls.
 		super.onDestroyView();
 		if (null != disposables) {
-			disposables.dispose();
+			disposables.clear();
 		}
+		loading = false;
 		if (null != unbinder) {
 			unbinder.unbind();
 		}
