@@ -193,7 +193,9 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
     private void loadMessages() {
         // A call while a request is in flight sends nothing and only ends the refresh.
         if (loading) {
-            finishRefresh();
+            if (mSflChatMessage != null) {
+                mSflChatMessage.finishRefresh();
+            }
             return;
         }
         // totalPages is 0 until the first response, so the first request always goes out. With
@@ -578,12 +580,16 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         // BIND_AUTO_CREATE starts the service if needed. The connection fields stay null until
         // onServiceConnected.
         bindService(bindIntent, serviceConnection, BIND_AUTO_CREATE);
+        serviceBound = true;
     }
 
+    private boolean serviceBound = false;
+
     private void unbindChatService() {
-        // serviceConnection is assigned at construction, so this check always passes. Unbinding
-        // happens only through exitChat.
-        if (serviceConnection != null) {
+        // serviceConnection is assigned at construction, so only serviceBound decides. Unbinding
+        // happens through exitChat or onDestroy, whichever comes first.
+        if (serviceConnection != null && serviceBound) {
+            serviceBound = false;
             unbindService(serviceConnection);
         }
     }
@@ -685,6 +691,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         if (chatReceiver != null) {
             unregisterReceiver(chatReceiver);
         }
+        unbindChatService();
     }
 
     @Override
