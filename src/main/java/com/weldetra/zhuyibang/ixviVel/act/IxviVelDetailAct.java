@@ -35,6 +35,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import app.ixvivel.repository.IxviVelRepository;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,6 +97,7 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
      * Updated by onPageSelected and used as the index of the poster to share.
      */
     private int currentPosition = 0;//当前选中位置
+    private Disposable billsDisposable;// 海报生成订阅
     private static final String CURRENTLY_TAG = "IxviVelDetailAct";//当前页面TAG值
 
 
@@ -137,7 +139,7 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
         // Cleared before each generation so URLs from an earlier load do not pile up. The banner
         // click later hands this same list to the large-image screen.
         imageUrlList.clear();
-        IxviVelRepository.generateBillsWithQrCode(mineBills, qrCodeUrl, imageUrlList)
+        billsDisposable = IxviVelRepository.generateBillsWithQrCode(mineBills, qrCodeUrl, imageUrlList)
                 .subscribe(loadedBills -> {
                     stopRefreshing();
 
@@ -438,6 +440,9 @@ public class IxviVelDetailAct extends BaseAppAct implements OnPageChangeListener
      */
     @Override
     protected void onDestroy() {
+        if (billsDisposable != null) {
+            billsDisposable.dispose();
+        }
         super.onDestroy();
     }
 
