@@ -49,6 +49,12 @@ public class KnowledgeBaseTest extends LoggedInTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("滤芯多久更换一次")));
         ((EditText) kb.findViewById(R.id.et_search_common)).setText("");
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        // a keyword changed before its results came: the list is the new keyword's
+        ((EditText) kb.findViewById(R.id.et_search_common)).setText("滤芯");
+        ((EditText) kb.findViewById(R.id.et_search_common)).setText("安装");
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(list).contains("净水器安装步骤")));
+        ((EditText) kb.findViewById(R.id.et_search_common)).setText("");
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
 
         click(kb.findViewById(R.id.iv_btn_knowledge_base_menu));
         View drawer = kb.findViewById(R.id.rlv_navi_classification);

@@ -108,9 +108,16 @@ public class KnowledgeBaseAct extends BaseAppAct {
      */
     private int pageNum = 1;
     /**
-     * Guards only requestFirstPage; load-more requests do not check or set it.
+     * Set by requestFirstPage; load-more requests check it but do not set it.
      */
     private boolean isLoading = false;
+    /**
+     * Keyword and category of the first-page load in flight, and the number of the latest list
+     * request; results of an older request are ignored.
+     */
+    private String loadingKeyword = "";
+    private int loadingCategoryId = 0;
+    private int requestSeq = 0;
     /**
      * Set by MeetingActivityRefreshBean events and cleared in onPause, so only events received
      * while paused cause a reload in onResume.
@@ -218,6 +225,11 @@ public class KnowledgeBaseAct extends BaseAppAct {
         mSflRootCommon.setEnableLoadMoreWhenContentNotFull(true);
         mSflRootCommon.setOnRefreshListener(refreshLayout -> requestFirstPage());
         mSflRootCommon.setOnLoadMoreListener(refreshLayout -> {
+            // No load-more while a first-page load is in flight: it would supersede that load.
+            if (isLoading) {
+                finishLoadMore();
+                return;
+            }
             // pageNum is advanced before requesting; netError and netNoDate step it back, so the
             // next attempt asks for the same page.
             pageNum++;
@@ -282,20 +294,23 @@ public class KnowledgeBaseAct extends BaseAppAct {
         if (!categoriesLoaded) {
             loadCategories(0);
         }
-        // A call made while a first-page load is in flight is dropped. finishRefresh also clears
-        // isLoading, so the call after that goes through.
-        if (isLoading) {
+        // A call for the same keyword and category made while a first-page load is in flight is
+        // dropped. finishRefresh also clears isLoading, so the call after that goes through.
+        String keyword = mEtSearchCommon.getText().toString().trim();
+        if (isLoading && keyword.equals(loadingKeyword) && categoryId == loadingCategoryId) {
             finishRefresh();
             return;
         }
         pageNum = 1;
         isLoading = true;
+        loadingKeyword = keyword;
+        loadingCategoryId = categoryId;
         requestKnowledgeList();
     }
 
     /**
-     * Fixed pageSize of 10, and collection is always "false". knowledgeList goes to the
-     * repository, and these callbacks only notify the adapter; they never edit the list here.
+     * Fixed pageSize of 10, and collection is always "false". A copy of knowledgeList goes to the
+     * repository, and only the latest request's callbacks copy it back and notify the adapter.
      */
     private void requestKnowledgeList() {
         String keyword = mEtSearchCommon.getText().toString().trim();
@@ -310,15 +325,23 @@ public class KnowledgeBaseAct extends BaseAppAct {
             map.put("title", keyword);
         }
 
-        KnowledgeBaseRepository.getKnowledgeBasePage(map, knowledgeList, pageNum, new INetResultLister() {
+        final int seq = ++requestSeq;
+        final List<KnowledgeBaseListBean> target = new ArrayList<>(knowledgeList);
+        KnowledgeBaseRepository.getKnowledgeBasePage(map, target, pageNum, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
+                if (!applyResult(seq, target)) {
+                    return;
+                }
                 refreshList();
                 hideLoadingState();
             }
 
             @Override
             public void netError(Throwable error, String errorMessage, int errorCode) {
+                if (!applyResult(seq, target)) {
+                    return;
+                }
                 finishLoading();
                 pageNum--;
             }
@@ -326,6 +349,9 @@ public class KnowledgeBaseAct extends BaseAppAct {
             // No data: the list is redrawn and the empty view is shown.
             @Override
             public void netNoDate() {
+                if (!applyResult(seq, target)) {
+                    return;
+                }
                 pageNum--;
                 refreshList();
                 showEmptyView();
@@ -334,6 +360,9 @@ public class KnowledgeBaseAct extends BaseAppAct {
             // Past the last page: the rows already shown stay, and the empty view is hidden.
             @Override
             public void netNextNoDate() {
+                if (!applyResult(seq, target)) {
+                    return;
+                }
                 if (mSflRootCommon != null) {
                     mSflRootCommon.finishLoadMoreWithNoMoreData();
                 }
@@ -341,6 +370,15 @@ public class KnowledgeBaseAct extends BaseAppAct {
                 hideLoadingState();
             }
         });
+    }
+
+    private boolean applyResult(int seq, List<KnowledgeBaseListBean> target) {
+        if (seq != requestSeq) {
+            return false;
+        }
+        knowledgeList.clear();
+        knowledgeList.addAll(target);
+        return true;
     }
 
     /**
