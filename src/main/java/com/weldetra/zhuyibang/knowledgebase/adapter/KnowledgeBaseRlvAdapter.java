@@ -68,6 +68,10 @@ public class KnowledgeBaseRlvAdapter<T> extends RecyclerView.Adapter<KnowledgeBa
                     holder.mItemTvKnowledgeBaseContent.setVisibility(View.GONE);
                 }
                 holder.mItemTvKnowledgeBaseCreateTime.setText(created);
+            } else {
+                holder.mItemTvKnowledgeBaseTitle.setText("");
+                holder.mItemTvKnowledgeBaseContent.setVisibility(View.GONE);
+                holder.mItemTvKnowledgeBaseCreateTime.setText("");
             }
             // With no category, the text is cleared explicitly so a recycled row does not show an
             // earlier category.
