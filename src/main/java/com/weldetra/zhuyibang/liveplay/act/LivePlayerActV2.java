@@ -1119,10 +1119,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
             // The flag must be false before scheduleHideControls, which returns at once in
             // portrait. Only then is the 5 s auto-hide armed on entering landscape.
+            boolean wasPortrait=isPortrait;
             isPortrait=false;
             // Portrait hides the barrage list, so after a switch from portrait this toggle shows
-            // it along with the landscape input.
-            toggleBarrage();
+            // it along with the landscape input; a list still shown (a new screen) is left shown.
+            if(wasPortrait && mRlvLiveplayerBarrageLand.getVisibility()!=View.VISIBLE){
+                toggleBarrage();
+            }
             scheduleHideControls();
             getWindow().setBackgroundDrawableResource(R.color.color_black);
         }
@@ -1999,12 +2002,12 @@ import org.greenrobot.eventbus.ThreadMode;
                     countVaild=messageChatBeans.size();
                 }
                 if(null!=messageAdapter){
-                    messageAdapter.notifyItemRangeChanged(chatMessages.size()-countVaild-1,countVaild);
+                    messageAdapter.notifyItemRangeInserted(chatMessages.size()-countVaild,countVaild);
                 }
                 scrollMessagesToTop();
 
                 if(null!=barrageAdapter){
-                    barrageAdapter.notifyItemRangeChanged(barrageMessages.size()-countVaild-1,countVaild);
+                    barrageAdapter.notifyItemRangeInserted(barrageMessages.size()-countVaild,countVaild);
                 }
 
             }
