@@ -604,10 +604,10 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
 
 
         // For playType 2, a non-empty URL becomes source 2 and locks cache strategy. An empty URL
-        // falls back to a fixed flv address as source 1.
+        // is kept as source 1 and rejected by checkPlayUrl.
         if (playType == 2) {
             if (TextUtils.isEmpty(source)) {
-                setPlaySource(1, "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv");
+                setPlaySource(1, source);
                 cacheStrategyButton.setClickable(true);
                 cacheStrategyShadow.setVisibility(View.GONE);
             } else {
@@ -619,7 +619,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
             // Other playTypes are used as the source directly. checkPlayUrl rejects anything but 1
             // and 2.
             if (TextUtils.isEmpty(source)) {
-                setPlaySource(playType, "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv");
+                setPlaySource(playType, source);
             } else {
                 setPlaySource(playType, source);
             }
@@ -663,7 +663,9 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
                 } else if (playHandler != null) {
                     playHandler.sendEmptyMessageDelayed(27, 30000L);
                 }
-                updateLiveRecordUi(data, isInait);
+                if (livePlayer != null) {
+                    updateLiveRecordUi(data, isInait);
+                }
 
             }
         });
@@ -844,6 +846,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         subscribleEventBean.setSubscribleType(2);
         EventBus.getDefault().post(subscribleEventBean);
         releasePlayer();
+        unregisterLiveReceiver();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (null != playHandler) {
@@ -996,8 +999,8 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
     }
 
     /**
-     * Unregistering clears statusReceiver, so a second call is a no-op. onDestroy does not
-     * unregister the receiver itself.
+     * Unregistering clears statusReceiver, so a second call is a no-op. onDestroy also
+     * unregisters the receiver for other exit paths.
      */
     private void leaveLiveRoom() {
         //取消广播的通知
