@@ -1042,11 +1042,14 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
                 mRlMeetingLiveFullTitleView.setVisibility(View.VISIBLE);
                 mllLikesLandView.setVisibility(View.VISIBLE);
                 mLlLiveplayerPersonView.setVisibility(View.GONE);
+                boolean fromPortrait = isPortrait;
                 isPortrait = false;
                 // Portrait hides the barrage list, so the first landscape pass shows it.
-                // toggleBarrage flips the current state, so every further landscape pass here,
-                // including those from focus changes, flips it again.
-                toggleBarrage();
+                // Further landscape passes here, including those from focus changes, leave it
+                // as the user set it.
+                if (fromPortrait && mRlvLiveplayerBarrageLand.getVisibility() != View.VISIBLE) {
+                    toggleBarrage();
+                }
 
                 // 计划自动隐藏
                 scheduleHideControls();
@@ -1276,6 +1279,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
     private void setStreamSource(int type, String str) {
         playSource = type;
         normalUrl = str;
+        lowLatencyUrl = str;
     }
 
     private void applyDecodeMode(int mode) {
@@ -1323,14 +1327,14 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
 
     /**
      * playType 2 selects source 2, whose URLs must be signed RTMP, and locks the cache strategy
-     * button behind its shadow. If the URL is empty, it falls back to a fixed FLV address under
-     * source 1 with the button unlocked. Any other playType becomes the source number itself, so
+     * button behind its shadow. If the URL is empty, it keeps the empty URL under source 1 with
+     * the button unlocked, so checkPlayUrl reports it. Any other playType becomes the source number itself, so
      * of those values only 1 passes checkPlayUrl.
      */
     private void setPlayUrl(String url) {
         if (playType == 2) {
             if (TextUtils.isEmpty(url)) {
-                setStreamSource(1, "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv");
+                setStreamSource(1, url);
                 cacheStrategyButton.setClickable(true);
                 cacheStrategyShadow.setVisibility(View.GONE);
             } else {
@@ -1340,7 +1344,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
             }
         } else {
             if (TextUtils.isEmpty(url)) {
-                setStreamSource(playType, "http://liteavapp.qcloud.com/live/liteavdemoplayerstreamid.flv");
+                setStreamSource(playType, url);
             } else {
                 setStreamSource(playType, url);
             }
