@@ -117,6 +117,7 @@ public class LiveRePlayAct extends BaseAppAct{
     //adapter
     private FragmentInfoPagerAdapter mPagerAdapter;
     private boolean mIsPaused = false;
+    private boolean mAutoBrightnessWasOn = false;
     //计算观看时长使用句柄
     private PlayerMessageHandler mHandler;
     //当前终端的标识
@@ -194,6 +195,13 @@ public class LiveRePlayAct extends BaseAppAct{
         // Cancels pending network callbacks, so none of them touches the activity after destroy.
         if (mDisposables != null) {
             mDisposables.dispose();
+        }
+        if (mAutoBrightnessWasOn) {
+            try {
+                Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 1);
+            } catch (Exception localException) {
+                localException.printStackTrace();
+            }
         }
         super.onDestroy();
     }
@@ -356,12 +364,14 @@ public class LiveRePlayAct extends BaseAppAct{
     /**
      * Writing Settings.System needs the WRITE_SETTINGS permission. Without it the call throws, and
      * the exception is only logged, so the page still opens. A mode value of 0 means manual
-     * brightness.
+     * brightness; an automatic mode (1) is put back in onDestroy.
      */
     public void disableAutoBrightness() {
         ContentResolver localContentResolver = getContentResolver();
         try {
+            int mode = Settings.System.getInt(localContentResolver, "screen_brightness_mode", -1);
             Settings.System.putInt(localContentResolver, "screen_brightness_mode", 0);
+            mAutoBrightnessWasOn = mode == 1;
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -372,7 +382,7 @@ public class LiveRePlayAct extends BaseAppAct{
      * than one heartbeat queued.
      */
     private void scheduleHeartbeat() {
-        if (mHandler != null) {
+        if (mHandler != null && !mIsPaused) {
             mHandler.removeMessages(30);
             mHandler.sendEmptyMessageDelayed(30, 60000L);
         }
