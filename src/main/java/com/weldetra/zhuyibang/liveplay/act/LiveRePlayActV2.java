@@ -231,6 +231,13 @@ public class LiveRePlayActV2 extends BaseAppAct {
         if (backgroundDrawable != null) {
             backgroundDrawable = null;
         }
+        if (autoBrightnessWasOn) {
+            try {
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -434,6 +441,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
     }
 
     private int screenBrightness;
+    private boolean autoBrightnessWasOn = false;
 
     private int readScreenBrightness() {
         ContentResolver contentResolver = getContentResolver();
@@ -452,10 +460,13 @@ public class LiveRePlayActV2 extends BaseAppAct {
     public void disableAutoBrightness() {
         try {
             // Writing system settings needs the WRITE_SETTINGS permission; without it the
-            // exception is caught and the brightness mode stays as it was.
+            // exception is caught and the brightness mode stays as it was. An automatic mode is
+            // put back in onDestroy.
+            int mode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
             Settings.System.putInt(getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            autoBrightnessWasOn = mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -736,7 +747,9 @@ public class LiveRePlayActV2 extends BaseAppAct {
     private void loadComments() {
         // Only one page request at a time; a second pull just ends the refresh animation.
         if (loadingMore) {
-            finishLoadMore();
+            if (mSflLiveplayerMessageContainer != null) {
+                mSflLiveplayerMessageContainer.finishRefresh();
+            }
             return;
         }
         // After the server reports no more data, further pulls show a toast and send no request.
@@ -763,7 +776,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
                     lDataCount = data.size();
                 }
                 if (messageAdapter != null) {
-                    messageAdapter.notifyItemRangeChanged(comments.size() - lDataCount - 1, lDataCount);
+                    messageAdapter.notifyItemRangeInserted(comments.size() - lDataCount, lDataCount);
                 }
                 // Only the first page scrolls to the newest message; later pages keep the user's
                 // position.
