@@ -157,7 +157,7 @@ public class LiveBriefIntroductionFrag extends LoadingFragment {
         super.onDestroyView();
         // Runs before unbinding, so the request is cancelled before the view fields are cleared.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         if (unbinder != null) {
             unbinder.unbind();
