@@ -553,7 +553,7 @@ public class LiveInteractFrag extends LoadingFragment {
         // Stops pending requests, the come-in loop, the receiver, the view bindings and event
         // delivery, since all of them touch views that are now unbound.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         if (messageHandler != null) {
             messageHandler.removeMessages(29);
