@@ -187,7 +187,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
         // setUserVisibleHint may arrive before the view exists, when it cannot load. In that case
         // the load happens here instead. needLoad makes sure only one of the two paths calls
         // loadTopMessage.
-        if (userVisible){
+        if (userVisible && needLoad){
             needLoad = false;
             loadTopMessage();
         }
@@ -282,7 +282,9 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            // A cancelled request never calls back, so its in-flight flag is cleared here.
+            disposables.clear();
+            loading = false;
         }
         if (handler != null) {
             // Pending reset messages are dropped, and handler is cleared so countAgreeClick stops
@@ -351,7 +353,9 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
      */
     private void loadComments() {
         if (loading) {
-            finishRefresh();
+            if (mSflLiveplayerMessageContainer != null) {
+                mSflLiveplayerMessageContainer.finishRefresh();
+            }
             return;
         }
         if (noMoreData) {
@@ -398,7 +402,7 @@ public class LiveInteractRePlayFrag extends LoadingFragment {
                     size = list.size();
                 }
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(comments.size() - size - 1, size);
+                    adapter.notifyItemRangeInserted(comments.size() - size, size);
                 }
                 // Only the first page jumps to the newest comment. Later pages add older items and
                 // keep the current position.
