@@ -78,11 +78,13 @@ public class MineStepNumberRlvAdapter <T> extends RecyclerView.Adapter<MineStepN
             String userName = bean.getUserName();
             int pace = bean.getPace();
             String positionName = bean.getPositionName();
-            // A null or empty name leaves the initial text from the last bind. Only the first char
+            // A null or empty name clears the initial text. Only the first char
             // is used.
             if (!TextUtils.isEmpty(userName)){
                 char c = userName.charAt(0);
                 holder.mItemTvUserIcon.setText(c+"");
+            } else {
+                holder.mItemTvUserIcon.setText("");
             }
             holder.mItemTvUserName.setText(userName);
             holder.mItemTvUserInfo.setText(positionName);
