@@ -121,6 +121,9 @@ public class MineStepNumberFrag extends LoadingFragment {
             @Override
             public void netSuccess(Result netResult) {
                 stopRefreshing();
+                if (mEmptyLayout == null) {
+                    return;
+                }
                 hideEmptyView();
                 SportSepsDeptNumberRootBean bean = (SportSepsDeptNumberRootBean) netResult.data;
                 showRankList(bean);
@@ -131,13 +134,19 @@ public class MineStepNumberFrag extends LoadingFragment {
                 // On failure the summary falls back to the device's own step count for today, with
                 // a rank of 0.
                 stopRefreshing();
-                showSummary(null);
+                if (mEmptyLayout == null) {
+                    return;
+                }
+                showRankList(null);
                 showEmptyView();
             }
 
             @Override
             public void netNoDate() {
                 stopRefreshing();
+                if (mEmptyLayout == null) {
+                    return;
+                }
                 showRankList(null);
                 showEmptyView();
             }
@@ -148,7 +157,9 @@ public class MineStepNumberFrag extends LoadingFragment {
         // The guard keeps overlapping pull or date-pick requests from starting a second upload and
         // rank fetch while one is still running.
         if (loading) {
-            stopRefreshing();
+            if (mSrfDayStepsNumber != null) {
+                mSrfDayStepsNumber.finishRefresh();
+            }
             return;
         }
         loading = true;
