@@ -220,8 +220,8 @@ public class MineStepSportFrag extends LoadingFragment {
             pace = StepUtils.getCurrentDaySteps();
         }
 
-        mTvCurrentDaySteps.setText(pace + "");
-        mTvCurrentDayStepsNumber.setText(deptRanking + "");
+        if (mTvCurrentDaySteps != null) mTvCurrentDaySteps.setText(pace + "");
+        if (mTvCurrentDayStepsNumber != null) mTvCurrentDayStepsNumber.setText(deptRanking + "");
     }
 
     /**
