@@ -39,7 +39,7 @@ public class DownloadClient {
      * then the file, or the failure.
      */
     public static void download(String url, String dir, String fileName, DownLoadListener listener) {
-        Request request = new Request.Builder().url(url).build();
+        Request request = OkHttpClientManager.builder(url).build();
         try (Response response = OkHttpClientManager.getInstance().getClient().newCall(request).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
