@@ -20,7 +20,7 @@ public class InputUtils {
 	public static void showInput(final Context context){
 		 // Runs after 100 ms on a Timer thread, and each call starts a new Timer. toggleSoftInput
 		 // flips the current state, so an open keyboard would close.
-		 Timer timer = new Timer();   
+		 final Timer timer = new Timer();   
 		 timer.schedule(new TimerTask() {   
 		      @Override
 		      public void run() {   
@@ -28,6 +28,7 @@ public class InputUtils {
 		 		         (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);   
   		      if(inputManager.isActive())   
   		    	  inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+  		      timer.cancel();
 		      }   
 		  }, 100);   
 	}
