@@ -85,8 +85,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             // 把异常信息写入文本文件
             OutputStream fos = new FileOutputStream(errorsFile);
-            fos.write(msg.getBytes());
-            fos.close();
+            try {
+                fos.write(msg.getBytes());
+            } finally {
+                fos.close();
+            }
            Logutils.i("AppCrashHandler","===保存成功==");
         } catch (Exception e) {
            e.printStackTrace();
