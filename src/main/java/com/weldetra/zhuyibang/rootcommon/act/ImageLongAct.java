@@ -206,7 +206,7 @@ public class ImageLongAct extends BaseAppAct {
     /**
      * PhotoView pages use the normal long-click callback. SubsamplingScaleImageView pages time the
      * long press by hand: ACTION_DOWN posts a message 500 ms ahead, and that message is withdrawn
-     * on ACTION_UP or on a move of more than 20 px.
+     * on ACTION_UP, on ACTION_CANCEL or on a move of more than 20 px.
      */
     private void bindTouchListeners(SubsamplingScaleImageView imageView, PhotoView photoView, Bitmap bitmap) {
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -248,6 +248,7 @@ public class ImageLongAct extends BaseAppAct {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         handler3.removeMessages(24);
 
                         break;
@@ -318,6 +319,7 @@ public class ImageLongAct extends BaseAppAct {
                         @Override
                         public void netError(Throwable e, String msg, int code) {
                             dismissLoadingDialog();
+                            CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
                         }
                     });
             // Kept in the composite so onDestroy cancels a save still in progress.
