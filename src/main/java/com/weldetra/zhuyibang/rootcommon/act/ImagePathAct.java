@@ -241,6 +241,7 @@ public class ImagePathAct extends BaseAppAct {
                         @Override
                         public void netError(Throwable e, String msg,int code) {
                             dismissLoadingDialog();
+                            CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
                         }
 
                         @Override
