@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.MessagesRoutes;
 import stubserver.ViewerRoutes;
@@ -70,6 +72,49 @@ public class PdfTest extends LoggedInTest {
         // half a minute of reading
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(waitFor(() -> area.reports(userId, 31, 311).size() == 2 && texts(root).contains("需学习9.5")));
+    }
+
+    /** Polls (the main looper run, the clock not moved on) for up to ms of real time. */
+    private static boolean within(long ms, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** D1 rule: taps while reading neither add nor drop counted time: 30 s with ten taps is one 30 s report. */
+    @Test
+    public void tapsKeepStudyTime() throws Exception {
+        ViewerRoutes area = server.area(ViewerRoutes.class);
+        int before = area.reports(userId, 31, 311).size();
+        Bundle bundle = new Bundle();
+        bundle.putString("study_park_pdf_url", StringUtils.checkUrlstr("/oss/files/product-manual.pdf"));
+        bundle.putInt("pdf_lessonId", 31);
+        bundle.putInt("pdf_lessonChapterId", 311);
+        bundle.putInt("pdf_studyTime", 20);
+        bundle.putInt("pdf_haveStudyTime", 10);
+        LoadPdfAct lesson = Robolectric.buildActivity(LoadPdfAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoadPdfAct.class).putExtras(bundle)).setup().get();
+        View root = lesson.getWindow().getDecorView();
+        shownPdf(lesson);
+        WebView page = (WebView) ((ViewGroup) lesson.findViewById(R.id.fl_content_web)).getChildAt(0);
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        assertTrue(within(10_000, () -> area.reports(userId, 31, 311).size() == before + 1));
+        // a tap each half second for 5 s, then 20 s of reading: 25 s, nothing to report yet
+        for (int i = 0; i < 10; i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 50, 50, 0));
+            main.idleFor(Duration.ofMillis(500));
+        }
+        main.idleFor(Duration.ofSeconds(20));
+        assertFalse(within(1500, () -> area.reports(userId, 31, 311).size() > before + 1));
+        // 5 s more make 30 s: one report, half a minute off the time left
+        main.idleFor(Duration.ofSeconds(5));
+        assertTrue(within(10_000, () -> area.reports(userId, 31, 311).size() == before + 2 && texts(root).contains("需学习9.5")));
     }
 
     /** D1 rule: five minutes without a touch stop the count behind a prompt; "continue" counts again. */

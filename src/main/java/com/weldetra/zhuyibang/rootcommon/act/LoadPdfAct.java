@@ -171,7 +171,7 @@ public class LoadPdfAct extends BaseAppAct {
      * before the next report.
      */
     private void reportStudyProgress(final int type) {
-        WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams, type).subscribe(result -> {
+        disposables.add(WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams, type).subscribe(result -> {
             if (type == 2) {
                 if (result != null) {
                     if (result.code == 0) {  //学习时长上报成功，刷新进度
@@ -186,8 +186,10 @@ public class LoadPdfAct extends BaseAppAct {
             Logutils.i("LoadPdfAct", "==result=" + result);
         }, e -> {
             e.printStackTrace();
-            lookSeconds -= 30;
-        });
+            if (type == 2) {
+                lookSeconds -= 30;
+            }
+        }));
     }
 
     /**
@@ -413,8 +415,12 @@ public class LoadPdfAct extends BaseAppAct {
             case MotionEvent.ACTION_UP:
                 touching = false;
                 if (pdfReady) {
-                    // 当用户抬起手指时，重新启动定时任务
-                    startTimer();
+                    // 抬起手指只清零未操作时间，不打断正在走的计时；计时因空闲弹窗停下时才重新启动
+                    if (idleDialogShown) {
+                        startTimer();
+                    } else {
+                        untouchSeconds = 0;
+                    }
                 }
                 break;
             default:
@@ -558,7 +564,7 @@ public class LoadPdfAct extends BaseAppAct {
 
     /**
      * Any pending post is removed first, so only one chain of ticks runs. The task is posted with
-     * no delay, so the first tick runs right away.
+     * a one-second delay, so the first tick runs after one second.
      */
     private void startTimer() {
         if (timerHandler == null) {
@@ -571,7 +577,7 @@ public class LoadPdfAct extends BaseAppAct {
             timerTask = new TouchTimeRunnable(LoadPdfAct.this);
         }
         untouchSeconds = 0;
-        timerHandler.postDelayed(timerTask, 0L);
+        timerHandler.postDelayed(timerTask, 1000L);
     }
 
     private void restartTimer() {
