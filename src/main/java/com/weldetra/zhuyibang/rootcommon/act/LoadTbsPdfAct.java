@@ -88,11 +88,11 @@ public class LoadTbsPdfAct extends BaseAppAct {
 
 
     /**
-     * oprType 1 is sent once from onCreate and 2 from the timer. Only type 2 responses refresh the
-     * progress UI or roll back, but the error branch rolls back for either type.
+     * oprType 1 is sent once from onCreate and 2 from the timer. Only type 2 responses and errors
+     * refresh the progress UI or roll back.
      */
     private void uploadStudyTime(int oprType) {
-        WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams, oprType)
+        disposables.add(WorkSpaceBiRepository.submitBiAddOrUpdate(requestParams, oprType)
                 .subscribe((result) -> {
                     if (oprType == 2) {
                         //说明是定时器更新,
@@ -112,8 +112,10 @@ public class LoadTbsPdfAct extends BaseAppAct {
                     Logutils.i("LoadTbsPdfAct", "==result=" + result);
                 }, error -> {
                     error.printStackTrace();
-                    lookTimeSecond -= 30;
-                });
+                    if (oprType == 2) {
+                        lookTimeSecond -= 30;
+                    }
+                }));
     }
 
     private void resumeTiming() {
@@ -179,11 +181,16 @@ public class LoadTbsPdfAct extends BaseAppAct {
                         break;
                     case MotionEvent.ACTION_UP:
                         touching = false;
-                        // Lifting a finger restarts the timer and so resets the idle count. The
-                        // pdfReady check keeps the timer from starting before a file is displayed.
+                        // Lifting a finger resets the idle count without re-posting the running
+                        // tick, so taps neither add nor drop look time; a timer stopped by the
+                        // timeout is started again. The pdfReady check keeps the timer from
+                        // starting before a file is displayed.
                         if (pdfReady) {
-                            //说明排除了在按住移动一直不松手,此时就是要从头计时的
-                            startTimer();
+                            if (timedOut) {
+                                startTimer();
+                            } else {
+                                unTouchTimeSecond = 0;
+                            }
                         }
                         break;
                     default:
@@ -257,8 +264,8 @@ public class LoadTbsPdfAct extends BaseAppAct {
     }
 
     /**
-     * Removing pending callbacks first keeps a single tick chain running. The delay of 0 makes the
-     * first tick immediate.
+     * Removing pending callbacks first keeps a single tick chain running. The first tick comes one
+     * second after each start.
      */
     private void startTimer() {
         if (pdfHandler == null) {
@@ -271,7 +278,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
             touchTimeRunnable = new TouchTimeRunnable(this);
         }
         unTouchTimeSecond = 0;
-        pdfHandler.postDelayed(touchTimeRunnable, 0);
+        pdfHandler.postDelayed(touchTimeRunnable, 1000);
     }
 
     private void stopTimer() {
