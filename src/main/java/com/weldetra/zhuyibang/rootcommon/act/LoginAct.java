@@ -714,6 +714,16 @@ public class LoginAct extends AppCompatActivity {
         switchLoginTypeView();
         setupVersionClickListener();
     }
+    @Override
+    protected void onDestroy() {
+        if (null != phoneCodeTimer) {
+            phoneCodeTimer.cancel();
+        }
+        if (null != emailCodeTimer) {
+            emailCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
     @OnClick({R.id.tv_btn_login, R.id.ll_btn_email_title, R.id.ll_btn_phone_login_title,
             R.id.tv_btn_login_send_code, R.id.ll_btn_user_illustration,
             R.id.tv_btn_login_type_change, R.id.tv_btn_login_email_send_code,
