@@ -165,6 +165,17 @@ public class LoginActV2 extends AppCompatActivity {
         applyLanguageTexts();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (phoneCodeTimer != null) {
+            phoneCodeTimer.cancel();
+        }
+        if (emailCodeTimer != null) {
+            emailCodeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 
     /**
