@@ -432,6 +432,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             long lCreateStepsTime = lDayStepsRealmBean.getCreateStepsTime();
             int lStartSteps = lDayStepsRealmBean.getStartSteps();
             boolean lIsUploadService = lDayStepsRealmBean.isUploadService();
+            boolean lIsUploadServicePrd = lDayStepsRealmBean.isUploadServicePrd();
 
             // A fresh bean is filled in from the values read above plus the new counter. Every
             // field that should survive, including the upload flag, has to be copied across here.
@@ -471,6 +472,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
             lEveryStepsRealmBean.setCreateStepsTime(lCreateStepsTime);
             lEveryStepsRealmBean.setStartSteps(lStartSteps);
             lEveryStepsRealmBean.setUploadService(lIsUploadService);
+            lEveryStepsRealmBean.setUploadServicePrd(lIsUploadServicePrd);
             mRealm.beginTransaction();
             mRealm.copyToRealmOrUpdate(lEveryStepsRealmBean);
             mRealm.commitTransaction();
