@@ -151,7 +151,8 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                 .forResult(8);//结果回调onActivityResult code
     }
     /**
-     * Handles the picker result (8), the crop result (203) and a crop error (204).
+     * Handles the picker result (8), the crop result (203) and a crop error (203 with result code
+     * 204).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -159,9 +160,10 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
         //重新打开扫描
         mZxingScanCode.startSpotAndShowRect();
 
-        // Only RESULT_OK is handled. A cancelled picker or crop just returns.
+        // Only RESULT_OK and a crop error are handled. A cancelled picker or crop just returns.
         switch (resultCode) {
             case RESULT_OK:
+            case CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE:
                 // 图片选择回调
                 if (requestCode == 8) {
                     // Both lists are cleared so entries from an earlier pick cannot be mistaken
@@ -211,7 +213,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                     return;
                 }
                 //裁切结果
-                if (requestCode == 203) {
+                if (requestCode == 203 && resultCode == RESULT_OK) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
                     Uri lResultUri = lActivityResult.getUri();
                     String lResultUriPath = lResultUri.getPath();
@@ -222,10 +224,11 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                     return;
                 }
                 //裁切后的错误结果
-                if (requestCode == 204) {
+                if (requestCode == 203 && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
-                    Exception lError = lActivityResult.getError();
+                    Exception lError = lActivityResult != null ? lActivityResult.getError() : null;
                     Logutils.i("ScanCodeAct","=====cropError=="+lError);
+                    handleScanResult("未识别到二维码信息", false);
                     return;
                 }
         }
@@ -350,6 +353,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
     }
     @Override
     protected void onDestroy() {
+        disposables.clear();
         mZxingScanCode.onDestroy();
         super.onDestroy();
         ScanCodeUtils.getInstance().cancleNetPost();
