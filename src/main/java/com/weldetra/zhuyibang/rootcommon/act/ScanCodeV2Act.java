@@ -340,7 +340,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 		super.onActivityResult(requestCode, resultCode, data);
 		Logutils.i(TAG, "=requestCameraPermission===granted=onActivityResult==");
 
-		if (resultCode != Activity.RESULT_OK) {
+		if (resultCode != Activity.RESULT_OK && !(requestCode == 203 && resultCode == 204)) {
 			return;
 		}
 
@@ -385,14 +385,15 @@ public class ScanCodeV2Act extends BaseAppAct {
 				}
 			}
 
-		} else if (requestCode == 203) {
+		} else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
 			// Path of the cropped file returned by the crop screen.
 			Uri resultUri = CropImage.getActivityResult(data).getUri();
 			String lResultUriPath = resultUri.getPath();
 			Logutils.i(TAG, "=====lResultUriPath==" + lResultUriPath);
 			recognizeQrCode(lResultUriPath);
-		} else if (requestCode == 204) { // 如果剪切失败
+		} else if (requestCode == 203) { // 如果剪切失败
 			Logutils.i(TAG, "=====cropError==" + CropImage.getActivityResult(data).getError());
+			handleScanResult("未识别到二维码信息", false);
 		}
 
 
@@ -418,6 +419,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 	 */
 	@Override
 	protected void onDestroy() {
+		disposables.dispose();
 		super.onDestroy();
 		//回收activity
 		if (scanView != null) {
