@@ -102,7 +102,7 @@ public class GvPicDeleteAdapter extends BaseListAdapter<ImagePath> {
 
     @Override
     public ImagePath getItem(int position) {
-        if (position < getCount()) {
+        if (dataList != null && position < dataList.size()) {
             return dataList.get(position);
         }
         return null;
