@@ -124,7 +124,7 @@ public class GvPicDeleteSmallAdapter extends BaseListAdapter<ImagePath> {
 
     @Override
     public ImagePath getItem(int position) {
-        if (position < getCount()) {
+        if (dataList != null && position < dataList.size()) {
             return dataList.get(position);
         }
         return null;
