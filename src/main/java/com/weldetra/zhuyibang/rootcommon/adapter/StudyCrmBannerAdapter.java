@@ -175,25 +175,33 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
 
             // Listeners are reset on every bind, so each captures this page's bean, code and
             // position. Selection flips at once, before the request returns; the bean's type is
-            // set first so the request and the later rebind both use the new value.
+            // set only while the request is built and kept once new data arrives.
             holder.mtdText.setOnClickListener((radioButton)->{
                 if(TextUtils.equals("sale",code)){
+                    int shownType = data.getSaleType();
                     data.setSaleType(1);
                     loadSaleData(data,position);
+                    data.setSaleType(shownType);
                 }else if(TextUtils.equals("study",code)){
+                    int shownType = data.getStudyType();
                     data.setStudyType(1);
                     loadStudyData(data,position);
+                    data.setStudyType(shownType);
                 }
                 holder.mtdText.setSelected(true);
                 holder.utdText.setSelected(false);
             });
             holder.utdText.setOnClickListener((radioButton)->{
                 if(TextUtils.equals("sale",code)){
+                    int shownType = data.getSaleType();
                     data.setSaleType(2);
                     loadSaleData(data,position);
+                    data.setSaleType(shownType);
                 }else if(TextUtils.equals("study",code)){
+                    int shownType = data.getStudyType();
                     data.setStudyType(2);
                     loadStudyData(data,position);
+                    data.setStudyType(shownType);
                 }
                 holder.mtdText.setSelected(false);
                 holder.utdText.setSelected(true);
@@ -221,14 +229,16 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
         params.put("period", currentFormatDateSS);
         params.put("type", "1");
         params.put("dimension", ""+bean.getSaleType());
+        final int saleType = bean.getSaleType();
         WorkSpaceRepository.getStudyCrmData(params, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
                 WorkSpaceStudyCrmDataBean data = (WorkSpaceStudyCrmDataBean) result.data;
                 if(data!=null){
 
-                    // Only the four count fields are copied; name and saleType stay as they are on
-                    // the bean, which is the object the page displays.
+                    // Only the four count fields and the requested saleType are copied; name stays
+                    // as it is on the bean, which is the object the page displays.
+                    bean.setSaleType(saleType);
                     bean.setNpCountTodayGather(data.getNpCountTodayGather());
                     bean.setSalesCountTodayGather(data.getSalesCountTodayGather());
                     bean.setNpCountGather(data.getNpCountGather());
@@ -242,10 +252,10 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
 
             }
 
-            // Failures are dropped: the clicked tab stays selected while the old counts remain.
+            // Failures redraw the page, so the previous tab is shown again with its counts.
             @Override
             public void netError(Throwable e, String code, int page) {
-
+                notifyItemChanged(postion);
 
             }
         });
@@ -263,6 +273,7 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
         Map<String, String> mPamas = new HashMap<>();
         mPamas.put("userId", ""+ AppState.loginType);
         mPamas.put("type", ""+bean.getStudyType());
+        final int studyType = bean.getStudyType();
         WorkSpaceRepository.getStudyCrmStatus(mPamas, new INetResultLister() {
             @Override
             public void netSuccess(Result result) {
@@ -277,6 +288,7 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
                     bean.setMonthCredit(dataDTO.getMonthCredit());
                     bean.setQuarterMinutes(dataDTO.getQuarterMinutes());
                     bean.setQuarterCredit(dataDTO.getQuarterCredit());
+                    bean.setStudyType(studyType);
 
                     notifyItemChanged(position);
 
@@ -285,7 +297,7 @@ public class StudyCrmBannerAdapter extends BannerAdapter <WorkSpaceStudyCrmDataB
 
             @Override
             public void netError(Throwable e, String code, int page) {
-
+                notifyItemChanged(position);
 
             }
         });
