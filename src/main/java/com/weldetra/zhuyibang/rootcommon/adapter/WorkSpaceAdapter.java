@@ -423,6 +423,12 @@ public class WorkSpaceAdapter<T> extends DelegateRecyclerAdapter<T> {
         disposables.add(disposable);
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        disposables.clear();
+    }
+
     /**
      * Fills the flipper with one title view per non-null news item and wires each title to
      * hotNewsListener.
