@@ -71,6 +71,7 @@ public class DelegateRecyclerAdapter<T> extends RecyclerView.Adapter<CommonViewH
                     // Position is read at click time, so the callback gets the item's current
                     // position rather than the one at creation.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     T t = data.get(position);
                     itemClickListener.onItemClick(v, holder, position, t);
                 }
@@ -81,6 +82,7 @@ public class DelegateRecyclerAdapter<T> extends RecyclerView.Adapter<CommonViewH
             public boolean onLongClick(View v) {
                 if (itemClickListener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return false;
                     T t = data.get(position);
                     return itemClickListener.onItemLongClick(v, holder, position, t);
                 }
