@@ -52,8 +52,8 @@ public class ItemViewDelegateManager<T>
     public void convert(CommonViewHolder holder, T item, int position)
     {
         int delegatesCount = delegates.size();
-        // Scans from the first-added delegate forwards and binds with the first one that matches.
-        for (int i = 0; i < delegatesCount; i++)
+        // Scans from the last-added delegate backwards, the same order getItemViewType uses.
+        for (int i = delegatesCount - 1; i >= 0; i--)
         {
             ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position))
