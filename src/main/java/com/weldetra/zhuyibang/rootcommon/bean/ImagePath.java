@@ -109,7 +109,8 @@ public class ImagePath implements Parcelable {
 
     /**
      * Only PATH entries are kept. Each one is moved to a sibling named path plus its old name, and
-     * that new File is what is returned: "/d/x.png" with "p_" gives "/d/p_x.png".
+     * that new File is what is returned, or the original File when the move fails: "/d/x.png" with
+     * "p_" gives "/d/p_x.png".
      */
     public static List<File> imagePath2FileList(List<ImagePath> imageList, String path) {
         if (imageList == null) return new ArrayList<>();
@@ -120,8 +121,7 @@ public class ImagePath implements Parcelable {
                 File file = new File(imagePath.getImagePath());
                 // For a bare name getParent is null, and File then resolves the child on its own.
                 File file1 = new File(file.getParent(), path + file.getName());
-                file.renameTo(file1);
-                fileList.add(file1);
+                fileList.add(file.renameTo(file1) ? file1 : file);
             }
         }
         return fileList;
