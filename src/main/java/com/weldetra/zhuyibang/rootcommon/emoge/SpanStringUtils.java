@@ -90,13 +90,13 @@ public class SpanStringUtils {
 	public static SpannableString buildColoredEmojiSpannable(int emoticonType,Context mContext,TextView textView,String showContent,String coloredString,String colorSpanHex,boolean setColorPrefix) {
 		SpannableString spannableString;
 		if (setColorPrefix) {
-			spannableString = new SpannableString(coloredString + showContent);
+			spannableString = new SpannableString(coloredString + (TextUtils.isEmpty(showContent) ? "" : showContent));
 			// Colors only the prefix, [0, coloredString.length()). parseColor is outside the try,
 			// so an unparseable colorSpanHex throws to the caller.
 			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colorSpanHex)), 0, coloredString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		}else {
             String prefixStr = TextUtils.isEmpty(showContent) ? "" : showContent;
-            spannableString = new SpannableString(showContent + coloredString);
+            spannableString = new SpannableString(prefixStr + coloredString);
             // Colors from the end of showContent to the end of the whole string.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colorSpanHex)), prefixStr.length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
@@ -189,10 +189,10 @@ public class SpanStringUtils {
 		// "a<em>b</em>c" gives "b", and "<em></em>" gives "".
 		if(text.contains("<em>") && text.contains("</em>")){
 			String[] textAry = text.split("<em>");
-			if (textAry.length > 0){
+			if (textAry.length > 1){
 				String textFragment = textAry[1];
 				if (textFragment.contains("</em>")){
-					String[] splitAry = textFragment.split("</em>");
+					String[] splitAry = textFragment.split("</em>", -1);
 					return splitAry[0];
 				}
 			}
