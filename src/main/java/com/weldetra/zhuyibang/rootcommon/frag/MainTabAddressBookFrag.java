@@ -193,9 +193,9 @@ public class MainTabAddressBookFrag extends BaseWorkFrag {
                 AddressBookDepartmentCacheBean departmentCacheBean = departmentCacheBeans.get(0);
                 rootDepartmentId = departmentCacheBean.getId();
                 String name = departmentCacheBean.getDeptName();
-                if (TextUtils.isEmpty(name)) {
+                if (mTvTitleBar != null && TextUtils.isEmpty(name)) {
                     mTvTitleBar.setText(R.string.string_tab_book_title);
-                } else {
+                } else if (mTvTitleBar != null) {
                     mTvTitleBar.setText(name);
                 }
                 loadDeptUsers(rootDepartmentId);
@@ -369,6 +369,7 @@ public class MainTabAddressBookFrag extends BaseWorkFrag {
             // onPause clears this flag, so only an event that arrives between onPause and onResume
             // triggers a reload.
             needReload = true;
+            rootDepartmentId = 0;
         }
     }
 
