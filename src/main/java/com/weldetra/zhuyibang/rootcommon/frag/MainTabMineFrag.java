@@ -240,8 +240,8 @@ public class MainTabMineFrag extends BaseWorkFrag {
             }
 
         });
-        // Once onDestroyView has disposed the container, RxJava disposes anything added later
-        // immediately, so a request started after that point is cancelled at once.
+        // onDestroyView clears the container, cancelling requests still running then, while
+        // requests added after that point are kept.
         disposables.add(disposablesTemp);
 
     }
@@ -639,7 +639,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
         // destroyed view.
         EventBus.getDefault().unregister(this);
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
     
         
         }
