@@ -574,8 +574,9 @@ public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
         // Pending module requests are cancelled so their callbacks do not touch views after
         // unbind.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        refreshing = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
