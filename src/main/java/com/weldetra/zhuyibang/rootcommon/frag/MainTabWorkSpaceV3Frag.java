@@ -640,6 +640,8 @@ public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
         }
 
         headLoading = true;
+        rootLoaded = false;
+        modulesLoaded = false;
         // The module list is requested only after the head reply, because setModuleList builds its
         // first row from headBean.
         Disposable observe = WorkSpaceRepository.getTabHead(new INetResultLister() {
@@ -704,15 +706,17 @@ public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
     }
 
     /**
-     * Disposing cancels the pending head, module and root requests so their callbacks do not touch
+     * Clearing cancels the pending head, module and root requests so their callbacks do not touch
      * views unbound just below.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        // A cleared head request never answers, so the next load must not wait for it.
+        headLoading = false;
         if (unbinder != null)
             unbinder.unbind();
         EventBus.getDefault().unregister(this);
