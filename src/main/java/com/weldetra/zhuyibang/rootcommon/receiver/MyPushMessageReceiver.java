@@ -41,7 +41,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
         // 取得极光推送内容
         try {
             // Any exception in this method, including one from a missing extras bundle, is caught
-            // and dropped without a log, which ends handling of that intent.
+            // and logged, which ends handling of that intent.
             Bundle bundle = intent.getExtras();
             Logutils.d(TAG, "[MyReceiver] onReceive - " + intent.getAction()
                     + ", extras: " + dumpExtras(bundle));
@@ -128,7 +128,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
                         "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logutils.e(TAG, "[MyReceiver] onReceive error: " + e);
         }
 
     }
