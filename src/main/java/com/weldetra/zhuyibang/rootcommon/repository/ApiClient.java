@@ -171,11 +171,15 @@ public class ApiClient {
         if (AppState.refreshToken != null) {
             lCookie = AppState.refreshToken;
         }
-        builder.addHeader("Cookie", lCookie);//添加请求头
+        if (lCookie != null) {
+            builder.addHeader("Cookie", lCookie);//添加请求头
+        }
 
         builder.addHeader("zyb-api-security", lSecurityValue);//添加请求头
         builder.addHeader("deviceInfo", lDeviceInfo);//添加请求头
-        builder.addHeader("zyb-lang", appLanguage);//添加请求头
+        if (appLanguage != null) {
+            builder.addHeader("zyb-lang", appLanguage);//添加请求头
+        }
 
         Request lRequest = builder.build();
         Call call = lOkHttpClientManager.getClient().newCall(lRequest);
@@ -206,11 +210,15 @@ public class ApiClient {
         if (AppState.refreshToken != null) {
             lCookie = AppState.refreshToken;
         }
-        builder.addHeader("Cookie", lCookie);//添加请求头
+        if (lCookie != null) {
+            builder.addHeader("Cookie", lCookie);//添加请求头
+        }
 
         builder.addHeader("zyb-api-security", lSecurityValue);//添加请求头
         builder.addHeader("deviceInfo", lDeviceInfo);//添加请求头
-        builder.addHeader("zyb-lang", appLanguage);//添加请求头
+        if (appLanguage != null) {
+            builder.addHeader("zyb-lang", appLanguage);//添加请求头
+        }
 
         Request lRequest = builder.build();
         Call call = lOkHttpClientManager.getClient().newCall(lRequest);
