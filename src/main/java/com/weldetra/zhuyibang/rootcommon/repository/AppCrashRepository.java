@@ -122,7 +122,7 @@ public class AppCrashRepository extends ApiClient {
             public void accept(Result<String> stringResult) {
                 // The empty-log branch produces code 1, so no file is deleted when no log was
                 // read. The paths used here come from the last crash-branch build.
-                if (stringResult.code == 0) {//成功
+                if (stringResult.code == 0 && operateType != 2) {//成功
                     SDCardHelper.clearCrashLogCache(crashLogDir, crashLogFileName);//删除错误日志
                 }
                 // For crash uploads the push info report runs on both success and error.
