@@ -167,7 +167,7 @@ public class FileRepository extends ApiClient {
                                 SDCardHelper.notifyCameraRefreshPathAsyc(mTargetPath, lA3);
                             }else {
                                 //当手机为9.0以下希望可以保存在相册里。则保存这个地址
-                                SDCardHelper.saveBitmap2SDCardPng(mBitmap, mTargetPath0);
+                                SDCardHelper.saveBitmap2SDCardPng(mBitmap, indexedPath(mTargetPath0, lI));
                             }
 
                         }
@@ -193,6 +193,17 @@ public class FileRepository extends ApiClient {
                     if(lister!=null){lister.netError(e1, e1.toString(), -1);}
             e1.printStackTrace();
         });
+    }
+
+    private static String indexedPath(String path, int index) {
+        if (index == 0 || path == null) {
+            return path;
+        }
+        int dot = path.lastIndexOf('.');
+        if (dot <= path.lastIndexOf(File.separatorChar)) {
+            return path + "_" + index;
+        }
+        return path.substring(0, dot) + "_" + index + path.substring(dot);
     }
 
     /**
