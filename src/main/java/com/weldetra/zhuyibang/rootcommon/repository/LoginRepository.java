@@ -105,7 +105,7 @@ public class LoginRepository extends ApiClient {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String lS = request(params, url);
 
-                Logutils.i("LoginRepository","===getOrgTencentObservable=====url==="+url+"==lS=="+lS);
+                Logutils.i("LoginRepository","===getOrgTencentObservable=====url==="+url);
                 e.onNext(lS);
             }
         }).map(s -> {
@@ -162,7 +162,7 @@ public class LoginRepository extends ApiClient {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String lS = request(pData, url);
 
-                Logutils.i("LoginRepository", "===url===" + url + "===params===" + pData + "====lS====" + lS);
+                Logutils.i("LoginRepository", "===url===" + url);
                 e.onNext(lS);
             }
         }).map(s -> {
@@ -330,7 +330,7 @@ public class LoginRepository extends ApiClient {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String lS = get2(url);
 
-                Logutils.i("LoginRepository","=====LoginObservable===url==="+url+"====lS===="+lS);
+                Logutils.i("LoginRepository","=====LoginObservable===url==="+url);
                 e.onNext(lS);
             }
         }).map(s -> {
