@@ -66,8 +66,10 @@ public class DaemonGrayService extends Service {
 				NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 				mNotificationManager.createNotificationChannel(mChannel);
 			}
-			PendingIntent contentIntent = PendingIntent.getActivity(this,0,intent,  PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent contentIntent = PendingIntent.getActivity(this,0,intent,  PendingIntent.FLAG_UPDATE_CURRENT
+					| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this,notificationChannelId);
+			builder.setSmallIcon(R.mipmap.zyb_app_logo);
 			builder.setAutoCancel(true);
 			builder.setPriority(Notification.PRIORITY_HIGH);
 			builder.setVisibility(Notification.VISIBILITY_PUBLIC);
