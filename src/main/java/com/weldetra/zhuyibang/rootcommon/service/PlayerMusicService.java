@@ -71,6 +71,10 @@ public class PlayerMusicService extends Service {
         // instance whose onCreate builds a new player.
         super.onDestroy();
         stopBackgroundMusic();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         Logutils.d(PlayerMusicService.class.getSimpleName(), "PlayerMusicService-appAlive--->onDestroy,停止服务");
 
         Intent intent = new Intent(getApplicationContext(), PlayerMusicService.class);
