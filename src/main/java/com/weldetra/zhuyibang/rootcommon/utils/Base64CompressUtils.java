@@ -51,7 +51,7 @@ public static boolean base64ToFile(String base64Info,String filePath) {
 			data[i] += 256;
 		}
 	}
-	OutputStream out;
+	OutputStream out = null;
 	try {
 		// Overwrites any existing file at this path.
 		out = new FileOutputStream(filePath);
@@ -63,6 +63,14 @@ public static boolean base64ToFile(String base64Info,String filePath) {
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		if (out != null) {
+			try {
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	return false;
 }
@@ -75,7 +83,7 @@ public static boolean base64ToFileContain(String base64Info,String filePath) {
 			data[i] += 256;
 		}
 	}
-	OutputStream out;
+	OutputStream out = null;
 	try {
 		out = new FileOutputStream(filePath);
 		out.write(data);
@@ -86,6 +94,14 @@ public static boolean base64ToFileContain(String base64Info,String filePath) {
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		if (out != null) {
+			try {
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	return false;
 }
