@@ -24,6 +24,7 @@ import com.weldetra.zhuyibang.rootcommon.EasApplication;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -180,7 +181,7 @@ public class BitmapUtils {
 
         if (bRecycleOld) {
             if (bitmap != null && !bitmap.equals(backBitmap)) {
-                bitmap.isRecycled();
+                bitmap.recycle();
             }
         }
 
@@ -192,8 +193,9 @@ public class BitmapUtils {
         // The returned File is the same even when writing failed. Callers should check that it
         // exists.
         File file = new File(pRootPath + File.separator + ImageViewUtils.getPhotoFileName());
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(
+            bos = new BufferedOutputStream(
                     new FileOutputStream(file));
             // PNG is lossless, so the quality value of 100 does not affect the output.
             pBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
@@ -201,6 +203,10 @@ public class BitmapUtils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(bos);
+            file.delete();
+        } finally {
+            closeQuietly(bos);
         }
         return file;
     }
@@ -554,12 +560,16 @@ public class BitmapUtils {
      */
     public static Bitmap urlToBitmap(String pPath) {
         Bitmap drawable = null;
+        FileInputStream lInputStream = null;
         try {
 
+            lInputStream = new FileInputStream(pPath);
             drawable = BitmapFactory.decodeStream(
-                    new FileInputStream(pPath));
+                    lInputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(lInputStream);
         }
         return drawable;
     }
@@ -575,17 +585,21 @@ public class BitmapUtils {
         pDrawable.clear();
         if (pPath != null) {
             for (String lPath : pPath) {
+                FileInputStream lInputStream = null;
                 try {
                     // Missing files are skipped, so results may not line up index-for-index with
                     // the paths. A file that fails to decode still adds a bean holding a null
                     // bitmap.
+                    lInputStream = new FileInputStream(lPath);
                     Bitmap tImgBitmap = BitmapFactory.decodeStream(
-                            new FileInputStream(lPath));
+                            lInputStream);
                     IxviVelBillBean tBean = new IxviVelBillBean();
                     tBean.setDownLoadDrawable(tImgBitmap);
                     pDrawable.add(tBean);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(lInputStream);
                 }
             }
         }
@@ -598,9 +612,10 @@ public class BitmapUtils {
     public static byte[] getHtmlByteArray(final String pUrl) {
         URL url;
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             url = new URL(pUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             if (conn.getResponseCode() == 200) {
                 inputStream = conn.getInputStream();
             }
@@ -611,7 +626,14 @@ public class BitmapUtils {
         }
         // A non-200 response or an exception leaves the stream null. The conversion then fails
         // internally and null is returned.
-        return inputStreamToByte(inputStream);
+        try {
+            return inputStreamToByte(inputStream);
+        } finally {
+            closeQuietly(inputStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 
     /**
@@ -799,10 +821,10 @@ public class BitmapUtils {
             return null;
         }
 
-        // If seek or read throws after allocation, the array is returned unfilled rather than
-        // null.
+        // If seek or read throws, null is returned.
+        RandomAccessFile in = null;
         try {
-            RandomAccessFile in = new RandomAccessFile(filePath, "r");
+            in = new RandomAccessFile(filePath, "r");
             ret = new byte[(int) len];
             // 定位文件指定位置
             in.seek(offset);
@@ -811,8 +833,22 @@ public class BitmapUtils {
         } catch (Exception e) {
             Logutils.e(TAG, "readFromFile : errMsg = " + e.getMessage());
             e.printStackTrace();
+            ret = null;
+        } finally {
+            closeQuietly(in);
         }
         return ret;
+    }
+
+    private static void closeQuietly(Closeable pCloseable) {
+        if (pCloseable == null) {
+            return;
+        }
+        try {
+            pCloseable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
