@@ -86,10 +86,11 @@ public class CountDownTimerUtils extends CountDownTimer {
     //计时完毕的方法
     @Override
     public void onFinish() {
-        // Only type 1 restores the normal resend styling. Type 2 has no case, so its view stays
-        // unclickable. Type 3 changes the text but leaves clicking disabled.
+        // Types 1 and 2 restore the normal resend styling. Type 3 changes the text but leaves
+        // clicking disabled.
         switch (mCountTimeType) {
             case 1://发送短信验证码点击事件
+            case 2://发送短信验证码点击事件
                 String resendCode = EasApplication.appContext.getString(R.string.string_get_phone_code);
                 if (!LanguageUtils.isCN()){
                     resendCode = GsonUtil.getLanguageMapValue("app_login_get_code", resendCode);
