@@ -137,6 +137,8 @@ public class CustomVideoController implements View.OnClickListener {
                 } else {
                     stopCachePro();
                 }
+            } else if (CacheProHandler != null) {
+                CacheProHandler.postDelayed(CacheProRunnable, 1000);
             }
         }
     };
