@@ -51,11 +51,24 @@ import java.util.List;
 public class DialogShowUtils<T> {
 
     /**
-     * Holds the last dialog created by any method here, and keeps pointing at it after it is
-     * dismissed. The isShowing() guards read this field to refuse a second dialog. The click
+     * Holds the last dialog created by any method here until that dialog is dismissed, then is
+     * cleared. The isShowing() guards read this field to refuse a second dialog. The click
      * lambdas also read it at click time to find the dialog to dismiss.
      */
     private static AlertDialog clickUpdateDialog;
+
+    /**
+     * Creates the dialog and clears the shared field once that same dialog is dismissed.
+     */
+    private static AlertDialog createDialog(AlertDialog.Builder builder) {
+        AlertDialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> {
+            if (clickUpdateDialog == d) {
+                clickUpdateDialog = null;
+            }
+        });
+        return dialog;
+    }
     /**
      * Shared tail for the bottom-sheet style chooser. It creates and shows the dialog, then styles
      * its window: a top-rounded background picked by night mode, no decor padding, pinned to the
@@ -63,7 +76,7 @@ public class DialogShowUtils<T> {
      */
     private static void createCustomBottomDialog(Context context, float alpha,int padding, AlertDialog.Builder builder) {
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         clickUpdateDialog.setCanceledOnTouchOutside(true);
         clickUpdateDialog.setCancelable(true);
         // Window attributes are set after show(), once the dialog's window and content are in
@@ -211,7 +224,7 @@ public class DialogShowUtils<T> {
 
         // Created only after all listeners are attached. The lambdas reach the dialog through the
         // static field when clicked, not when they are built.
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
 
         clickUpdateDialog.setCanceledOnTouchOutside(true);
         clickUpdateDialog.setCancelable(true);
@@ -289,7 +302,7 @@ public class DialogShowUtils<T> {
             }
         });
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
 
         // Not cancellable by back or outside touch, so the user must pick an option or press
         // cancel. onCancel is therefore the only way this dialog ends without a choice.
@@ -386,7 +399,7 @@ public class DialogShowUtils<T> {
         // held to.
         pub_et_content.setFilters(new InputFilter[]{new CharacterInputFilter(), new InputFilter.LengthFilter(80)});
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         cancle.setOnClickListener(view1 -> {
             clickUpdateDialog.dismiss();
             if (listener != null) {
@@ -728,7 +741,7 @@ public class DialogShowUtils<T> {
 
         // Created before the listener is attached because the lambda dismisses through the static
         // field.
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         btnConfirm.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
             if (listener != null) {
@@ -818,7 +831,7 @@ public class DialogShowUtils<T> {
         pubSmallTitle.setVisibility(smallTitleVisibility);
         pubTvContentLeft.setVisibility(pubTvContentLeftVisibility);
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
 
         clickUpdateDialog.setCanceledOnTouchOutside(true);
         clickUpdateDialog.setCancelable(true);
@@ -985,7 +998,7 @@ public class DialogShowUtils<T> {
         pubTvContent.setText(content);
         pubTvContent.setVisibility(pubTvContentVisibility);
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         // The view with id pub_tv_btn_confirm reports onCancel. The overloads above put the cancel
         // text on it for that reason.
         btnConfirm.setOnClickListener(v -> {
@@ -1066,7 +1079,7 @@ public class DialogShowUtils<T> {
         cancle.setText(confirmBtnStr);
         pubTvTitle.setText(title);
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         btnConfirm.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
             if (listener != null) {
@@ -1164,7 +1177,7 @@ public class DialogShowUtils<T> {
         // The introduction is placed in an EditText taken from the layout. Its text can be
         // selected like the layout allows.
         introductionTextView.setText(introduction);
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         // Close only dismisses. There is no listener on this dialog.
         onBtnCloseImageView.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
@@ -1239,7 +1252,7 @@ public class DialogShowUtils<T> {
         CountDownTimerUtils mc = new CountDownTimerUtils(countDownTextView, times, 1000, 3);
         mc.start();
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         returnBtnTextView.setOnClickListener(v -> {
             // onFinish is called explicitly before cancel, so the label gets its finished state
             // even though the countdown was cut short.
@@ -1311,7 +1324,7 @@ public class DialogShowUtils<T> {
                 return false;
             }
         });
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         onBtnCloseImageView.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
 
@@ -1407,7 +1420,7 @@ public class DialogShowUtils<T> {
             examTitleView.setTextColor(ContextCompat.getColor(context,R.color.color_black_white_bg));
         }
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         // Close only dismisses, with no callback.
         onBtnCloseImageView.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
@@ -1498,7 +1511,7 @@ public class DialogShowUtils<T> {
         btnEmailLogin.setText(emailLoginStr);
         pubTvContent.setText(contentStr);
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         // The SMS-login button reports onConfirm.
         btnMessageLogin.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
@@ -1561,7 +1574,7 @@ public class DialogShowUtils<T> {
         final TextView btnConfirm = (TextView) view.findViewById(R.id.pub_tv_btn_confirm);
         // No text is read from the layout here. The input is not passed to the listener, which
         // only learns which button was pressed.
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         btnCancel.setOnClickListener(v -> {
             clickUpdateDialog.dismiss();
             if (listener != null) {
@@ -1644,7 +1657,7 @@ public class DialogShowUtils<T> {
 
         policyContentTv.setText(Html.fromHtml(htmlContent));
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         // Opens the policy page without dismissing, so after returning from the web page the
         // dialog still waits for agree or disagree. Bound mode switches to xybPrivacyPolicyUrl,
         // and the page type passed is 6.
@@ -1812,7 +1825,7 @@ public class DialogShowUtils<T> {
             textViewLeaderName.setTextColor(ContextCompat.getColor(context, R.color.color_black_white_bg));
         }
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         onCloseImageView.setOnClickListener(v -> clickUpdateDialog.dismiss());
 
         clickUpdateDialog.setCanceledOnTouchOutside(true);
@@ -1909,7 +1922,7 @@ public class DialogShowUtils<T> {
         AlertScoreListAdapter<String> bluetoothDeviceAdapterCompat = new AlertScoreListAdapter<>(context, strings);
         rlvTitleNextStationMessage.setAdapter(bluetoothDeviceAdapterCompat);
 
-        clickUpdateDialog = builder.create();
+        clickUpdateDialog = createDialog(builder);
         clickUpdateDialog.setCanceledOnTouchOutside(true);
         clickUpdateDialog.setCancelable(true);
 
