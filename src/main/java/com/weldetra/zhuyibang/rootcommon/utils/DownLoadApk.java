@@ -60,6 +60,7 @@ public class DownLoadApk {
 
             @Override
             public void onError(Throwable e) {
+                Log.e(TAG, "downLoadApk onError", e);
                 pActivity.dismissLoadingDialog();
             }
 
