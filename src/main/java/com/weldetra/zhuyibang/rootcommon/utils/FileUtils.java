@@ -51,6 +51,8 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +72,7 @@ public class FileUtils {
     public static final String DOC = "application/msword";       //doc
     public static final String DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";       //docx
     public static final String XLS = "application/vnd.ms-excel";      //xls
-    public static final String XLSX = "application/vnd.ms-excel";      //xlsx
+    public static final String XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";      //xlsx
     public static final String PPT = "application/vnd.ms-powerpoint";  //ppt
     public static final String PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation";  //pptx
     public static final String PDF = "application/pdf";  //pdf
@@ -91,10 +93,15 @@ public class FileUtils {
         if (!file.exists()) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(file), "file/*");
+        Uri lFileUri = Uri.fromFile(file);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName2() + ".provider", file);
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(lFileUri, "*/*");
         pContext.startActivity(intent);
     }
 
@@ -269,6 +276,7 @@ public class FileUtils {
             // most one such image in the media store. sUri is shared by every caller.
             if (sUri != null) {
                 deleteUri(context, sUri);
+                sUri = null;
             }
             //保存图片并获取保存图片的返回路径
             String url = MediaStore.Images.Media.insertImage(EasApplication.appContext.getContentResolver(),
@@ -292,13 +300,13 @@ public class FileUtils {
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
             }
             Logutils.i(TAG, "======复制单个文件成功===newPath=" + newPath + "==oldPath==" + oldPath);
         } catch (Exception e) {
@@ -383,15 +391,17 @@ public class FileUtils {
             }
             OutputStream outputStream = new FileOutputStream(targetFile);
 
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            outputStream.flush();
-
             try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((read = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -517,8 +527,12 @@ public class FileUtils {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            // The size is taken from available() on a fresh stream, not from File.length().
-            size = fis.available();
+            try {
+                // The size is taken from available() on a fresh stream, not from File.length().
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             // A missing path is created here as an empty file and reported as size 0.
             f.createNewFile();
@@ -804,23 +818,24 @@ public class FileUtils {
             int byteread = 0;
             // 定位文件指针到每个线程指定位置
             rndFile.seek(start);
-            // Reads go in whole 1024-byte blocks while the pointer is at or before end. A part can
-            // therefore run up to 1024 bytes past end.
-            while (rndFile.getFilePointer() <= end) {
-                byteread = rndFile.read(tempbytes);
+            // Reads go in blocks of at most 1024 bytes while the pointer is before end, and the
+            // last block is cut so that a part stops exactly at end.
+            while (rndFile.getFilePointer() < end) {
+                byteread = rndFile.read(tempbytes, 0, (int) Math.min(tempbytes.length, end - rndFile.getFilePointer()));
                 if (byteread == -1) {
                     break;
                 }
                 destAccessFile.write(tempbytes, 0, byteread);
             }
-            // The returned pointer is the start offset of the next part. It is 0 if anything above
-            // threw.
+            // The returned pointer is the start offset of the next part. It is end if anything
+            // above threw.
             currPos = rndFile.getFilePointer();
             rndFile.close();
             destAccessFile.close();
         } catch (Exception e) {
             e.printStackTrace();
             Logutils.e(TAG, "getWrite Exception");
+            currPos = end;
         }
         return currPos;
     }
@@ -835,13 +850,22 @@ public class FileUtils {
             randomAccessFile = new RandomAccessFile(new File(filePath), "rw");
             File dir = new File(pCacheFilePath);
             File[] cacheFiles = dir.listFiles();
+            // Shorter names first, then by name, so "part_2.tmp" comes before "part_10.tmp".
+            Arrays.sort(cacheFiles, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    int lDiff = a.getName().length() - b.getName().length();
+                    return lDiff != 0 ? lDiff : a.getName().compareTo(b.getName());
+                }
+            });
             // 依次打开每个分块的临时文件，读取每个字节，写入目标文件，最终实现文件的复制
             for (int i = 0; i < pThreadSize; i++) {
-                RandomAccessFile reader = new RandomAccessFile(cacheFiles[i], "r");
-                byte[] buffer = new byte[1024];
-                int hasRead = 0;
-                while ((hasRead = reader.read(buffer)) != -1) {
-                    randomAccessFile.write(buffer, 0, hasRead);
+                try (RandomAccessFile reader = new RandomAccessFile(cacheFiles[i], "r")) {
+                    byte[] buffer = new byte[1024];
+                    int hasRead = 0;
+                    while ((hasRead = reader.read(buffer)) != -1) {
+                        randomAccessFile.write(buffer, 0, hasRead);
+                    }
                 }
 
             }
@@ -1008,12 +1032,13 @@ public class FileUtils {
         String fileResultS = "";
         try {
             File file = new File(path);
-            FileInputStream fis = new FileInputStream(file);
-            // The whole file is read in one call into a buffer sized by available() and decoded
-            // with the default charset. An empty result or a read failure returns null.
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
-            fileResultS = new String(buffer);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                // The whole file is read in one call into a buffer sized by available() and decoded
+                // with the default charset. An empty result or a read failure returns null.
+                byte[] buffer = new byte[fis.available()];
+                fis.read(buffer);
+                fileResultS = new String(buffer);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1062,9 +1087,7 @@ public class FileUtils {
      */
     public static String getFromAssets(Context context, String fileName) {
         StringBuffer lResult = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open(fileName)))) {
             String line;
             // Line breaks are dropped. On error, whatever was read so far is returned, possibly
             // "".
@@ -1082,10 +1105,11 @@ public class FileUtils {
         String fileResultS = "";
         try {
             File file = new File(path);
-            FileInputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
-            fileResultS = new String(buffer);
+            try (FileInputStream fis = new FileInputStream(file)) {
+                byte[] buffer = new byte[fis.available()];
+                fis.read(buffer);
+                fileResultS = new String(buffer);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1130,6 +1154,7 @@ public class FileUtils {
             // built with the ".provider" authority.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName2() + ".provider", lFile);
+                context.grantUriPermission("cn.wps.moffice_eng", lFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
             } else {
@@ -1579,9 +1604,13 @@ public class FileUtils {
         String fileResultS = "";
         try {
             fis = new FileInputStream(file);
-            byte[] buffer = new byte[fis.available()];
-            fis.read(buffer);
-            fileResultS = new String(buffer);
+            try {
+                byte[] buffer = new byte[fis.available()];
+                fis.read(buffer);
+                fileResultS = new String(buffer);
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
