@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -116,11 +117,19 @@ public class GsonUtil {
     public static HashMap<String, String> parseJsonToMapS(String jsonStr) {
         HashMap<String, String> hashMap = null;
         Gson gson = new Gson();
-        Type type = new TypeToken<HashMap<String, Object>>() {
+        Type type = new TypeToken<HashMap<String, JsonElement>>() {
         }.getType();
         try {
             // Malformed input is printed and yields null.
-            hashMap = gson.fromJson(jsonStr, type);
+            HashMap<String, JsonElement> raw = gson.fromJson(jsonStr, type);
+            if (raw != null) {
+                hashMap = new HashMap<String, String>();
+                for (Map.Entry<String, JsonElement> entry : raw.entrySet()) {
+                    JsonElement v = entry.getValue();
+                    hashMap.put(entry.getKey(), v == null || v.isJsonNull() ? null
+                            : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
