@@ -62,7 +62,8 @@ public class NotificationManageUtil {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 1 with FLAG_CANCEL_CURRENT cancels any earlier matching PendingIntent, so
         // only the newest one still launches.
-        builder.setContentIntent(PendingIntent.getActivity(context, 1, intent,  PendingIntent.FLAG_CANCEL_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(context, 1, intent,  PendingIntent.FLAG_CANCEL_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
         //创建通知
         Notification notification = builder.build();
         return notification;
