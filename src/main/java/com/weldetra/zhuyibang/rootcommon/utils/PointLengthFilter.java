@@ -38,7 +38,7 @@ public class PointLengthFilter implements InputFilter {
         Matcher matcher = digitPattern.matcher(source);
         if (dValue.contains(".")) {
             if (!matcher.matches()) {
-                return null;
+                return "";
             }
         } else {
             if (!matcher.matches()) {
@@ -48,7 +48,7 @@ public class PointLengthFilter implements InputFilter {
             }
         }
         String[] splitArray = dValue.split("\\.");//根据小数点将数字分为两个数组,splitArray[0]=3  splitArray[1]=45
-        if (splitArray.length > 1) {
+        if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
             String dotValue = splitArray[1];
             // With DECIMAL_DIGITS 1 and dest "3.4", dotValue is "4" and diff = 1 + 1 - 1 = 1, so a
             // one-character source is cut to empty.
