@@ -62,9 +62,12 @@ public class SDCardHelper {
             // FileOutputStream truncates the file, so each save replaces the whole previous cache.
             // getBytes uses the platform default charset.
             OutputStream out = new FileOutputStream(lJsonTextFile);
-            byte[] b = pJson.getBytes();
-            out.write(b);
-            out.close();
+            try {
+                byte[] b = pJson.getBytes();
+                out.write(b);
+            } finally {
+                out.close();
+            }
             Logutils.i(TAG, "===保存成功==");
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,14 +86,15 @@ public class SDCardHelper {
             // A missing file throws FileNotFoundException, which is caught, so the result is "".
             // The pJson argument is not read.
             File lJsonTextFile = new File(lAddressBookDir + "/" + ADDRESS_BOOK_CACHE_JSON_FILE_NAME);
-            InputStream in = new FileInputStream(lJsonTextFile);
+            try (InputStream in = new FileInputStream(lJsonTextFile)) {
             int i = -1;
-            // Each byte read becomes one char in the range 0 to 255. The bytes are not decoded as
-            // text.
-            while((i = in.read()) != -1){
+            // The bytes are decoded with the platform default charset, the same one getBytes uses
+            // when saving.
+            InputStreamReader reader = new InputStreamReader(in);
+            while((i = reader.read()) != -1){
                 sb.append((char)i);
             }
-            in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,6 +114,7 @@ public class SDCardHelper {
             File file = new File(filePath + "/" + fileName);
             if (file.exists()) {
                 FileInputStream in = new FileInputStream(file);
+                try {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
                 String text = "";
                 String line;
@@ -122,8 +127,10 @@ public class SDCardHelper {
                 // exception from reading or from that call leaves content as the empty string.
                 content = IOUtils.toString(text.getBytes("utf-8"), "utf-8");
                 Logutils.i(TAG, "==content=" + content);
-                in.close();
                 return content;
+                } finally {
+                    in.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,11 +427,11 @@ public class SDCardHelper {
         try {
             // Only FileNotFoundException and IOException are caught. Other runtime exceptions,
             // such as from a null bitmap, reach the caller.
-            FileOutputStream fos = new FileOutputStream(fileWrite);
+            try (FileOutputStream fos = new FileOutputStream(fileWrite)) {
             // PNG is lossless, so Android ignores the quality value 80.
             bitmapToSave.compress(Bitmap.CompressFormat.PNG, 80, fos);
             fos.flush();
-            fos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -446,11 +453,11 @@ public class SDCardHelper {
         File fileWrite = null;
         fileWrite = new File(lFullPathDir);
         try {
-            FileOutputStream fos = new FileOutputStream(fileWrite);
+            try (FileOutputStream fos = new FileOutputStream(fileWrite)) {
             // JPEG at quality 100, the highest setting, even when the path ends in .png.
             bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
