@@ -18,6 +18,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,10 +37,10 @@ public class StringUtils {
     //保留指定位数小数
     public static double doubleParseToDouble(double d, int i){
         try{
-            // String.format uses the default locale. Where the decimal separator is a comma,
-            // parseDouble fails and 0.0 comes back. A negative i also throws and gives 0.0.
+            // String.format uses Locale.US, so the decimal separator is always a dot. A negative
+            // i throws and gives 0.0.
             // Example: d=3.14159, i=2 formats as "3.14" and returns 3.14.
-            return Double.parseDouble(String.format("%." + i + "f", d));
+            return Double.parseDouble(String.format(Locale.US, "%." + i + "f", d));
         }catch (Exception ex) {
             return 0.0;
         }
@@ -49,7 +50,7 @@ public class StringUtils {
         if(!TextUtils.isEmpty(str)){
             try{
                 double d = Double.parseDouble(str);
-                return Double.parseDouble(String.format("%." + i + "f", d));
+                return Double.parseDouble(String.format(Locale.US, "%." + i + "f", d));
             }catch (Exception ex) {
                 return 0.0;
             }
@@ -58,12 +59,12 @@ public class StringUtils {
         }
     }
     /**
-     * new BigDecimal(double) keeps the exact binary value, so 2.675 (stored as 2.67499…) rounds
-     * HALF_UP to 2.67. NaN and infinity throw and give 0.0.
+     * BigDecimal.valueOf uses the double's shortest decimal form, so 2.675 rounds HALF_UP to
+     * 2.68. NaN and infinity throw and give 0.0.
      */
     public static double doubleToFloat(double d,int i){
         try{
-            BigDecimal value = new BigDecimal(d);
+            BigDecimal value = BigDecimal.valueOf(d);
             BigDecimal  value1 = value.setScale(i, BigDecimal.ROUND_HALF_UP);
             return value1.doubleValue();
         }catch (Exception ex) {
@@ -465,6 +466,9 @@ public class StringUtils {
         try {
             while (!decompresser.finished()) {
                 int resultLength = decompresser.inflate(result);
+                if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    return null;
+                }
                 sb.write(result, 0, resultLength);
             }
         } catch (DataFormatException e) {
@@ -519,10 +523,10 @@ public class StringUtils {
         int index = lImageReallyUrl.lastIndexOf("/")+1;
         String lNameCh = lImageReallyUrl.substring(index);
         // Only the last path segment is encoded, and only when it has Chinese. Example: "a/图.png"
-        // becomes "a/%E5%9B%BE.png". URLEncoder turns spaces into '+'.
+        // becomes "a/%E5%9B%BE.png". Spaces become "%20".
         if(isContainChinese(lNameCh)){
             try {
-                lNameCh = URLEncoder.encode(lNameCh, "utf-8");
+                lNameCh = URLEncoder.encode(lNameCh, "utf-8").replace("+", "%20");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
