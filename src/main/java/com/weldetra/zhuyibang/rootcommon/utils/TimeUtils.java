@@ -339,18 +339,16 @@ public class TimeUtils{
 		// 不是同一天，在几天前
 		if (!nowDate.equals(paramDate)) {
 			String formatyymmdd = dateFormater2.get().format(date);
-			// Days are counted on UTC day boundaries (epoch millis / 86400000), not local ones, so
-			// two different local dates can still give days == 0. In GMT+08, now 08:30 local
-			// (00:30 UTC) and a date of 23:00 the previous local day (15:00 UTC) fall on the same
-			// UTC day and show "9小时前".
-			long lt = date.getTime() / 86400000;
-			long ct = now.getTimeInMillis() / 86400000;
+			// Days are counted on local day boundaries (epoch millis plus the device zone offset,
+			// / 86400000).
+			long lt = (date.getTime() + now.getTimeZone().getOffset(date.getTime())) / 86400000;
+			long ct = (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis())) / 86400000;
 			int days = (int) (ct - lt);
 			if (days == 0) {
 				int hour = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000);
 				if (hour == 0) {
-					// Different local day but same UTC day: the minute count is raised to at least
-					// 1, so this branch never shows "0分钟前".
+					// The minute count is raised to at least 1, so this branch never shows
+					// "0分钟前".
 					ftime = Math.max(
 							(now.getTimeInMillis() - date.getTime()) / 60000, 1)
 							+ "分钟前";
@@ -391,6 +389,7 @@ public class TimeUtils{
 			String curTime = getDataTime("MM-dd");
 			int iCurDay = toInt(curTime.substring(3));
 			int iCurMonth = toInt(curTime.substring(0, 2));
+			int iCurYear = toInt(getDataTime("yyyy"));
 			// time must start with "yyyy-MM-dd" and be at least 10 characters long; a shorter
 			// string makes substring throw.
 			int month = toInt(time.substring(5, 7));
@@ -400,11 +399,11 @@ public class TimeUtils{
 			java.util.Date reconfiguringDate = new java.util.Date(year - 1900,
 					month - 1, day);
 			String strTime = "";
-			// Only month and day are compared, not the year. "Yesterday" matches only inside the
+			// Year, month and day are compared. "Yesterday" matches only inside the
 			// current month.
-			if (day == iCurDay && month == iCurMonth) {
+			if (day == iCurDay && month == iCurMonth && year == iCurYear) {
 				strTime = "今天 / " + week[getWeekOfDate(new Date())];
-			} else if (day == iCurDay - 1 && month == iCurMonth) {
+			} else if (day == iCurDay - 1 && month == iCurMonth && year == iCurYear) {
 				// Yesterday's weekday index: (w + 6) % 7 maps Sunday 0 to Saturday 6.
 				strTime = "昨天 / " + week[(getWeekOfDate(new Date()) + 6) % 7];
 
@@ -940,7 +939,7 @@ public class TimeUtils{
 
 	public static boolean isInEasternEightZones() {
 
-		return TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08");
+		return TimeZone.getDefault().getRawOffset() == TimeZone.getTimeZone("GMT+08").getRawOffset();
 	}
 
 	/**
@@ -1015,6 +1014,7 @@ public class TimeUtils{
 			d = sdf.parse(mDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 
 		}
 		// 化为UTC时间
@@ -1046,7 +1046,11 @@ public class TimeUtils{
 	 */
 	public static String getDateString(String strDate) {
 
-		return dateFormat3.get().format(toDate(strDate));
+		Date date = toDate(strDate);
+		if (date == null) {
+			return "";
+		}
+		return dateFormat3.get().format(date);
 	}
 
 	/**
