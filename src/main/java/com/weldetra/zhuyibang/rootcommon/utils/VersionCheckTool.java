@@ -75,11 +75,6 @@ public class VersionCheckTool {
         int localLargeCount = 0;
         int webLeng=webVersion.length;
         int localLeng=loaclVersion.length;
-        if(webLeng>localLeng){
-            return  true;
-        }else if (webLeng<localLeng){
-            return false;
-        }
         for (int i = 0, length = Math.max(webLeng,
                 localLeng); i < length; i++) {
             int wValue = getVersionInt(webVersion, i);
@@ -100,6 +95,13 @@ public class VersionCheckTool {
             }
         }
 
+        if (diffCount == 0 && localLargeCount == 0) {
+            if(webLeng>localLeng){
+                return  true;
+            }else if (webLeng<localLeng){
+                return false;
+            }
+        }
         boolean isnew=diffCount > 0 ? true : false;
         return  isnew;
     }
