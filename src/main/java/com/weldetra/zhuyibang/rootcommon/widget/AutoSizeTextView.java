@@ -28,6 +28,7 @@ public class AutoSizeTextView extends AppCompatTextView {
     private int fallbackMaxHeight = 300;
     private float textSize;
     private int lineCount = 0;
+    private Layout shrunkLayout;
 
     public AutoSizeTextView(Context context) {
         super(context);
@@ -104,6 +105,9 @@ public class AutoSizeTextView extends AppCompatTextView {
             } else {
                 // 绘制下一行中的可容纳部分
                 CharSequence twoLength = findFittingPrefix(width, lineTwo, tPaint);
+                if (twoLength.length() == 0) {
+                    twoLength = lineTwo.subSequence(0, 1);
+                }
                 int tLength = twoLength.length();
                 drawLines(width, twoLength, tLength, lineHeight, canvas, tPaint, textBaseline, pTextLength, pLastLength+tLength, pText);
             }
@@ -176,7 +180,10 @@ public class AutoSizeTextView extends AppCompatTextView {
         // size.
         int lMeasuredWidth = getMeasuredWidth();
         // 重新实现文字缩放
-        shrinkTextToFit(layout, lMeasuredWidth); // 递归函数
+        if (layout != shrunkLayout) {
+            shrinkTextToFit(layout, lMeasuredWidth); // 递归函数
+            shrunkLayout = layout;
+        }
         // 计算每行文本的基准高度
         TextPaint tPaint = getPaint();
         Paint.FontMetrics fm = tPaint.getFontMetrics();
