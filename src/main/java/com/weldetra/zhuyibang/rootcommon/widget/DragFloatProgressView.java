@@ -51,10 +51,8 @@ public class DragFloatProgressView extends RelativeLayout {
                 double length = Math.sqrt(dx * dx + dy * dy);
                 if (length > touchSlop) {
                     dragging = true;
-                } else {
-                    dragging = false;
                 }
-                if (dragging) {
+                if (length > touchSlop) {
                     float downX = getX() + dx;
                     float downY = getY() + dy;
                     // Keeps the whole view inside the parent size read at ACTION_DOWN. For
@@ -99,6 +97,9 @@ public class DragFloatProgressView extends RelativeLayout {
                     if (System.nanoTime() - pressTime >= 300 * 1000000L) {
                         dragging = true;
                     }
+                }
+                if (dragging) {
+                    setPressed(false);
                 }
                 break;
 
