@@ -34,7 +34,7 @@ public class JustifyTextView extends TextView {
     if(indentFlag){
         canvas.drawText(" ",leftOffset, baseline,getPaint());
         leftOffset += StaticLayout.getDesiredWidth(" ",getPaint());
-        string = string.substring(3);
+        string = string.substring(2);
     }
 
     // Number of gaps between characters that share the remaining width
