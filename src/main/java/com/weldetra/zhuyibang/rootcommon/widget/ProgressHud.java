@@ -15,8 +15,7 @@ import com.weldetra.zhuyibang.R;
 
 public class ProgressHud extends Dialog {
     /**
-     * Static, so it is shared by every ProgressHud. showTransparent sets it, and setProgress fills
-     * it lazily.
+     * Static and left unset; each ProgressHud looks up the circle view in its own layout instead.
      */
     private static CircleProgressView progressView;
 
@@ -106,7 +105,7 @@ public class ProgressHud extends Dialog {
         // drives that circle view.
         ProgressBar progressBar = dialog.findViewById(R.id.pb_loading);
         progressBar.setVisibility(View.GONE);
-        progressView = dialog.findViewById(R.id.cpv_loading_progress);
+        CircleProgressView progressView = dialog.findViewById(R.id.cpv_loading_progress);
         progressView.setVisibility(View.VISIBLE);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setOnCancelListener(cancelListener);
@@ -131,15 +130,13 @@ public class ProgressHud extends Dialog {
      * @param duration 动画时长
      */
     public void setProgress(float progress, int duration) {
-        // Falls back to this dialog's own view when no view has been stored yet.
-        if (progressView == null) {
-            progressView = findViewById(R.id.cpv_loading_progress);
-        }
+        // Always uses this dialog's own view.
+        CircleProgressView progressView = findViewById(R.id.cpv_loading_progress);
 
         if (progress <= 0) {
-            progressView.setProgress(0.0f);
+            progress = 0.0f;
         } else if (progress > 1.0f) {
-            progressView.setProgress(1.0f);
+            progress = 1.0f;
         }
 
         progressView.setProgress(progress, duration);
