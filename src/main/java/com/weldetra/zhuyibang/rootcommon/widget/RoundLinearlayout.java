@@ -33,7 +33,7 @@ public class RoundLinearlayout extends LinearLayout {
 
     private void updatePath(){
 
-        // The path is rebuilt only when size or radius changed since the last draw.
+        // The path is rebuilt only when size, radius or mode changed since the last draw.
         if(getWidth() != lastWidth || getHeight() != lastHeight || lastCornerRadius != cornerRadius) {
             lastWidth = getWidth();
             lastHeight = getHeight();
@@ -63,7 +63,8 @@ public class RoundLinearlayout extends LinearLayout {
     }
 
     private void initView(){
-        setBackground(new ColorDrawable(0x33ff0000));
+        if (getBackground() == null)
+            setBackground(new ColorDrawable(0x33ff0000));
 
         clipPath = new Path();
         clipPath.setFillType(Path.FillType.EVEN_ODD);
@@ -94,5 +95,5 @@ public class RoundLinearlayout extends LinearLayout {
     public void setCornerRadius(int radius) {
         cornerRadius = radius;
     }
-    public void setRoundMode(int mode) { roundMode = mode; }
+    public void setRoundMode(int mode) { roundMode = mode; lastWidth = -1; }
 }
