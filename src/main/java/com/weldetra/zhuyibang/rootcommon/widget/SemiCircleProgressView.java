@@ -73,7 +73,11 @@ public class SemiCircleProgressView extends View {
         oval.set(left, top, left + diameter, top + diameter);
         canvas.drawArc(oval, 180, 180, false, trackPaint);
         if (progressColors.length > 1) {
-            progressPaint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), progressColors, null));
+            float[] positions = new float[progressColors.length];
+            for (int i = 0; i < positions.length; i++) {
+                positions[i] = 0.5f + 0.5f * i / (positions.length - 1);
+            }
+            progressPaint.setShader(new SweepGradient(oval.centerX(), oval.centerY(), progressColors, positions));
         } else {
             progressPaint.setShader(null);
             progressPaint.setColor(progressColors[0]);
@@ -81,7 +85,7 @@ public class SemiCircleProgressView extends View {
         float ratio = max <= 0 ? 0f : (float) Math.max(0, Math.min(1, currentValue / max));
         canvas.drawArc(oval, 180, 180 * ratio, false, progressPaint);
         textPaint.setColor(progressColors[0]);
-        String text = new BigDecimal(currentValue).setScale(1, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        String text = BigDecimal.valueOf(currentValue).setScale(1, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
         canvas.drawText(text, oval.centerX(), oval.centerY() - textPaint.descent(), textPaint);
     }
 }
