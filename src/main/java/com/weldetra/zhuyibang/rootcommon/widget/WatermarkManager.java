@@ -97,8 +97,8 @@ public class WatermarkManager {
         // A new drawable copies the current settings, so later setter calls do not change a
         // watermark already shown.
         WatermarkDrawable watermarkDrawable = new WatermarkDrawable();
-        // The drawable reads this field for sp conversion and colour; each call replaces it.
-        this.activity = activity;
+        // The drawable keeps its own page reference for sp conversion and colour.
+        watermarkDrawable.activity = activity;
         watermarkDrawable.text = text;
         watermarkDrawable.color = textColor;
         watermarkDrawable.textSize = textSize;
@@ -135,6 +135,7 @@ public class WatermarkManager {
      */
     private class WatermarkDrawable extends Drawable {
 
+        private Activity activity;
         private String text;
         private int color;
         private float textSize;
@@ -149,11 +150,14 @@ public class WatermarkManager {
             paint.setAntiAlias(true);
             paint.setTextSize(DensityUtil.sp2px(activity, textSize));
             float stringWidth = paint.measureText(text);
+            if (stringWidth <= 0) {
+                return;
+            }
+            canvas.save();
             canvas.rotate(rotation);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(0.05f);
             paint.setColor(Color.WHITE);
-            canvas.save();
 
             int lineNum = 0;
             // Same row layout as TiledTextDrawable: five rows at bh/5 steps, odd rows offset by
