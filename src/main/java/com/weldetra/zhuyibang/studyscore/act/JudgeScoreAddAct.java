@@ -101,8 +101,8 @@ public class JudgeScoreAddAct extends BaseAppAct {
 
     /**
      * Starts true so leaving asks before dropping entered scores. It is set false after a load
-     * failure or when there is nothing to score, so leaving is immediate. Nothing here sets it
-     * back to true.
+     * failure or when there is nothing to score, so leaving is immediate. A load that shows score
+     * items sets it back to true.
      */
     private boolean needsConfirmExit = true;
 
@@ -222,6 +222,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
                     // 获取到数据解析
                     JudgeScoreRootBean data = (JudgeScoreRootBean) result.data;
                     showScoreItems(data.getAssessItems(), data.getAppraise(), data.getTotalScore());
+                    needsConfirmExit = true;
                 }
             }
 
