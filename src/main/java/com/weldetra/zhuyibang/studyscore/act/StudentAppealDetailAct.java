@@ -284,6 +284,12 @@ public class StudentAppealDetailAct extends BaseAppAct {
 			@Override
 			public void netError(Throwable throwable, String msg, int fromType) {
 				dismissLoadingDialog();
+				DialogShowUtils.showAlertDialogWarnCertern(StudentAppealDetailAct.this, msg, "",
+						0.5f, 100, 8, new ErrorCallback() {
+							@Override
+							public void onFinish() {
+							}
+						});
 			}
 		});
 		disposables.add(disposable);
@@ -304,6 +310,12 @@ public class StudentAppealDetailAct extends BaseAppAct {
 			@Override
 			public void netError(Throwable throwable, String msg, int fromType) {
 				dismissLoadingDialog();
+				DialogShowUtils.showAlertDialogWarnCertern(StudentAppealDetailAct.this, msg, "",
+						0.5f, 100, 8, new ErrorCallback() {
+							@Override
+							public void onFinish() {
+							}
+						});
 			}
 		});
 		disposables.add(disposable);
