@@ -177,6 +177,19 @@ public class ScoreTest extends LoggedInTest {
         assertFalse(composite.findViewById(R.id.tv_btn_sign_confirm).isShown());
     }
 
+    /** L6: confirming an empty pad uploads no blank image and signs nothing: the pad stays open. */
+    @Test
+    public void emptySignatureIsRefused() {
+        StudentScoreSignAct pad = Robolectric.buildActivity(StudentScoreSignAct.class,
+                scoreIntent(StudentScoreSignAct.class, "302", String.valueOf(userId))
+                        .putExtra("intent_data_score_sign_type", 1)).setup().get();
+        click(pad.findViewById(R.id.tv_btn_sign_confirm));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertTrue(waitFor(() -> toastSays("请先签名")));
+        assertFalse(pad.isFinishing());
+        assertNull(server.area(ScoreRoutes.class).signature("project:302", userId));
+    }
+
     /** L5: the judges' breakdown of my score: each judge's total, an item's average and the remarks. */
     @Test
     public void judgesBreakdown() {

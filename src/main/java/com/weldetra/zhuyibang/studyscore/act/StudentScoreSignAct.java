@@ -108,11 +108,18 @@ public class StudentScoreSignAct extends BaseAppAct {
         mTvTitleBar.setText(R.string.string_gensture);
         // 600000 ms is ten minutes, long enough that strokes stay for the whole signing.
         mTvGstureName.setFadeOffset(600000);//保持签名笔迹不自动消失
+        // Multiple strokes keep each stroke (and the gesture) after the finger lifts, so the
+        // snapshot holds the signature and an empty pad can be told apart.
+        mTvGstureName.setGestureStrokeType(GestureOverlayView.GESTURE_STROKE_TYPE_MULTIPLE);
 
     }
 
     //保存并上传签名
     private void saveAndUploadSignature() {
+        if (mTvGstureName.getGesture() == null || mTvGstureName.getGesture().getStrokesCount() == 0) {
+            CustomToast.create(EasApplication.appContext, "请先签名", 0, 0, 0).show();
+            return;
+        }
         showLoadingDialog(false, "");
         // The drawing cache is switched on only for this one snapshot and turned off right after.
         mTvGstureName.setDrawingCacheEnabled(true);
