@@ -79,6 +79,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
     private boolean autoPlayOnPrepare = false; //准备完成时自动播放
     private int playerState; //播放器状态
     private int brightness; //系统亮度
+    private int savedBrightnessMode = -1; //进入界面前的系统亮度模式
 
     //自己定义参数
     private int urlIndex;
@@ -845,12 +846,31 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         // Writing system settings throws a SecurityException without the write-settings
         // permission. The exception is only printed and startup continues.
         try {
+            int mode = Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
             Settings.System.putInt(getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE,
                     Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            savedBrightnessMode = mode;
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 恢复进入界面前的系统亮度模式
+     */
+    private void restoreBrightnessMode() {
+        if (savedBrightnessMode != Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+            return;
+        }
+        try {
+            Settings.System.putInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS_MODE, savedBrightnessMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        savedBrightnessMode = -1;
     }
 
     @Override
@@ -896,6 +916,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
             mAliVideoView.onDestroy();
             mAliVideoView = null;
         }
+        restoreBrightnessMode();
         super.onDestroy();
     }
 
