@@ -83,6 +83,7 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
     @BindView(R.id.iv_btn_title_bar_left_close)
     ImageView mIvBtnTitleBarLeftClose;
     private com.tbruyelle.rxpermissions2.RxPermissions permissionRequest;
+    private JsInterface jsInterface;
 
     @OnClick({R.id.tv_btn_title_bar_right,R.id.iv_btn_title_bar_left_close,R.id.iv_btn_title_bar_left,R.id.iv_btn_ai_agree,R.id.iv_btn_ai_disagree})
     public  void onViewClicked(View view){
@@ -222,9 +223,7 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
          */
         permissionRequest.request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(granted -> {
-                if (granted) {
-                    initWebView();
-                }
+                initWebView();
         });
     }
     private void initWebView() {
@@ -259,8 +258,6 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
                 Logutils.i("AiLoadHtmlWebAct", "onReceivedError=error==" + error+ "===request.isForMainFrame()="+request.isForMainFrame());
                 if(request!=null && request.isForMainFrame()){ // 只会针对请求主页面的请求错误
                     showLoadError();
-                }else {
-                    showEmptyLayout();
                 }
             }
             @Override
@@ -336,10 +333,11 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
         settings.setDatabaseEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         showLoadingDialog(false,"加载中");
-        webViewCapticalMap.addJavascriptInterface(new JsInterface(this, loadUrl, permissionRequest), "ZYB_TOKEN");
+        jsInterface = new JsInterface(this, loadUrl, permissionRequest);
+        webViewCapticalMap.addJavascriptInterface(jsInterface, "ZYB_TOKEN");
         webViewCapticalMap.loadUrl(loadUrl);
     }
 
@@ -459,6 +457,9 @@ public class AiLoadHtmlWebAct extends BaseAppAct {
             ((ViewGroup) webViewCapticalMap.getParent()).removeView(webViewCapticalMap);
             webViewCapticalMap.destroy();
             webViewCapticalMap = null;
+        }
+        if (jsInterface != null) {
+            jsInterface.onFinish();
         }
         super.onDestroy();
     }
