@@ -261,7 +261,7 @@ public class MessageAiServiceAct extends BaseAppAct {
 
         if (scrollDown) {
             messages.addAll(0, resultMessages);
-            if (messageCount > 0 && chatAdapter != null) {
+            if (chatAdapter != null) {
                 chatAdapter.notifyDataSetChanged();
             }
         } else {
@@ -634,9 +634,19 @@ public class MessageAiServiceAct extends BaseAppAct {
                             //反馈成功
                             messageAiRootBean.setFeedBack(true);
                             messageAiRootBean.setGoodMessage(isgood);
-                            messages.set(position, messageAiRootBean);
+                            int current = -1;
+                            for (int i = 0; i < messages.size(); i++) {
+                                if (messages.get(i) == messageAiRootBean) {
+                                    current = i;
+                                    break;
+                                }
+                            }
+                            if (current < 0) {
+                                return;
+                            }
+                            messages.set(current, messageAiRootBean);
                             if (chatAdapter != null) {
-                                chatAdapter.notifyItemChanged(position);
+                                chatAdapter.notifyItemChanged(current);
                             }
                         }
                     });
