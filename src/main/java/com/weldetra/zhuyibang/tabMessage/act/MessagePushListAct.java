@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.http.api.message.request.ChatApi;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class MessagePushListAct extends BaseAppAct {
     private int msgType;
     private List<MessagePushApplicationBean> messages = new ArrayList<>();
     private MessagePushRlvAdapter adapter;
+    private Disposable messagesDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +116,7 @@ public class MessagePushListAct extends BaseAppAct {
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + AppState.loginType);
         params.put("msgType", "" + msgType);
-        ChatApi.getPushMessageList(params).subscribe((Consumer<Result>) result -> {
+        messagesDisposable = ChatApi.getPushMessageList(params).subscribe((Consumer<Result>) result -> {
             // Ends the refresh indicator before handling the result, so it stops on success, on an
             // error code and on a null result.
             finishRefresh();
@@ -178,6 +180,9 @@ public class MessagePushListAct extends BaseAppAct {
 
     @Override
     protected void onDestroy() {
+        if (messagesDisposable != null) {
+            messagesDisposable.dispose();
+        }
         super.onDestroy();
     }
 
