@@ -201,6 +201,8 @@ public class UserChatListAct extends BaseAppAct {
 
     @Override
     protected void onDestroy() {
+        unbindMqttService();
+        unregisterMessageReceiver();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -238,12 +240,13 @@ public class UserChatListAct extends BaseAppAct {
     }
 
     /**
-     * exitChat is the only caller. Unbinding a connection that is not bound throws
+     * exitChat and onDestroy call this. Unbinding a connection that is not bound throws
      * IllegalArgumentException.
      */
     private void unbindMqttService(){
         if(serviceConnection != null){
             unbindService(serviceConnection);
+            serviceConnection = null;
         }
     }
 
@@ -257,8 +260,10 @@ public class UserChatListAct extends BaseAppAct {
 
     private void unregisterMessageReceiver(){
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered.
-        if(receiver != null)
+        if(receiver != null){
             unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     private void readIntentExtras(){
@@ -331,7 +336,7 @@ public class UserChatListAct extends BaseAppAct {
         // A call made while a request is in flight only ends the indicator, so two requests never
         // overlap.
         if(loading){
-            finishLoading();
+            mSflChatMessage.finishRefresh();
             return;
         }
         if(totalPages >0){//不是第一页
@@ -378,7 +383,7 @@ public class UserChatListAct extends BaseAppAct {
                             messages.addAll(list);
                         }
                         if(chatAdapter !=null){
-                            chatAdapter.notifyItemRangeChanged(messages.size() - count -1 ,count);
+                            chatAdapter.notifyItemRangeInserted(messages.size() - count ,count);
                         }
                         // Only the first successful page jumps to the newest message, so later
                         // pages keep the reader's position.
