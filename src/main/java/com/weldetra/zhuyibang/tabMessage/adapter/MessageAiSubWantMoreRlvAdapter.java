@@ -42,7 +42,7 @@ public class MessageAiSubWantMoreRlvAdapter<T> extends RecyclerView.Adapter<Mess
             String title = item.getTitle();
             String doctype = item.getDoctype();
             // A null or empty doctype falls back to the html icon. A non-empty doctype outside the
-            // list below sets no icon, so a recycled row keeps its previous one.
+            // list below also falls back to the html icon.
             if (!TextUtils.isEmpty(doctype)) {
                 // Matching is exact and case-sensitive, so "PDF" matches no branch.
                 if (TextUtils.equals("pdf", doctype)) {
@@ -58,6 +58,8 @@ public class MessageAiSubWantMoreRlvAdapter<T> extends RecyclerView.Adapter<Mess
                 } else if (TextUtils.equals("audio", doctype)) {
                     // Audio shares the video icon.
                     holder.mItemIvMessageAiAlertSubWantMore.setImageResource(R.mipmap.icon_ai_file_video);
+                } else {
+                    holder.mItemIvMessageAiAlertSubWantMore.setImageResource(R.mipmap.icon_ai_file_html);
                 }
             } else {
                 holder.mItemIvMessageAiAlertSubWantMore.setImageResource(R.mipmap.icon_ai_file_html);
