@@ -808,13 +808,14 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
             animationDrawable = (AnimationDrawable) pMyViewHolder.voiceImage.getDrawable();
             // If anything is audible, the player is stopped and reset and all rows are redrawn;
             // the rebind then starts this row's animation through playingPosition. Otherwise the
-            // animation is started directly.
+            // player is reset and the animation is started directly.
             boolean lAudioPlaying = isAudioPlaying();
             if (lAudioPlaying) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 notifyDataSetChanged();
             } else {
+                mediaPlayer.reset();
                 animationDrawable.start();
             }
 
@@ -863,8 +864,9 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
                 }
             });
         } catch (Exception e) {
-            // Any failure during setup, such as a bad URL or a wrong player state, only restores
-            // the static icon.
+            // Any failure during setup, such as a bad URL or a wrong player state, restores the
+            // static icon and clears the playing row.
+            playingPosition = -1;
             pMyViewHolder.voiceImage.setImageResource(R.drawable.jmui_receive_4);
             Logutils.e("MessagePushApplicationGroupRlvAdapter", "==IOException==url:===== " + e);
         }
