@@ -60,6 +60,9 @@ public class MessagePushApplicationGroupSubButtonRlvAdapter<T> extends
 						listener.onItemClick(position);
 					}
 				});
+		} else {
+			holder.mItemTvMessagePushSubTextButtonTitle.setText("");
+			holder.itemView.setOnClickListener(null);
 		}
 		// The divider is hidden under the last row only. Every other row makes it visible again,
 		// because holders are reused.
