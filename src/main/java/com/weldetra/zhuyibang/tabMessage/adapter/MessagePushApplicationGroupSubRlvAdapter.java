@@ -50,7 +50,7 @@ public class MessagePushApplicationGroupSubRlvAdapter<T> extends
 	@Override
 	public void onBindViewHolder(MyViewHolder holder, int position) {
 		MessagePushApplicationImageBean imageBean= (MessagePushApplicationImageBean) data.get(position);
-		// Title, image and click listener are set only for non-null beans.
+		// Title, image and click listener are set for non-null beans and cleared for null ones.
 		if (imageBean!=null){
 		String img = imageBean.getImg();
 		String title = imageBean.getTitle();
@@ -64,6 +64,10 @@ public class MessagePushApplicationGroupSubRlvAdapter<T> extends
 					listener.onUrlClick(url);
 				}
 			});
+		}else {
+			holder.mItemTvMessagePushSubTitle.setText("");
+			holder.mItemIvMessagePushSubIcon.setImageDrawable(null);
+			holder.itemView.setOnClickListener(null);
 		}
 		// The divider is hidden under the last row only. Every other row makes it visible, because
 		// holders are reused.
