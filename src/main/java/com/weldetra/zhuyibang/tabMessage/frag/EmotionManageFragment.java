@@ -133,8 +133,8 @@ public class EmotionManageFragment extends LoadingFragment {
 
     /**
      * Builds the two pager pages. Clearing the list first keeps a repeated call from adding
-     * duplicate pages. The cast throws if the factory's fragment 1 is not a ChatFaceFragment. An
-     * attached activity is needed, since its fragment manager backs the adapter.
+     * duplicate pages. The cast throws if the factory's fragment 1 is not a ChatFaceFragment. The
+     * pages live in this fragment's child fragment manager, so a rebuilt pager gets fresh pages.
      */
     private void setupPager() {
         FragmentFactory factory = FragmentFactory.getSingleFactoryInstance();
@@ -147,7 +147,7 @@ public class EmotionManageFragment extends LoadingFragment {
         fragments.clear();
         fragments.add(emojiFragment);
         fragments.add(emojiPageFragment);
-        pagerAdapter = new MessageFragmentPagerAdapter   (getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new MessageFragmentPagerAdapter   (getChildFragmentManager(), fragments);
         vpEmotionviewLayout.setAdapter(pagerAdapter);
         // Starts on tab 1, which is pager page 0.
         selectTab(1);
