@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.weldetra.zhuyibang.AppTestBase;
+import com.weldetra.zhuyibang.dorteNo.bean.MeetingLiveSubscribleEventBean;
 import com.weldetra.zhuyibang.rootcommon.act.MainActivity;
 import com.weldetra.zhuyibang.rootcommon.utils.BuiredPointStatisUtils;
 import com.weldetra.zhuyibang.tabMessage.mqttMessage.MqttClientService;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,5 +72,18 @@ public class MqttTest extends AppTestBase {
         BuiredPointStatisUtils.sendBureidPointStatisticsBroadData("MessageMenuClick", "ui-app-msg", "MainActivity");
         assertTrue(waitFor(() -> broker.received(MqttClientService.BURIED_POINT_TOPIC).stream()
                 .anyMatch(p -> p.contains("MessageMenuClick") && p.contains("1001"))));
+    }
+
+    /** Swiped from the recent apps, then the app opened again: the service starts again and follows a live room's comments. */
+    @Test
+    public void startsAgainAfterTaskRemoved() {
+        MqttClientService service = connected();
+        service.onTaskRemoved(new Intent());
+        service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), MqttClientService.class), 0, 2);
+        MeetingLiveSubscribleEventBean live = new MeetingLiveSubscribleEventBean();
+        live.setLiveId(101);
+        live.setSubscribleType(1);
+        EventBus.getDefault().post(live);
+        assertTrue(waitFor(() -> broker.subscribed("liveComment/101") && broker.subscribed("chatMessage/1001")));
     }
 }

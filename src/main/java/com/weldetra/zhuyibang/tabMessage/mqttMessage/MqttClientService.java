@@ -363,9 +363,11 @@ public class MqttClientService extends Service {
 
     private void disconnectClient() {
         try {
-            // Teardown happens only while connected; a disconnected client is left as it is.
-            if (mqttClient != null && mqttClient.isConnected()) {
-                mqttClient.unsubscribe(subscribeTopics);
+            // Topics are unsubscribed only while connected; the client is always released.
+            if (mqttClient != null) {
+                if (mqttClient.isConnected()) {
+                    mqttClient.unsubscribe(subscribeTopics);
+                }
                 mqttClient.unregisterResources();
                 mqttClient.close();
                 mqttClient = null;
@@ -445,6 +447,14 @@ public class MqttClientService extends Service {
         isLoggedIn = SpfHelp.getBooleanFormSpf("file_install_app", "key_is_login", false);
         userId = SpfHelp.getIntFormSpf("file_user_info", "key_user_info_id");
         Logutils.i("MqttClientService","===mIsLogin==="+isLoggedIn+"======mUserID==="+userId);
+        // onTaskRemoved releases the handler and the EventBus registration; a later start
+        // takes them back.
+        if(handler==null){
+            handler = new WeakCallbackHandler(handlerCallback);
+        }
+        if(!EventBus.getDefault().isRegistered(MqttClientService.this)){
+            EventBus.getDefault().register(MqttClientService.this);
+        }
         // Removes any pending heartbeat before connectMqtt schedules a new one, so repeated starts
         // do not stack heartbeat chains.
         handler.removeMessages(13);
@@ -485,7 +495,8 @@ public class MqttClientService extends Service {
             }
             // Request code 0 with FLAG_UPDATE_CURRENT makes each start refresh the extras of the
             // same PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, BACK_CHANNEL_ID);
             builder.setAutoCancel(true);
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
@@ -532,6 +543,7 @@ public class MqttClientService extends Service {
      */
     public void setupTopics() {
         try {
+            disconnectClient();
             notificationTopic = "notification/user/" + userId;
             chatTopic = "chatMessage/" + userId;
            if(TextUtils.equals("android",AppInfoUtil.getDeviceBrand())){
@@ -697,7 +709,11 @@ public class MqttClientService extends Service {
                                 Logutils.e("MqttClientService", "==appAlive==" + "MQTT连接失败！！！！asyncActionToken====" + asyncActionToken + "====exception==" + exception);
                             }
                         });
+                    } else {
+                        connecting = false;
                     }
+                } else {
+                    connecting = false;
                 }
             }
         }).map(new Function<String, Result>() {
