@@ -20,8 +20,9 @@ public class WeakCallbackHandler extends Handler {
     public void handleMessage(Message msg) {
         // Messages arriving after the callback is collected are dropped; the caller must hold its
         // own strong reference.
-        if (callbackRef!=null&&callbackRef.get()!=null) {
-            callbackRef.get().handleMessage(msg);
+        Callback callback = callbackRef != null ? callbackRef.get() : null;
+        if (callback != null) {
+            callback.handleMessage(msg);
         }
     }
 
