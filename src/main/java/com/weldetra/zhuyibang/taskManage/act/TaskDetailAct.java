@@ -225,7 +225,9 @@ public class TaskDetailAct extends BaseAppAct {
         // path of a load clears loading through hideRefreshing: success, error, no data, and
         // poster failure.
         if (loading) {
-            hideRefreshing();
+            if (mSrfPromotionTaskDetail != null) {
+                mSrfPromotionTaskDetail.finishRefresh();
+            }
             return;
         }
         loading = true;
