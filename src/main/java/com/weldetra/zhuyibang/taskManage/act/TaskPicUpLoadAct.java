@@ -164,6 +164,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
             // imagePaths and selectedMedia are passed together, so the picker selection changes
             // along with the grid.
             ImageSelectUtils.removeLocalImage(position, imagePaths, selectedMedia);
+            refreshAddButton();
         });
         mMgvPromotionTaskPicture.setAdapter(adapter);
     }
@@ -190,6 +191,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
             @Override
             public void netError(Throwable e, String status, int ID) {
                 dismissLoadingDialog();
+                CustomToast.create(TaskPicUpLoadAct.this, "提交失败", 0, 0, 0).show();
             }
 
             @Override
