@@ -166,7 +166,9 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
                 finishLoading(pullRefresh);
                 // Stepping back means the next load-more asks for the same page again.
                 pageNum--;
-                mRlNoData.setVisibility(View.VISIBLE);
+                if (mRlNoData != null) {
+                    mRlNoData.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -243,10 +245,12 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
     private void onDataLoaded(boolean pullRefresh) {
         finishLoading(pullRefresh);
         // The empty-state layout shows exactly when taskList is empty after the result.
-        if (taskList.size() > 0) {
-            mRlNoData.setVisibility(View.GONE);
-        } else {
-            mRlNoData.setVisibility(View.VISIBLE);
+        if (mRlNoData != null) {
+            if (taskList.size() > 0) {
+                mRlNoData.setVisibility(View.GONE);
+            } else {
+                mRlNoData.setVisibility(View.VISIBLE);
+            }
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -300,6 +304,7 @@ public class TaskPromotionListAllFrag extends LoadingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
