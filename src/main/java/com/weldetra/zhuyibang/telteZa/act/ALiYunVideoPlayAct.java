@@ -111,7 +111,7 @@ public class ALiYunVideoPlayAct extends BaseAppAct {
                 stopCounting();
             } else if (!counting) {
                 counting = true;
-                handler.post(countTask);
+                handler.postDelayed(countTask, STEP_SECONDS * 1000);
             }
             handler.postDelayed(this, 1000);
         }
@@ -120,11 +120,11 @@ public class ALiYunVideoPlayAct extends BaseAppAct {
     private final Runnable countTask = new Runnable() {
         @Override
         public void run() {
-            updateStudyProgress();
-            if (lookTimeSeconds >= STEP_SECONDS) {
-                uploadStudyTime(2);
-            }
+            // Each run comes STEP_SECONDS after the last or after the start, so it credits that
+            // elapsed step before showing and uploading it.
             lookTimeSeconds += STEP_SECONDS;
+            updateStudyProgress();
+            uploadStudyTime(2);
             handler.postDelayed(this, STEP_SECONDS * 1000);
         }
     };
