@@ -93,6 +93,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     private int screenBrightness = 50;
     private boolean autoPlay;
     private boolean autoPlayOnPrepare = true;
+    private boolean startOnPrepared;
     private AliyunScreenMode screenMode = AliyunScreenMode.Small;
 
     private IPlayer.OnPreparedListener preparedListener;
@@ -211,6 +212,10 @@ public class AliyunVodPlayerView extends FrameLayout {
     private void initPlayerListeners() {
         player.setOnPreparedListener(() -> {
             loadingView.setVisibility(GONE);
+            if (startOnPrepared) {
+                startOnPrepared = false;
+                player.start();
+            }
             if (preparedListener != null) {
                 preparedListener.onPrepared();
             }
@@ -304,6 +309,7 @@ public class AliyunVodPlayerView extends FrameLayout {
             player.pause();
         } else if (playerState == STATE_COMPLETION || playerState == STATE_STOPPED || playerState == STATE_ERROR) {
             replay();
+            startOnPrepared = true;
         } else {
             player.start();
         }
@@ -393,6 +399,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     private void prepare() {
+        startOnPrepared = false;
         loadingView.setVisibility(VISIBLE);
         player.setAutoPlay(autoPlay && autoPlayOnPrepare);
         player.prepare();
