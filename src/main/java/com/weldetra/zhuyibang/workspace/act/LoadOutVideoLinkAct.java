@@ -173,7 +173,7 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
             timerRunnable = new StudyTimerRunnable(this);
         }
         unTouchTimeSecond = 0;
-        timerHandler.postDelayed(timerRunnable, 0);
+        timerHandler.postDelayed(timerRunnable, 1000);
     }
 
     public static class TimerHandler extends Handler {
@@ -332,7 +332,7 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
     }
 
     private void reportStudyTime(int type) {
-        WorkSpaceBiRepository
+        disposables.add(WorkSpaceBiRepository
                 .submitBiAddOrUpdate(requestParams, type)
                 .subscribe(result -> {
                     if (type == 2) {
@@ -351,8 +351,10 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
 
                 }, throwable -> {
                     throwable.printStackTrace();
-                    lookTimeSecond = lookTimeSecond - 30;
-                });
+                    if (type == 2) {
+                        lookTimeSecond = lookTimeSecond - 30;
+                    }
+                }));
 
     }
 
