@@ -330,15 +330,17 @@ public class StudyParkH5WebAct extends BaseAppAct {
             public void onPermissionRequest(final PermissionRequest request) {
                 Logutils.d(TAG, "==onPermissionRequest=权限请求==");
                 if (request != null) {
-                    request.grant(request.getResources());
+                    Uri lOrigin = request.getOrigin();
+                    if (lOrigin != null && StringUtils.isInnerDomain(lOrigin.toString())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
 
             @Override
             public void onPermissionRequestCanceled(PermissionRequest request) {
-                if (request != null) {
-                    request.grant(request.getResources());
-                }
                 Logutils.d(TAG, "==onPermissionRequestCanceled==权限请求===");
             }
 
@@ -457,7 +459,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
         webSettings.setDatabaseEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsInterface = new JsInterface(this, loadUrl, permissionRequester, pResult -> {
             Logutils.i(TAG, "==JsInterface==pResult====" + pResult);
@@ -653,6 +655,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
                     return;
                 }
                 if (pRequestCode == 11 && pIntent == null && pResultCode != RESULT_CANCELED) {
+                    cancelFileCallback();
                     return;
                 }
                 filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(pResultCode, pIntent));
@@ -736,6 +739,8 @@ public class StudyParkH5WebAct extends BaseAppAct {
         permissionRequester.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(lGranted -> {
             if (lGranted) {
                 pCallback.invoke(pOrigin, true, false);
+            } else {
+                pCallback.invoke(pOrigin, false, false);
             }
         });
     }
@@ -855,6 +860,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
             Logutils.i(TAG, "==onDestroy===webViewCapticalMap==" + webView);
         }
         if (jsInterface != null) {
+            jsInterface.onFinish();
             jsInterface = null;
         }
         super.onDestroy();
@@ -1107,6 +1113,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
                 @Override
                 public void netError(Throwable pThrowable, String pS, int pI) {
                     dismissLoadingDialog();
+                    CustomToast.create(EasApplication.appContext, "保存失败", Toast.LENGTH_SHORT, 0, 0).show();
                 }
 
                 @Override
@@ -1117,6 +1124,8 @@ public class StudyParkH5WebAct extends BaseAppAct {
                 }
             });
 
+        } else {
+            dismissLoadingDialog();
         }
 
     }
