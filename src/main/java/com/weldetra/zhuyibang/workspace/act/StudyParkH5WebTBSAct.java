@@ -221,6 +221,9 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         try {
             startActivityForResult(intent, 11);
         } catch (ActivityNotFoundException e) {
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+            }
             uploadMessage = null;
             CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), 0,
                     0, 0).show();
@@ -246,6 +249,8 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 .subscribe(granted -> {
                     if (granted) {
                         callback.invoke(origin, true, false);
+                    } else {
+                        callback.invoke(origin, false, false);
                     }
                 });
     }
@@ -367,6 +372,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
         }
 
         if (jsInterface != null) {
+            jsInterface.onFinish();
             jsInterface = null;
         }
 
@@ -578,6 +584,9 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                         }
 
                     } else {
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(null);
+                        }
                         uploadMessage = null;
                         CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), 0,
                                 0, 0).show();
@@ -1038,6 +1047,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
     private void saveBitmapToAlbum(Bitmap bitmap) {
         File lImageDir = SDCardHelper.getBillPicFilePath();
         if (lImageDir == null) {
+            dismissLoadingDialog();
             return;
         }
         if (bitmap != null) {
@@ -1054,6 +1064,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 @Override
                 public void netError(Throwable th, String errMsg, int errCode) {
                     dismissLoadingDialog();
+                    CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
                 }
             });
         }
