@@ -313,7 +313,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
                 if (request != null && request.isForMainFrame()) {  //是否在 main frame 上
                     showErrorLayout();
                 } else {
-                    showLoading();
+                    Logutils.i(TAG, "onReceivedError=sub resource==" + (request != null ? request.getUrl() : null));
                 }
             }
 
@@ -464,7 +464,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         lSet.setDatabaseEnabled(true);// 启用数据库
         lSet.setJavaScriptCanOpenWindowsAutomatically(true);//支持 JS 自动打开窗口
         if (Build.VERSION.SDK_INT >= 21) {
-            lSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            lSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsInterface = new JsInterface(this, loadUrl, permissionHelper, new StringCallback() {
             @Override
@@ -746,6 +746,8 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         ).subscribe(granded -> {
             if (granded) {
                 callback.invoke(origin, true, true);
+            } else {
+                callback.invoke(origin, false, false);
             }
 
         });
@@ -959,6 +961,9 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+        }
+        if (jsInterface != null) {
+            jsInterface.onFinish();
         }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
