@@ -643,6 +643,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
 
     private void uploadFiles(Map<String, String> params, List<File> files) {
         // 计算总大小
+        totalFileSize = 0;
         for (File f : files) {
             totalFileSize += f.length();
         }
