@@ -440,11 +440,11 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
                     timeCountTask = null;
                 }
             } else {// 3分钟内
-                // Within the 3-minute window, counting restarts if it was stopped, and its first
-                // run is immediate.
+                // Within the 3-minute window, counting restarts if it was stopped. Its first run is
+                // immediate; after a stop it waits 30 seconds, so no unwatched time is credited.
                 if (timeCountTask == null) {
                     timeCountTask = new TimeCountTask();
-                    handler6.postDelayed(timeCountTask, 0);
+                    handler6.postDelayed(timeCountTask, lookTimeSecond > 0 ? 30 * 1000 : 0);
                 }
             }
             handler6.postDelayed(this, 1000);
@@ -568,7 +568,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
             if(null!=videoController){
                 videoController.start();
             }
-            mSurfaceViewPlay.resume();
+            mSurfaceViewPlay.start();
         }
     }
 
