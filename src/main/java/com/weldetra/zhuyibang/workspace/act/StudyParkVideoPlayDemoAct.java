@@ -158,7 +158,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
             int millisecond = mediaPlayer.getCurrentPosition();  //毫秒
             his = millisecond / 1000;   //秒
         } else {
-            his = resumePosition;
+            his = resumePosition / 1000;
         }
         requestParams.put("his_browse", "" + his);
         WorkSpaceBiRepository.submitBi(requestParams)
@@ -597,9 +597,10 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
             mediaPlayer.setDataSource(this, mUri);
             mediaPlayer.setDisplay(viewHolder);
             mediaPlayer.prepareAsync();
-            mediaPlayer.seekTo(resumePosition);
         } catch (IOException e) {
             e.printStackTrace();
+            ImageViewUtils.setBufferVisibility(mIvStudyParkVideoLoading, false);
+            CustomToast.create(this, "视频加载失败！", 0, 0, 0).show();
         }
     }
     private class SurfaceHolderCallback implements SurfaceHolder.Callback{
@@ -642,7 +643,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
             } else {
                 if(studyTimeTask==null){
                     studyTimeTask = new StudyTimeRunnable();
-                    messageHandler.postDelayed(studyTimeTask, 0l);
+                    messageHandler.postDelayed(studyTimeTask, lookTimeSecond > 0 ? 30 * 1000l : 0l);
                 }
             }
 
