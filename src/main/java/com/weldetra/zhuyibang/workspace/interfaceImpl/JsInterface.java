@@ -514,7 +514,7 @@ public class JsInterface implements LocationListener {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    requestNativeCameraPermission(acceptImg, acceptVideo, selectImg, selectVideo, maxRecordTime + 1, multipleImageCount, selectFile, fileMultipleCount);
+                    requestNativeCameraPermission(acceptImg, acceptVideo, selectImg, selectVideo, maxRecordTime > 0 ? maxRecordTime + 1 : maxRecordTime, multipleImageCount, selectFile, fileMultipleCount);
                 }
             });
         }
@@ -532,10 +532,13 @@ public class JsInterface implements LocationListener {
 
         mContext.runOnUiThread(() -> {
 
-            if (!TextUtils.isEmpty(pVersion)) {
-
+            if (TextUtils.isEmpty(pVersion)) {
+                return;
             }
             JsNewVersionBean lNewVersionBean = GsonUtil.parseJsonToBean(pVersion, JsNewVersionBean.class);
+            if (lNewVersionBean == null) {
+                return;
+            }
             String lMethodName = "javascript:androidCallback.callBackForVersionUpdate(\"" + VersionCheckTool.checkUpdateMin(lNewVersionBean.getMinVersion()) + "\")";
             if (mNativeToJsCallBackListener != null) {
                 mNativeToJsCallBackListener.onResult(lMethodName);
@@ -1036,8 +1039,11 @@ public class JsInterface implements LocationListener {
                 @Override
                 public void netError(Throwable error, String pErrMgs, int pType) {
                     mContext.dismissLoadingDialog();
+                    CustomToast.makeTextWithDuration("保存失败", 1).show();
                 }
             });
+        } else {
+            mContext.dismissLoadingDialog();
         }
     }
 
@@ -1562,6 +1568,7 @@ public class JsInterface implements LocationListener {
 
 
     public void getServeNetTime() {
+        mServeTime = "";
         LoginRepository.getCurrentServer(new INetResultLister() {
             @Override
             public void netSuccess(Result pS) {
@@ -1580,6 +1587,7 @@ public class JsInterface implements LocationListener {
             mTecentLocationUtils.removeLocation();
         }
         ScanCodeUtils.getInstance().cancleNetPost();
+        mCompositeDisposable.clear();
 
     }
 
