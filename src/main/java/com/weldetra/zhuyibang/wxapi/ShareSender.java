@@ -100,7 +100,7 @@ public class ShareSender {
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
         // Unlike sendImage, this recycles the source bitmap once the thumbnail is made, even when
         // the caller passed it in. The caller must not draw that bitmap afterwards.
-        bitmap.recycle();
+        if (thumbBmp != bitmap) bitmap.recycle();
         msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = appendTimestamp("webpage");
