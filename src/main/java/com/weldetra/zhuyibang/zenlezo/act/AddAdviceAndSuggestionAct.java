@@ -168,6 +168,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
         }
