@@ -153,6 +153,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Disposing the composite disposes everything it holds, so network and permission
         // callbacks do not reach views after destruction.
         if (disposables != null) {
