@@ -157,6 +157,8 @@ public class FeedbackTest extends LoggedInTest {
         tapText(dialog, "确定");
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_advice_detail_closed).getVisibility() == View.VISIBLE));
         assertEquals(3, ticket.status);
+        // closed by me (3), not finished (4)
+        assertTrue(texts(detail.findViewById(R.id.tv_advice_detail_closed)).contains("已关闭"));
         assertFalse(detail.findViewById(R.id.tv_btn_advice_detail_close_sheet).isShown());
     }
 }

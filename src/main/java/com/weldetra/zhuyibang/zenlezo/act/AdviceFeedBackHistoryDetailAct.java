@@ -246,10 +246,10 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
     }
 
     private void loadFeedBackDetail() {
-        // A call made while a request is pending starts no second request. It only clears the busy
-        // state and the dialog.
+        // A call made while a request is pending starts no second request. It only ends the
+        // refresh indicator; loading stays set until that request ends.
         if (loading) {
-            finishRefresh();
+            mSrfAdviceSheetDetail.finishRefresh();
             return;
         }
         loading = true;
@@ -263,6 +263,8 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
                 AdviceFeedBackRootDetailBean data = (AdviceFeedBackRootDetailBean) result.data;
                 if (data != null) {
                     bindDetail(data);
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -344,12 +346,12 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
             mTvBtnAdviceDetailSupplementalMaterials.setVisibility(View.VISIBLE);
             mTvBtnAdviceDetailCloseSheet.setVisibility(View.VISIBLE);
             mLlAdviceSupplementalMaterials.setVisibility(View.VISIBLE);
-        }else if (status == 4) {
-            // Status 4 keeps the notice's current text; only status 3 replaces it with the
-            // finished text.
+        }else if (status == 3) {
+            // Status 3 (closed by the user) shows the closed text; status 4 the finished text.
             mTvAdviceDetailClosed.setVisibility(View.VISIBLE);
+            mTvAdviceDetailClosed.setText(R.string.string_closed);
             mLlAdviceSupplementalMaterials.setVisibility(View.GONE);
-        } else if (status == 3) {
+        } else if (status == 4) {
             mTvAdviceDetailClosed.setVisibility(View.VISIBLE);
             mTvAdviceDetailClosed.setText(R.string.string_sheet_finished);
             mLlAdviceSupplementalMaterials.setVisibility(View.GONE);
