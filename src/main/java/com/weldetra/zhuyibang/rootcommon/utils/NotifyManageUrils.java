@@ -65,7 +65,8 @@ public class NotifyManageUrils {
             manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         //通知被点击之后执行的Activity意图
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         //通知的内容描述，也就是构建通知
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(true)
@@ -104,7 +105,8 @@ public class NotifyManageUrils {
         }
         //通知被点击之后执行的Activity意图
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         RemoteViews view = getCustomRemoteView(context);
         // The receiver must listen for this exact action and read these two extra keys; renaming
         // any of them breaks the button.
@@ -114,7 +116,8 @@ public class NotifyManageUrils {
         // Request code 1 keeps this broadcast apart from the activity PendingIntent with code 0;
         // FLAG_UPDATE_CURRENT makes the button carry the latest play state.
         PendingIntent notifPendingIntent =
-                PendingIntent.getBroadcast(context, 1, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getBroadcast(context, 1, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         view.setOnClickPendingIntent(R.id.notifition_iv_btn_play, notifPendingIntent);
         Logutils.i("","===pIsPlay="+pIsPlay);
         // 3 为播放中状态，显示暂停按钮
