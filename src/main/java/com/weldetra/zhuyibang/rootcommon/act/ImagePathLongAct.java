@@ -358,6 +358,7 @@ public class ImagePathLongAct extends BaseAppAct {
                 @Override
                 public void netError(Throwable e, String msg, int errorCode) {
                     dismissLoadingDialog();
+                    CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
                 }
             });
             disposables.add(disposable);
