@@ -63,6 +63,10 @@ public class TiledTextDrawable extends Drawable {
 
         int spacing = 50;
         float stringWidth = paint.measureText(texts.get(0));
+        if (stringWidth <= 0) {
+            canvas.restore();
+            return;
+        }
         int lineNum = 0;
         // Rows start at bh/5 and step by bh/5; bh=1000 gives rows at 200, 400, 600, 800 and 1000.
         // A height under 5 px makes the step 0.
