@@ -389,9 +389,9 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
 
     private void loadMessages() {
         // If a load is already in flight, a repeated refresh ends at once instead of sending a
-        // second request.
+        // second request; mIsLoading stays set until that load ends.
         if (mIsLoading) {
-            finishRefresh();
+            mSflMessagePush.finishRefresh();
             return;
         }
         mIsLoading = true;

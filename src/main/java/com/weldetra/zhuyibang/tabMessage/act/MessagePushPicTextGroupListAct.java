@@ -140,7 +140,7 @@ public class MessagePushPicTextGroupListAct extends BaseAppAct {
         // A pull arriving while a request is outstanding ends the refresh indicator and sends
         // nothing new.
         if(loading){
-            onRequestFinished();
+            if(mSflMessagePush != null) mSflMessagePush.finishRefresh();
             return;
         }
         loading = true;

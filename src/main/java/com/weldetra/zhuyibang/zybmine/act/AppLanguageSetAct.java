@@ -94,10 +94,10 @@ public class AppLanguageSetAct extends BaseAppAct {
     }
 
     private void loadLanguages() {
-        // A pull while a request is still running starts no second request. It only calls
-        // stopRefreshing, which also clears loading.
+        // A pull while a request is still running starts no second request. It only ends the
+        // refresh indicator; loading stays set until that request ends.
         if (loading) {
-            stopRefreshing();
+            mSflLanguage.finishRefresh();
             return;
         }
         loading = true;

@@ -135,7 +135,7 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
      */
     private void loadFiles() {
         if (loading) {
-            finishRefresh();
+            mSflLocalFileMamage.finishRefresh();
             return;
         }
         loading = true;
