@@ -36,8 +36,7 @@ public class MessageAiSubAskMoreRlvAdapter<T> extends RecyclerView.Adapter<Messa
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         MessageAiSubAlertAskMoreBean item = (MessageAiSubAlertAskMoreBean) items.get(position);
-        // A null element binds nothing, so a recycled row keeps the text and click handler it had
-        // before.
+        // A null element clears the text and the click handler a recycled row had before.
         if (item != null) {
             String cpd_source = item.getText();
             holder.mItemTvMessageAiAlertSubAskQuestionTitle.setText(cpd_source);
@@ -47,6 +46,9 @@ public class MessageAiSubAskMoreRlvAdapter<T> extends RecyclerView.Adapter<Messa
                 if (listener != null)
                     listener.onItemClick(position);
             });
+        } else {
+            holder.mItemTvMessageAiAlertSubAskQuestionTitle.setText("");
+            holder.itemView.setOnClickListener(null);
         }
 
     }

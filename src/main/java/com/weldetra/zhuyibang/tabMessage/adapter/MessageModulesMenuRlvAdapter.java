@@ -60,6 +60,8 @@ public class MessageModulesMenuRlvAdapter<T> extends
 				if (messageModuleMenuBean!=null){
 					String subName = messageModuleMenuBean.getName();
 					holder.mItemTvMessageSubMenuTitle.setText(subName);
+				} else {
+					holder.mItemTvMessageSubMenuTitle.setText("");
 				}
 				// The divider is hidden only under the last row. Both branches set it because a
 				// reused holder keeps its previous visibility.
@@ -74,6 +76,8 @@ public class MessageModulesMenuRlvAdapter<T> extends
 				if (aiAdviceBean!=null){
 					String text = aiAdviceBean.getText();
 					holder.mItemTvMessageSubMenuTitle.setText(text);
+				} else {
+					holder.mItemTvMessageSubMenuTitle.setText("");
 				}
 				break;
 		}

@@ -55,6 +55,9 @@ public class MessagePushApplicationGroupSubTextRlvAdapter<T> extends
 			// key shows as "null：".
 			holder.mItemTvMessagePushSubTextTitle.setText(itemKey + "：");
 			holder.mItemTvMessagePushSubTextContent.setText(value);
+		} else {
+			holder.mItemTvMessagePushSubTextTitle.setText("");
+			holder.mItemTvMessagePushSubTextContent.setText("");
 		}
 		// Clicks report the position bound here and do nothing while listener is null.
 		holder.itemView.setOnClickListener(v->{
