@@ -174,7 +174,7 @@ public class LiveplayerImputManageFragment extends LoadingFragment {
         fragments.add(emojiFragment);
         fragments.add(multimediaFragment);
         // 适配器
-        pagerAdapter = new MessageFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new MessageFragmentPagerAdapter(getChildFragmentManager(), fragments);
         //添加适配器
         vpEmotionviewLayout.setAdapter(pagerAdapter);
         //选中表情

@@ -172,9 +172,9 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 		fragments.add(faceFragment);
 		fragments.add(emojiFragment);
 		
-		// Uses the activity's fragment manager, so the fragment must be attached when initData
-		// runs.
-		pagerAdapter = new MessageFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+		// Uses this fragment's own child fragment manager, so the fragment must be attached when
+		// initData runs.
+		pagerAdapter = new MessageFragmentPagerAdapter(getChildFragmentManager(), fragments);
 		
 		vpEmotionviewLayout.setAdapter(pagerAdapter);
 		

@@ -270,7 +270,7 @@ public class AiInputManageFragment extends LoadingFragment {
         fragments.add(emoticonFragment);
         // 2. 多媒体
         fragments.add(mediaFragment);
-        pagerAdapter = new MessageFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+        pagerAdapter = new MessageFragmentPagerAdapter(getChildFragmentManager(), fragments);
         vpEmotionviewLayout.setAdapter(pagerAdapter);
 
         // The emoji page is shown first.
