@@ -114,10 +114,11 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 						Manifest.permission.READ_PHONE_STATE,
 						Manifest.permission.ACCESS_FINE_LOCATION)
 				.subscribe((Consumer<Boolean>) granted -> {
-					if (granted) { // 在android 6.0之前会默认返回true
+					if (granted || (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+							&& rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) { // 在android 6.0之前会默认返回true
 						Logutils.i("AttendanceCardAct", "===granted="+granted);
-						// Location starts only on a true result. Otherwise locationClient stays
-						// null, so re-location and onDestroy skip it.
+						// Location starts only when location permission is granted. Otherwise
+						// locationClient stays null, so re-location and onDestroy skip it.
 						startLocation();
 					}
 				});
