@@ -147,6 +147,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Disposes every subscription added by the upload and the permission request, so none of
         // their callbacks run after the screen is gone.
         if (this.disposables != null) {
