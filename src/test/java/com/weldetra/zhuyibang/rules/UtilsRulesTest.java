@@ -9,6 +9,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.CodeCheckUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.GsonUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.PageData;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
+import com.weldetra.zhuyibang.rootcommon.utils.StringUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.VersionCheckTool;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.*;
 
@@ -112,6 +114,26 @@ public class UtilsRulesTest extends AppTestBase {
         assertFalse(VersionCheckTool.checkUpdate(release));
         assertTrue(VersionCheckTool.checkUpdateMin("1.0.1"));
         assertFalse(VersionCheckTool.checkUpdateMin("1.0"));
+    }
+
+    /** Versions of different lengths: the numbers decide, not the count of parts. */
+    @Test
+    public void versionLengthDoesNotDecide() {
+        assertFalse(VersionCheckTool.hasNewVersion("1.0.0", "1.1"));
+        assertTrue(VersionCheckTool.hasNewVersion("2.0", "1.0.1"));
+    }
+
+    /** A judge's score keeps its value on a device whose locale writes a decimal comma. */
+    @Test
+    public void scoresKeepTheirValueUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(7.5, StringUtils.strParseToDouble("7.5", 1), 0);
+            assertEquals(88.5, StringUtils.doubleParseToDouble(88.5, 1), 0);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static void idle() {
