@@ -46,17 +46,22 @@ public class PdfTest extends LoggedInTest {
         return new File(android.net.Uri.decode(url[0].substring(url[0].indexOf("file=") + 5)));
     }
 
-    /** D1: a lesson PDF as an H5 study page opens it: shown, opened and each 30 s read reported, time left counts down. */
-    @Test
-    public void lessonPdfRecordsStudyTime() throws Exception {
+    /** Lesson 31, chapter 311: 20 minutes to study, 10 already studied. */
+    private static LoadPdfAct openLesson() {
         Bundle bundle = new Bundle();
         bundle.putString("study_park_pdf_url", StringUtils.checkUrlstr("/oss/files/product-manual.pdf"));
         bundle.putInt("pdf_lessonId", 31);
         bundle.putInt("pdf_lessonChapterId", 311);
         bundle.putInt("pdf_studyTime", 20);
         bundle.putInt("pdf_haveStudyTime", 10);
-        LoadPdfAct lesson = Robolectric.buildActivity(LoadPdfAct.class,
+        return Robolectric.buildActivity(LoadPdfAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoadPdfAct.class).putExtras(bundle)).setup().get();
+    }
+
+    /** D1: a lesson PDF as an H5 study page opens it: shown, opened and each 30 s read reported, time left counts down. */
+    @Test
+    public void lessonPdfRecordsStudyTime() throws Exception {
+        LoadPdfAct lesson = openLesson();
         View root = lesson.getWindow().getDecorView();
         assertTrue(texts(root).contains("需学习10.0"));
         File pdf = shownPdf(lesson);
@@ -90,14 +95,7 @@ public class PdfTest extends LoggedInTest {
     public void tapsKeepStudyTime() throws Exception {
         ViewerRoutes area = server.area(ViewerRoutes.class);
         int before = area.reports(userId, 31, 311).size();
-        Bundle bundle = new Bundle();
-        bundle.putString("study_park_pdf_url", StringUtils.checkUrlstr("/oss/files/product-manual.pdf"));
-        bundle.putInt("pdf_lessonId", 31);
-        bundle.putInt("pdf_lessonChapterId", 311);
-        bundle.putInt("pdf_studyTime", 20);
-        bundle.putInt("pdf_haveStudyTime", 10);
-        LoadPdfAct lesson = Robolectric.buildActivity(LoadPdfAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoadPdfAct.class).putExtras(bundle)).setup().get();
+        LoadPdfAct lesson = openLesson();
         View root = lesson.getWindow().getDecorView();
         shownPdf(lesson);
         WebView page = (WebView) ((ViewGroup) lesson.findViewById(R.id.fl_content_web)).getChildAt(0);
