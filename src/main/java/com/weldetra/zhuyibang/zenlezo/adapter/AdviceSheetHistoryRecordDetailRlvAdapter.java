@@ -123,6 +123,8 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
                 // the default image.
                 if (headImgs != null && headImgs.size() > 0) {
                     ImageViewUtils.setGlideUrlImage(headImgs.get(0), holder.systemIcon, R.mipmap.icon_user_head);
+                } else {
+                    ImageViewUtils.setGlideResourceImage(holder.systemIcon, R.mipmap.icon_user_head);
                 }
 
                 holder.systemContent.setText(context.getString(R.string.string_title_) + adviceFeedbackTitle + "\n" +
@@ -135,6 +137,7 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
                 holder.labelLayout.setVisibility(View.GONE);
 
             } else {
+                ImageViewUtils.setGlideResourceImage(holder.systemIcon, R.mipmap.icon_user_head);
                 holder.systemContent.setText(problemDescribleString);
                 if (communicationMethods != null && communicationMethods.size() > 0) {
                     holder.labelLayout.setVisibility(View.VISIBLE);
@@ -203,6 +206,8 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
 
         if (headImgs != null && headImgs.size() > 0) {
             ImageViewUtils.setGlideUrlImage(headImgs.get(0), holder.mItemIvUserAdviceFeedbackIcon, R.mipmap.icon_user_head);
+        } else {
+            ImageViewUtils.setGlideResourceImage(holder.mItemIvUserAdviceFeedbackIcon, R.mipmap.icon_user_head);
         }
 
         holder.mItemTvUserAdviceFeedbackName.setText(TextUtils.isEmpty(userNameString) ? "" : userNameString);
