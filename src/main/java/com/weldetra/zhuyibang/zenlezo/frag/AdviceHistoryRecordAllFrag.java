@@ -239,8 +239,9 @@ public class AdviceHistoryRecordAllFrag extends LoadingFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        loading = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
