@@ -24,6 +24,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.ShareUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 
 import app.repository.account.MineRepository;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a QR code for installing or opening the app and lets the user share a snapshot of the QR
@@ -50,6 +51,7 @@ public class MinShareAppCodeAct extends BaseAppAct {
     RelativeLayout mrl_app_code;
 
     private ShareUtils shareUtils;
+    private Disposable qrCodeDisposable;
 
 
     public static void start(Context context) {
@@ -95,7 +97,7 @@ public class MinShareAppCodeAct extends BaseAppAct {
         // Shown before subscribing; both the success and the error path dismiss it, so each path
         // must keep that call.
         showLoadingDialog(false, "");
-        MineRepository.generateQrCode(content)
+        qrCodeDisposable = MineRepository.generateQrCode(content)
                 .subscribe(bitmap -> {
                     dismissLoadingDialog();
                     // A null bitmap is handled like an error and shows the same toast.
@@ -113,6 +115,9 @@ public class MinShareAppCodeAct extends BaseAppAct {
 
     @Override
     protected void onDestroy() {
+        if (qrCodeDisposable != null) {
+            qrCodeDisposable.dispose();
+        }
         super.onDestroy();
     }
 
