@@ -334,7 +334,7 @@ public class MineUserInfoAct extends BaseAppAct {
                 .withAspectRatio(1, 1)
                 .isCamera(false)
                 .selectionMode(1)
-                .freeStyleCropEnabled(true)
+                .freeStyleCropEnabled(false)
                 .showCropGrid(false)
                 .rotateEnabled(false)
                 .scaleEnabled(true)
