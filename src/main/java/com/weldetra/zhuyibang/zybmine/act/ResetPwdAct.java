@@ -337,6 +337,9 @@ public class ResetPwdAct extends BaseAppAct {
         if (disposables != null) {
             disposables.dispose();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
