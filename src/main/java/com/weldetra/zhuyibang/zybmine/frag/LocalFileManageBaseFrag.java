@@ -117,6 +117,8 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
 
     private boolean searchCleared = false;
 
+    private TextWatcher searchWatcher;
+
 
     /**
      * The null check covers calls that arrive after unbind has set the view fields to null.
@@ -163,6 +165,10 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
                 // dropped and the no-data view is shown.
                 finishRefresh();
                 selectedFiles.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                updateSelectionState();
                 mRlNoData.setVisibility(View.VISIBLE);
             }
         });
@@ -187,7 +193,10 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
     }
 
     private void initSearchView() {
-        mEtLocalFileSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            mEtLocalFileSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -213,7 +222,8 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
                 }
                 searchFiles();
             }
-        });
+        };
+        mEtLocalFileSearch.addTextChangedListener(searchWatcher);
         mEtLocalFileSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -339,8 +349,9 @@ public abstract class LocalFileManageBaseFrag extends LoadingFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        loading = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
