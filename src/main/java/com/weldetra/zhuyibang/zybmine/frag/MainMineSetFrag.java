@@ -324,7 +324,7 @@ public class MainMineSetFrag extends LoadingFragment {
             unbinder.unbind();
         }
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
