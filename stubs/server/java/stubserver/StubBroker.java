@@ -75,13 +75,30 @@ public class StubBroker {
         this.wsPort = wsPort;
     }
 
-    /** Ports 0 = any free port. */
+    /**
+     * Ports 0 = any free port. Another connection may take a free port before the broker binds it;
+     * then the broker tries again on other free ports.
+     */
     public static StubBroker start(int tcpPort, int wsPort, String user, String password) throws IOException {
-        StubBroker broker = new StubBroker(tcpPort == 0 ? freePort() : tcpPort, wsPort == 0 ? freePort() : wsPort);
+        for (int attempt = 1; ; attempt++) {
+            StubBroker broker = new StubBroker(tcpPort == 0 ? freePort() : tcpPort, wsPort == 0 ? freePort() : wsPort);
+            try {
+                broker.listen(user, password);
+                return broker;
+            } catch (RuntimeException cannotBind) {
+                broker.stop();
+                if (attempt == 5 || tcpPort != 0 && wsPort != 0) {
+                    throw cannotBind;
+                }
+            }
+        }
+    }
+
+    private void listen(String user, String password) throws IOException {
         Properties properties = new Properties();
         properties.setProperty("host", "127.0.0.1");
-        properties.setProperty("port", String.valueOf(broker.tcpPort));
-        properties.setProperty("websocket_port", String.valueOf(broker.wsPort));
+        properties.setProperty("port", String.valueOf(tcpPort));
+        properties.setProperty("websocket_port", String.valueOf(wsPort));
         properties.setProperty("websocket_path", "/mqtt");
         properties.setProperty("allow_anonymous", "false");
         properties.setProperty("persistence_enabled", "false");
@@ -100,8 +117,7 @@ public class StubBroker {
                 return true;
             }
         };
-        broker.server.startServer(new MemoryConfig(properties), Collections.singletonList(broker.new Recorder()), null, authenticator, everyone);
-        return broker;
+        server.startServer(new MemoryConfig(properties), Collections.singletonList(new Recorder()), null, authenticator, everyone);
     }
 
     private static int freePort() throws IOException {
