@@ -14,7 +14,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.*;
 
-/** F8: the cache service stores the tenant's whole directory in Realm, replacing what was there. */
+/** The cache service stores the tenant's whole directory in Realm, replacing what was there. */
 public class CacheTest extends AppTestBase {
 
     private static int count(Class<? extends io.realm.RealmModel> type) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** F7: "send message" on a contact's profile opens the 1:1 chat with them (test/UAT environments only). */
+/** The "send message" button of a contact's profile opens the 1:1 chat with them (test/UAT environments only). */
 public class ChatFromContactTest extends AppTestBase {
 
     /** The environment flag lives for the process; the next test class starts in production as a new one would. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** F9: "view all users" of a department (AddressBookUserListAct type 5; no screen of the app starts it). */
+/** A department's "view all users" list (AddressBookUserListAct type 5; no screen of the app starts it). */
 @Config(qualifiers = "+h2000dp")
 public class DepartmentUsersTest extends AppTestBase {
 

@@ -25,14 +25,14 @@ import java.util.Collections;
 
 import static org.junit.Assert.*;
 
-/** F1: the contacts tab lists the tenant's top departments; a department opens its people (with their head images) and sub-departments. */
+/** The contacts tab lists the tenant's top departments; a department opens its people (with their head images) and sub-departments. */
 @Config(qualifiers = "+h2000dp")
 public class DirectoryTest extends AppTestBase {
 
     @Test
     public void browseByDepartment() throws Exception {
         logInWithoutScreen("zhangsan", "Zs@123456");
-        // zhangsan has a head image (the upload of C2); lisi has none
+        // zhangsan has a head image (uploaded as the Me tab's personal info screen uploads it); lisi has none
         File head = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
         Files.write(head.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         boolean[] uploaded = new boolean[1];

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * F1, older screens: department browsing with fragments stacked in AddressBookDepartmentAct
+ * Department browsing on the older screens: fragments stacked in AddressBookDepartmentAct
  * (AddressBookSearchListFrag.openDepartment adds them; its search never asks for it).
  */
 @Config(qualifiers = "+h2000dp")

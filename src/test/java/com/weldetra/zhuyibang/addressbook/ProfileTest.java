@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F3, F4: a contact's profile from the server; call the phone, copy the e-mail. */
+/** A contact's profile from the server; call the phone, copy the e-mail. */
 @Config(qualifiers = "+h2000dp")
 public class ProfileTest extends AppTestBase {
 

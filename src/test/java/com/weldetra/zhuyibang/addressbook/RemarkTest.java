@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** F6: my remark and description for a contact, edited from the profile; the profile shows them on return. */
+/** My remark and description for a contact, edited from the profile; the profile shows them on return. */
 @Config(qualifiers = "+h2000dp")
 public class RemarkTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** F2: search contacts by name from the contacts tab; "more" of a section; the search is kept in the history. */
+/** Search contacts by name from the contacts tab; "more" of a section; the search is kept in the history. */
 @Config(qualifiers = "+h2000dp")
 public class SearchTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import stubserver.ContactsRoutes;
 
 import static org.junit.Assert.*;
 
-/** F5: star a contact from the profile, see it in the starred list, take the star off again. */
+/** Star a contact from the profile, see it in the starred list, take the star off again. */
 @Config(qualifiers = "+h2000dp")
 public class StarTest extends AppTestBase {
 

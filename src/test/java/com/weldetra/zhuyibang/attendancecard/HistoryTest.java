@@ -29,7 +29,7 @@ import stubserver.AttendanceRoutes;
 
 import static org.junit.Assert.*;
 
-/** I5: this month's sign-in days with totals; a day's sign-ins in detail. */
+/** This month's sign-in days with totals; a day's sign-ins in detail. */
 @Config(qualifiers = "+h2000dp")
 public class HistoryTest extends AppTestBase {
 

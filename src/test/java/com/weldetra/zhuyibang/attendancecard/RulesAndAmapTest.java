@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** I6: the attendance rules page; I7: the older AMap screens (nothing in the app starts them). */
+/** The attendance rules page; the older AMap screens (nothing in the app starts them). */
 @Config(qualifiers = "+h2000dp")
 public class RulesAndAmapTest extends AppTestBase {
 

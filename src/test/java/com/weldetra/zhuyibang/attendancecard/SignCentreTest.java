@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** I1: the workspace's sign-in centre opens the clock-in screen, or the station screen when no place is set. */
+/** The workspace's sign-in centre opens the clock-in screen, or the station screen when no place is set. */
 public class SignCentreTest extends AppTestBase {
 
     private static View find(View v, String text) {

@@ -29,7 +29,7 @@ import stubserver.AttendanceRoutes;
 
 import static org.junit.Assert.*;
 
-/** I2, I3: clock in at the current place; today's sign records, mileage and steps. */
+/** Clock in at the current place; today's sign records, mileage and steps. */
 @Config(qualifiers = "+h2000dp")
 public class SignInTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import stubserver.AttendanceRoutes;
 
 import static org.junit.Assert.*;
 
-/** I4: set my sign station where I stand (no record yet), or fill the record an admin made without a place. */
+/** Set my sign station where I stand (no record yet), or fill the record an admin made without a place. */
 public class StationTest extends AppTestBase {
 
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** H1, H2: the live centre with its counts and lists; opening a live by id routes by its status. */
+/** The live centre with its counts and lists; opening a live by id routes by its status. */
 public class LiveCentreTest extends AppTestBase {
 
     private static MeetingLiveAct centre() {

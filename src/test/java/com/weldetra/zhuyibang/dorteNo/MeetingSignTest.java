@@ -28,7 +28,7 @@ import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
-/** H5, H6, H7: meetings to check in to, checking in on site (and out of range), my check-in history. */
+/** Meetings to check in to, checking in on site (and out of range), my check-in history. */
 public class MeetingSignTest extends AppTestBase {
 
     private static final String NEAR_SITE = "31.2310,121.4745";

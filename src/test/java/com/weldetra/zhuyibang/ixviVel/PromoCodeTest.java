@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
-/** N5: my promo codes (tasks of type 2) with their scans, and one code's page with its poster to share. */
+/** My promo codes (tasks of type 2) with their scans, and one code's page with its poster to share. */
 public class PromoCodeTest extends LoggedInTest {
 
     @Test

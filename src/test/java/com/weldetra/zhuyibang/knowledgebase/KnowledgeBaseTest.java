@@ -29,7 +29,7 @@ import stubserver.KnowledgeRoutes;
 
 import static org.junit.Assert.*;
 
-/** M (a tall screen: every row laid out): the knowledge base as zhangsan: browse, search, filter by category, read, favourites. */
+/** The knowledge base as zhangsan (on a tall screen: every row laid out): browse, search, filter by category, read, favourites. */
 @Config(qualifiers = "+h1600dp")
 public class KnowledgeBaseTest extends LoggedInTest {
 
@@ -38,7 +38,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
                 new Intent(RuntimeEnvironment.getApplication(), KnowledgeBaseAct.class)).setup().get();
     }
 
-    /** M1 + M2: all articles; a title search; the drawer's categories open to their children; a category with its sub-categories; an article opens as H5. */
+    /** All articles; a title search; the drawer's categories open to their children; a category with its sub-categories; an article opens as H5. */
     @Test
     public void browseSearchFilterAndRead() throws Exception {
         KnowledgeBaseAct kb = open();
@@ -83,7 +83,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
         assertTrue(html, html.contains("净水器安装步骤") && html.contains("进水阀、滤芯与排水管的连接顺序"));
     }
 
-    /** M3: a star adds a favourite; my favourites list it; managing, select all and delete removes them. */
+    /** A star adds a favourite; my favourites list it; managing, select all and delete removes them. */
     @Test
     public void favouriteThenRemoveInBulk() {
         KnowledgeBaseAct kb = open();
@@ -108,7 +108,7 @@ public class KnowledgeBaseTest extends LoggedInTest {
         assertEquals(Collections.emptyList(), server.area(KnowledgeRoutes.class).favorites(userId));
     }
 
-    /** M4: the older native detail screen (nothing starts it now): its tags and its list of the server's activities. */
+    /** The older native detail screen (nothing starts it now): its tags and its list of the server's activities. */
     @Test
     public void olderDetailScreen() {
         KnowledgeBaseDetailAct detail = Robolectric.buildActivity(KnowledgeBaseDetailAct.class,

@@ -20,7 +20,7 @@ import stubserver.LiveRoutes;
 import static org.junit.Assert.*;
 
 /**
- * H3: watching a live: the live's details and brief, top notice and chat, entering is counted, likes and a
+ * Watching a live: the live's details and brief, top notice and chat, entering is counted, likes and a
  * comment reach the server; a live of the study place also reports the study time.
  */
 public class LivePlayerTest extends AppTestBase {

@@ -19,7 +19,7 @@ import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
-/** H4: a replay shows its live's anchor and comments, and the viewing is reported as a replay view. */
+/** A replay shows its live's anchor and comments, and the viewing is reported as a replay view. */
 public class LiveReplayTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import stubserver.LiveRoutes;
 
 import static org.junit.Assert.*;
 
-/** H9: the older live players show their live's anchor; the older replay shows its comments and reports the view. */
+/** The older live players show their live's anchor; the older replay shows its comments and reports the view. */
 public class OlderPlayersTest extends AppTestBase {
 
     private static void shows(Class<? extends Activity> type, Intent intent, String text) {

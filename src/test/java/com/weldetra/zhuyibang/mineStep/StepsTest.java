@@ -25,7 +25,7 @@ import stubserver.MineRoutes;
 
 import static org.junit.Assert.*;
 
-/** I8, I9: today's steps are uploaded; the department's ranking for the day; my step history. */
+/** Today's steps are uploaded; the department's ranking for the day; my step history. */
 @Config(qualifiers = "+h2000dp")
 public class StepsTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** A3: log in with a code sent to a phone or an e-mail address. */
+/** Log in with a code sent to a phone or an e-mail address. */
 public class CodeLoginTest extends AppTestBase {
 
     @Test

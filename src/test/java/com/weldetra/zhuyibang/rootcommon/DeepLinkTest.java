@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** A8: a zybapp:// link opens the main screen with the linked screen on top. */
+/** A zybapp:// link opens the main screen with the linked screen on top. */
 public class DeepLinkTest extends AppTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** A4: three taps on the version open the environment chooser (production marked); the choice is kept. */
+/** Three taps on the version open the environment chooser (production marked); the choice is kept. */
 public class EnvironmentSwitchTest extends AppTestBase {
 
     /** The switch sets the environment flag for the process; the next test class starts in production as a new one would. */

@@ -17,7 +17,7 @@ import stubserver.StartRoutes;
 
 import static org.junit.Assert.*;
 
-/** B4: the server's grey mode greys the main screen and later screens; a newer H5 version clears the H5 cache once. */
+/** The server's grey mode greys the main screen and later screens; a newer H5 version clears the H5 cache once. */
 public class GreyModeTest extends AppTestBase {
 
     /** The grey flag lives for the process; the next test class starts as a new one would. */

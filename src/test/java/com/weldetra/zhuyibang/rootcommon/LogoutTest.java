@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** A6: log out from the Me tab: the server ends the session, the app goes to login. */
+/** Log out from the Me tab: the server ends the session, the app goes to login. */
 public class LogoutTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** B1: the bottom tabs; user type 2 has no contacts tab, and the later tabs still open their pages. */
+/** The bottom tabs; user type 2 has no contacts tab, and the later tabs still open their pages. */
 public class MainTabsTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** A11: the older login screen (opened by a tapped push) logs in; the older start screen refreshes a day-old token. */
+/** The older login screen (opened by a tapped push) logs in; the older start screen refreshes a day-old token. */
 public class OlderScreensTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.*;
 
-/** A2/A5: an account signed in on another device: the server asks first, the person confirms, the other session ends. */
+/** An account signed in on another device: the server asks first, the person confirms, the other session ends. */
 public class OtherDeviceLoginTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** B5: with notifications off the main screen asks to turn them on (then not again for days); the watermark is laid over it. */
+/** With notifications off the main screen asks to turn them on (then not again for days); the watermark is laid over it. */
 public class PromptsTest extends AppTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** A5: a login a week old expires (main: dialog, then login; start: login); a day old gets a fresh token. */
+/** A login a week old expires (main: dialog, then login; start: login); a day old gets a fresh token. */
 public class SessionExpiryTest extends AppTestBase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;

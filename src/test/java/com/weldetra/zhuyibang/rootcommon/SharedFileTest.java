@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 
-/** A9: a file shared from another app is copied in, renamed as the person types, and kept. */
+/** A file shared from another app is copied in, renamed as the person types, and kept. */
 public class SharedFileTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** A1, A2: privacy consent, the guide, login with account and password, the main screen. */
+/** Privacy consent, the guide, login with account and password, the main screen. */
 public class StartTest extends AppTestBase {
 
     private LoginActV2 consentAndGuide() {

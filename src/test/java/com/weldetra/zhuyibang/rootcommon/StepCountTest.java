@@ -23,7 +23,7 @@ import stubserver.MineRoutes;
 
 import static org.junit.Assert.*;
 
-/** B6: the step counter's readings become today's steps, which the Me tab uploads. */
+/** The step counter's readings become today's steps, which the Me tab uploads. */
 public class StepCountTest extends AppTestBase {
 
     @Test

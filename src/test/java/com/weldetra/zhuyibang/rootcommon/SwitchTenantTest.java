@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** A7: the drawer lists the account's organisations; tapping the other one switches to it. */
+/** The drawer lists the account's organisations; tapping the other one switches to it. */
 public class SwitchTenantTest extends AppTestBase {
 
     @Test

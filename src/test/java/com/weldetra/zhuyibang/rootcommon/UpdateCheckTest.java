@@ -23,7 +23,7 @@ import stubserver.StartRoutes;
 
 import static org.junit.Assert.*;
 
-/** B3: the manual check finds nothing new; a published forced release is offered with no "not now", and taking it logs out. */
+/** The manual check finds nothing new; a published forced release is offered with no "not now", and taking it logs out. */
 public class UpdateCheckTest extends AppTestBase {
 
     @Test

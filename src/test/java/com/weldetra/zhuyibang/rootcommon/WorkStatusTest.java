@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** B2: pick "busy" in the drawer, confirm it on the detail screen: the server keeps it, the title shows it. */
+/** Pick "busy" in the drawer, confirm it on the detail screen: the server keeps it, the title shows it. */
 public class WorkStatusTest extends AppTestBase {
 
     @Test

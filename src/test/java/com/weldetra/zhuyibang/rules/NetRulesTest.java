@@ -23,7 +23,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.*;
 
-/** Rules of the request layer (netmanagerutils, ApiClient) that every job's server call goes through. */
+/** Rules of the request layer (netmanagerutils, ApiClient) that every server call of the app goes through. */
 public class NetRulesTest extends AppTestBase {
 
     /** Two echo routes on the stand-in server: one for anyone, one for a logged-in caller (it adds the user id). */

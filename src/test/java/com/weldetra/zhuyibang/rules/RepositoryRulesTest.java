@@ -27,7 +27,7 @@ import stubserver.FilesRoutes;
 import static org.junit.Assert.*;
 
 /**
- * Rules of app/repository that the attachment jobs (appeal, my files, homework, H5 upload) rest on:
+ * Rules of app/repository that the attachment uploads (appeal, my files, homework, H5 upload) rest on:
  * WorkSpaceRepository.uploadSplitFiles cuts each file into 2 MiB pieces, sends them under one
  * upload and joins them; success needs code 0 and at least one stored file.
  */

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.*;
 
-/** Rules of rootcommon/utils that every repository and the login, reset, feedback and update jobs rest on. */
+/** Rules of rootcommon/utils that every repository and the login, reset, feedback and update screens rest on. */
 public class UtilsRulesTest extends AppTestBase {
 
     /** The server envelope: its code and message reach the caller; no answer, HTML or a status error is a failure, never code 0. */

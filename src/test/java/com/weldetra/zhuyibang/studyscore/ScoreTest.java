@@ -37,7 +37,7 @@ import stubserver.ScoreRoutes;
 
 import static org.junit.Assert.*;
 
-/** L: zhangsan (1001) as judge scores candidates; as candidate reads, signs and appeals his scores. */
+/** zhangsan (1001) as judge scores candidates; as candidate reads, signs and appeals his scores. */
 public class ScoreTest extends LoggedInTest {
 
     private static Intent scoreIntent(Class<?> screen, String projectId, String userId) {
@@ -53,7 +53,7 @@ public class ScoreTest extends LoggedInTest {
         }
     }
 
-    /** L1: a scanned candidate's card (as ScanCodeUtils opens it); confirming opens the scoring form. */
+    /** A scanned candidate's card (as ScanCodeUtils opens it); confirming opens the scoring form. */
     @Test
     public void judgeConfirmsScannedCandidate() {
         Intent scanned = scoreIntent(JudgeScoreScanSuccessResultAct.class, "301", "1003").putExtra("intent_data_score_type", 2);
@@ -72,7 +72,7 @@ public class ScoreTest extends LoggedInTest {
         assertTrue(waitFor(() -> texts(wrong.getWindow().getDecorView()).contains("该人员不在本次考核名单中")));
     }
 
-    /** L2 (a tall screen: the whole form at once): the judge's form shows the project's items; an item left empty stops the submit; all scored, it is sent. */
+    /** The judge's form (on a tall screen: the whole form at once) shows the project's items; an item left empty stops the submit; all scored, it is sent. */
     @Test
     @Config(qualifiers = "+h1600dp")
     public void judgeScoresCandidate() {
@@ -105,7 +105,7 @@ public class ScoreTest extends LoggedInTest {
         assertEquals("整体流畅", sent.appraise);
     }
 
-    /** L3 + L7 (+ the L8 page): my score (average of the judges) and an appeal with a photo filed from it. */
+    /** My score (average of the judges), an appeal with a photo filed from it, and the appeal's page showing that photo. */
     @Test
     public void myScoreThenAppeal() throws Exception {
         StudentScoreAct score = Robolectric.buildActivity(StudentScoreAct.class,
@@ -137,7 +137,7 @@ public class ScoreTest extends LoggedInTest {
         assertArrayEquals(photo, new URL(((ImagePath) photos[0].getAdapter().getItem(0)).getImagePath()).openStream().readAllBytes());
     }
 
-    /** L4 (a tall screen for the parts' list): my composite score (60% and 40% of two projects) and its parts; a part opens its score. */
+    /** My composite score (60% and 40% of two projects) and its parts (on a tall screen, for the parts' list); a part opens its score. */
     @Test
     @Config(qualifiers = "+h1600dp")
     public void compositeScore() {
@@ -153,7 +153,7 @@ public class ScoreTest extends LoggedInTest {
         assertEquals("302", part.getStringExtra("intent_data_score_project_id"));
     }
 
-    /** L6: I sign my composite score; the signature is stored and the score shows it. */
+    /** I sign my composite score; the signature is stored and the score shows it. */
     @Test
     public void signCompositeScore() {
         ActivityController<StudentSynthesizeScoreAct> c = Robolectric.buildActivity(StudentSynthesizeScoreAct.class,
@@ -177,7 +177,7 @@ public class ScoreTest extends LoggedInTest {
         assertFalse(composite.findViewById(R.id.tv_btn_sign_confirm).isShown());
     }
 
-    /** L6: confirming an empty pad uploads no blank image and signs nothing: the pad stays open. */
+    /** Confirming an empty signature pad uploads no blank image and signs nothing: the pad stays open. */
     @Test
     public void emptySignatureIsRefused() {
         StudentScoreSignAct pad = Robolectric.buildActivity(StudentScoreSignAct.class,
@@ -190,7 +190,7 @@ public class ScoreTest extends LoggedInTest {
         assertNull(server.area(ScoreRoutes.class).signature("project:302", userId));
     }
 
-    /** L5: the judges' breakdown of my score: each judge's total, an item's average and the remarks. */
+    /** The judges' breakdown of my score: each judge's total, an item's average and the remarks. */
     @Test
     public void judgesBreakdown() {
         JudgeScoreDetailAct detail = Robolectric.buildActivity(JudgeScoreDetailAct.class,
@@ -204,7 +204,7 @@ public class ScoreTest extends LoggedInTest {
         assertTrue(waitFor(() -> texts(root).contains("促成稍弱")));
     }
 
-    /** L8: an answered appeal is accepted; a waiting one is withdrawn. */
+    /** An answered appeal is accepted; a waiting one is withdrawn. */
     @Test
     public void appealOutcomeAcceptAndWithdraw() {
         StudentAppealDetailAct answered = Robolectric.buildActivity(StudentAppealDetailAct.class,

@@ -14,7 +14,7 @@ import stubserver.SystemRoutes;
 
 import static org.junit.Assert.*;
 
-/** E4: the installed crash handler writes the crash to the log file; the main screen uploads it and deletes the file. */
+/** The installed crash handler writes the crash to the log file; the main screen uploads it and deletes the file. */
 public class CrashLogTest extends AppTestBase {
 
     @Test

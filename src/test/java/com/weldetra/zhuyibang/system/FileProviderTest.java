@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 
-/** E5: the app's file provider hands a picked or shot image to another app as a content:// address it can read. */
+/** The app's file provider hands a picked or shot image to another app as a content:// address it can read. */
 public class FileProviderTest extends AppTestBase {
 
     @Test
@@ -31,7 +31,7 @@ public class FileProviderTest extends AppTestBase {
         assertEquals("com.weldetra.zhuyibang.provider", shared.getAuthority());
         assertEquals("image/jpeg", app.getContentResolver().getType(shared));
         // the provider names the file by its root and path; reading it through the resolver needs the JVM to
-        // open java.io to Robolectric (requested of the lead)
+        // open java.io to Robolectric
         assertEquals("/external_cache/camera/IMG_0001.jpg", shared.getPath());
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.*;
 
-/** E3: the keep-alive parts: the "running" foreground notice, the silent player that restarts itself, the alarm that relaunches the app. */
+/** The keep-alive parts: the "running" foreground notice, the silent player that restarts itself, the alarm that relaunches the app. */
 public class KeepAliveTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** E2: the push alert broadcast shows its title and text; confirming opens login. */
+/** The push alert broadcast shows its title and text; confirming opens login. */
 public class PushAlertTest extends AppTestBase {
 
     @Test

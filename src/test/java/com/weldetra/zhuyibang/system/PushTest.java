@@ -21,7 +21,7 @@ import stubserver.StartRoutes;
 
 import static org.junit.Assert.*;
 
-/** E1: a vendor push token reaches the server at login; a tapped notification opens main or login. */
+/** A vendor push token reaches the server at login; a tapped notification opens main or login. */
 public class PushTest extends AppTestBase {
 
     private static Intent tapped(Context app) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
-/** E6: the share sheet hands a web page and a picture to DingTalk and a text to WeChat, when they are installed. */
+/** The share sheet hands a web page and a picture to DingTalk and a text to WeChat, when they are installed. */
 public class ShareTest extends AppTestBase {
 
     private static void install(String pkg) {

@@ -20,7 +20,7 @@ import stubserver.MessagesRoutes;
 
 import static org.junit.Assert.*;
 
-/** G2: the AI assistant greets, suggests while typing, answers, takes a thumbs up and shows history. */
+/** The AI assistant greets, suggests while typing, answers, takes a thumbs up and shows history. */
 public class AiAssistantTest extends AppTestBase {
 
     private static MessageAiServiceAct open() {

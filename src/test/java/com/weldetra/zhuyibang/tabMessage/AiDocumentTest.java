@@ -26,7 +26,7 @@ import stubserver.MessagesRoutes;
 
 import static org.junit.Assert.*;
 
-/** G3: a document of an AI answer opens in its viewer, takes a thumbs up there, and the answer keeps it; a text document opens in place. */
+/** A document of an AI answer opens in its viewer, takes a thumbs up there, and the answer keeps it; a text document opens in place. */
 public class AiDocumentTest extends AppTestBase {
 
     static View withText(View v, String text) {

@@ -27,7 +27,7 @@ import stubserver.MessagesRoutes;
 
 import static org.junit.Assert.*;
 
-/** G8: a 1:1 chat: history, a message pushed in, sending (test/UAT environments only), leaving marks it read. */
+/** A 1:1 chat: history, a message pushed in, sending (test/UAT environments only), leaving marks it read. */
 public class ChatTest extends AppTestBase {
 
     /** The first page of emoji faces (a grid of EmoticonGridAdapter). */

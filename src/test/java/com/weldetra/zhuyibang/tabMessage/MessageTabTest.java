@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** G1: the messages tab lists the user's notice sessions and chats with unread counts, and opens them. */
+/** The messages tab lists the user's notice sessions and chats with unread counts, and opens them. */
 public class MessageTabTest extends AppTestBase {
 
     @Test

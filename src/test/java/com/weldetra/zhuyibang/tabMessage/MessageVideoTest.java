@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 
-/** G4: a video linked from a message is prepared and plays on the play button, without the AI rating bar. */
+/** A video linked from a message is prepared and plays on the play button, without the AI rating bar. */
 public class MessageVideoTest extends AppTestBase {
 
     @Test

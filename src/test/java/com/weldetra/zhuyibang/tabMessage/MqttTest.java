@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.*;
 
-/** G5, G6: the MQTT service that MainActivity starts after login: chat pushes and usage events. */
+/** The MQTT service that MainActivity starts after login: chat pushes and usage events. */
 public class MqttTest extends AppTestBase {
 
     private static MqttClientService running;

@@ -18,7 +18,7 @@ import stubserver.MessagesRoutes;
 
 import static org.junit.Assert.*;
 
-/** G7: an app's notice feed: its notices, read marks, its bottom menu opening the app's screen. */
+/** An app's notice feed: its notices, read marks, its bottom menu opening the app's screen. */
 public class NoticeFeedTest extends AppTestBase {
 
     @Test

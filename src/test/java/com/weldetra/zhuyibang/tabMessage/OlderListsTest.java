@@ -24,7 +24,7 @@ import stubserver.MessagesRoutes;
 import static org.junit.Assert.*;
 
 /**
- * G9: the older chat screen pages a chat's history; the older push lists page a notice session
+ * The older chat screen pages a chat's history; the older push lists page a notice session
  * and list all the user's notices of one type.
  */
 public class OlderListsTest extends AppTestBase {

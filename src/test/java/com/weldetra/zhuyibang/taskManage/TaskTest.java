@@ -28,11 +28,11 @@ import stubserver.TaskRoutes;
 
 import static org.junit.Assert.*;
 
-/** N (a tall screen: every row laid out): my promotion tasks as zhangsan: the list, a search, a task's detail with script and posters. */
+/** My promotion tasks as zhangsan (on a tall screen: every row laid out): the list, a search, a task's detail with script and posters. */
 @Config(qualifiers = "+h1600dp")
 public class TaskTest extends LoggedInTest {
 
-    /** N1: all my tasks; a search narrows them; a tap opens the task. */
+    /** All my tasks; a search narrows them; a tap opens the task. */
     @Test
     public void listSearchAndOpen() {
         TaskListAct tasks = Robolectric.buildActivity(TaskListAct.class,
@@ -48,7 +48,7 @@ public class TaskTest extends LoggedInTest {
         assertEquals(702, detail.getIntExtra("promotion_task_id", 0));
     }
 
-    /** N2 + N3: the task's description, its script, its poster with my code; share and open the poster. */
+    /** The task's description, its script, its poster with my code; share and open the poster. */
     @Test
     public void detailScriptAndPosters() {
         TaskDetailAct task = Robolectric.buildActivity(TaskDetailAct.class,
@@ -59,7 +59,7 @@ public class TaskTest extends LoggedInTest {
         RecyclerView posters = task.findViewById(R.id.rlv_promotion_task_bill);
         assertTrue(waitFor(() -> posters.getAdapter().getItemCount() == 1 && posters.getChildCount() == 1));
 
-        // N3: the poster's share button offers the share sheet; a tap on the poster opens it to save
+        // the poster's share button offers the share sheet; a tap on the poster opens it to save
         click(posters.getChildAt(0).findViewById(R.id.item_iv_btn_share));
         PopupWindow sheet = Shadows.shadowOf(task.getApplication()).getLatestPopupWindow();
         assertTrue(sheet != null && sheet.isShowing());
@@ -69,7 +69,7 @@ public class TaskTest extends LoggedInTest {
         assertEquals(ImagePathLongAct.class.getName(), poster.getComponent().getClassName());
     }
 
-    /** N4: two completion screenshots sent for an open task; the task is done and shows them. */
+    /** Two completion screenshots sent for an open task; the task is done and shows them. */
     @Test
     public void uploadAndViewScreenshots() throws Exception {
         Intent upload = new Intent(RuntimeEnvironment.getApplication(), TaskPicUpLoadAct.class)

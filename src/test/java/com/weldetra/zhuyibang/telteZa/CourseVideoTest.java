@@ -22,7 +22,7 @@ import stubserver.ViewerRoutes;
 
 import static org.junit.Assert.*;
 
-/** H8: a course video from an H5 lesson plays at once and shows the lesson's study time. */
+/** A course video from an H5 lesson plays at once and shows the lesson's study time. */
 public class CourseVideoTest extends AppTestBase {
 
     @Test
@@ -46,7 +46,7 @@ public class CourseVideoTest extends AppTestBase {
         assertTrue(shown, shown.contains("产品知识第二章") && shown.contains("建议学习时长：10分钟"));
     }
 
-    /** H8: study time counts only watched 30-second steps: one report after 30 s; a pause and resume credit nothing at once. */
+    /** Study time counts only watched 30-second steps: one report after 30 s; a pause and resume credit nothing at once. */
     @Test
     public void studyTimeCountsWatchedSteps() throws Exception {
         int userId = logInWithoutScreen("zhangsan", "Zs@123456");

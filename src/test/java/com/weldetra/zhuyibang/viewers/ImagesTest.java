@@ -42,7 +42,7 @@ import stubserver.ViewerRoutes;
 
 import static org.junit.Assert.*;
 
-/** D3-D5: the image viewers: browse, save to the album, read a poster's code. */
+/** The image viewers: browse, save to the album, read a poster's code. */
 public class ImagesTest extends LoggedInTest {
 
     @Before
@@ -81,7 +81,7 @@ public class ImagesTest extends LoggedInTest {
         picture.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
-    /** D3: two pictures from the server as a profile's gallery opens them; paging shows where one is; nothing to save. */
+    /** Two pictures from the server as a profile's gallery opens them; paging shows where one is; nothing to save. */
     @Test
     public void browseImages() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -99,7 +99,7 @@ public class ImagesTest extends LoggedInTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.tv_btn_pic_save).getVisibility());
     }
 
-    /** D4: a task's poster with its code: saved to the album, and its code read and opened in the app. */
+    /** A task's poster with its code: saved to the album, and its code read and opened in the app. */
     @Test
     public void posterSavedAndItsCodeRead() throws Exception {
         String link = "https://contosotrade.example/h5-zyb/promotion?task=701";
@@ -125,7 +125,7 @@ public class ImagesTest extends LoggedInTest {
         assertTrue(server.area(ViewerRoutes.class).checked().contains(link));
     }
 
-    /** D5: a promo code's posters paged through; a long press offers saving, which saves the shown poster. */
+    /** A promo code's posters paged through; a long press offers saving, which saves the shown poster. */
     @Test
     public void postersPagedAndSaved() throws Exception {
         ArrayList<String> bills = new ArrayList<>();

@@ -34,7 +34,7 @@ import stubserver.ViewerRoutes;
 
 import static org.junit.Assert.*;
 
-/** D1, D2: the PDF viewers: a lesson with its study time, and an AI search document rated up or down. */
+/** The PDF viewers: a lesson with its study time, and an AI search document rated up or down. */
 public class PdfTest extends LoggedInTest {
 
     /** The downloaded PDF the viewer (pdf.js in the page's WebView) shows, once it shows one. */
@@ -58,7 +58,7 @@ public class PdfTest extends LoggedInTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoadPdfAct.class).putExtras(bundle)).setup().get();
     }
 
-    /** D1: a lesson PDF as an H5 study page opens it: shown, opened and each 30 s read reported, time left counts down. */
+    /** A lesson PDF as an H5 study page opens it: shown, opened and each 30 s read reported, time left counts down. */
     @Test
     public void lessonPdfRecordsStudyTime() throws Exception {
         LoadPdfAct lesson = openLesson();
@@ -90,7 +90,7 @@ public class PdfTest extends LoggedInTest {
         return done.getAsBoolean();
     }
 
-    /** D1 rule: taps while reading neither add nor drop counted time: 30 s with ten taps is one 30 s report. */
+    /** Taps while reading a lesson neither add nor drop counted time: 30 s with ten taps is one 30 s report. */
     @Test
     public void tapsKeepStudyTime() throws Exception {
         ViewerRoutes area = server.area(ViewerRoutes.class);
@@ -115,7 +115,7 @@ public class PdfTest extends LoggedInTest {
         assertTrue(within(10_000, () -> area.reports(userId, 31, 311).size() == before + 2 && texts(root).contains("需学习9.5")));
     }
 
-    /** D1 rule: five minutes without a touch stop the count behind a prompt; "continue" counts again. */
+    /** In a lesson, five minutes without a touch stop the count behind a prompt; "continue" counts again. */
     @Test
     public void idleLessonStopsCounting() {
         Bundle bundle = new Bundle();
@@ -141,7 +141,7 @@ public class PdfTest extends LoggedInTest {
         assertFalse(prompt.isShowing());
     }
 
-    /** D2: a PDF found by the AI search, as the assistant opens it: shown; a thumbs up reaches the server and stays. */
+    /** A PDF found by the AI search, as the assistant opens it: shown; a thumbs up reaches the server and stays. */
     @Test
     public void searchPdfThumbsUp() {
         MessageAiSubAlertWantKnowMoreBean doc = new MessageAiSubAlertWantKnowMoreBean();

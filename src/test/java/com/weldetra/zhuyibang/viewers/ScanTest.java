@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.luck.picture.lib.PictureSelector;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.weldetra.zhuyibang.R;
@@ -33,7 +34,7 @@ import stubserver.ViewerRoutes;
 
 import static org.junit.Assert.*;
 
-/** D6: scanning a code with the camera (the scan view's stand-in) or from a gallery image, routed by what it holds. */
+/** Scanning a code with the camera (the scan view's stand-in) or from a gallery image, routed by what it holds. */
 public class ScanTest extends LoggedInTest {
 
     /** The scan screen as the workspace's "+" opens it, camera and storage allowed. */
@@ -94,7 +95,7 @@ public class ScanTest extends LoggedInTest {
         media.setCompressPath(picture.getPath());
         shadow.receiveResult(asked[0].intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
         // the crop screen, and what it gives back
-        assertTrue(waitFor(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null && asked[0].requestCode == 203));
+        assertTrue(waitFor(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null && asked[0].requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE));
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, asked[0].intent).setup().get();
         assertTrue(crop.isFinishing());
         shadow.receiveResult(asked[0].intent, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());

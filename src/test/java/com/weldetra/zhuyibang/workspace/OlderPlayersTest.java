@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /**
- * J5: the older course players. Nothing in the app starts them, so they are started as the system
+ * The older course players. Nothing in the app starts them, so they are started as the system
  * would, with the extras their code reads; each sizes its video inside its container.
  */
 public class OlderPlayersTest extends AppTestBase {

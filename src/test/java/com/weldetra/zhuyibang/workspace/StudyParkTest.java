@@ -43,7 +43,7 @@ import stubserver.WorkspaceRoutes;
 
 import static org.junit.Assert.*;
 
-/** J4 homework with a file; J3 the H5 browser and its bridge; J5 the outside video page. */
+/** Homework with a file; the H5 browser and its bridge; the outside video page. */
 public class StudyParkTest extends AppTestBase {
 
     @Test
@@ -89,7 +89,7 @@ public class StudyParkTest extends AppTestBase {
         assertArrayEquals(photo, stored.bytes);
     }
 
-    /** J4: a submission the server refuses (no work named) keeps the page open and says so. */
+    /** A submission the server refuses (no work named) keeps the page open and says so. */
     @Test
     public void refusedHomeworkStaysOpen() {
         logInWithoutScreen("zhangsan", "Zs@123456");
@@ -104,7 +104,7 @@ public class StudyParkTest extends AppTestBase {
         assertTrue(server.area(WorkspaceRoutes.class).homework().stream().noneMatch(w -> "没有作业号".equals(w.submitDesc)));
     }
 
-    /** J3: a module's page opens in the in-app browser with the session cookie; its bridge gives the page the token, shares the page and opens native screens. */
+    /** A module's page opens in the in-app browser with the session cookie; its bridge gives the page the token, shares the page and opens native screens. */
     @Test
     public void h5PageAndBridge() {
         int userId = logInWithoutScreen("zhangsan", "Zs@123456");
@@ -157,7 +157,7 @@ public class StudyParkTest extends AppTestBase {
         assertEquals(21, next[0].requestCode);
     }
 
-    /** J5: an outside video lesson, opened through the bridge: the link is shown, the time left counts down as the 30 s reports reach the server. */
+    /** An outside video lesson, opened through the bridge: the link is shown, the time left counts down as the 30 s reports reach the server. */
     @Test
     public void outsideVideoCountsStudyTime() {
         int userId = logInWithoutScreen("zhangsan", "Zs@123456");

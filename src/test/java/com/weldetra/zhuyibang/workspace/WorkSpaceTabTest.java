@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.*;
 
-/** J1 the workspace tab (and the older V1, V2) shows the server's greeting, modules and study card; J2 a module tap opens its H5 page. */
+/** The workspace tab (and the older V1, V2) shows the server's greeting, modules and study card; a module tap opens its H5 page. */
 public class WorkSpaceTabTest extends AppTestBase {
 
     static View find(View v, String text) {

@@ -29,12 +29,12 @@ import stubserver.FeedbackRoutes;
 
 import static org.junit.Assert.*;
 
-/** K: suggestions and problem tickets with their photos, their module, my history, a ticket's detail, close, add to it. */
+/** Suggestions and problem tickets with their photos, their module, my history, a ticket's detail, close, add to it. */
 public class FeedbackTest extends LoggedInTest {
     /** The bytes of each photo pickPhotos picks. */
     private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
 
-    /** K1 + K3: a suggestion with its module picked from the server's list and two photos. */
+    /** A suggestion with its module picked from the server's list and two photos. */
     @Test
     public void submitSuggestionWithModuleAndPhotos() throws Exception {
         AddAdviceAndSuggestionAct form = Robolectric.buildActivity(AddAdviceAndSuggestionAct.class,
@@ -73,7 +73,7 @@ public class FeedbackTest extends LoggedInTest {
         assertTrue(toastSays("提交成功"));
     }
 
-    /** K2: a problem ticket (type 1) with its module and a photo. */
+    /** A problem ticket (type 1) with its module and a photo. */
     @Test
     public void reportProblemTicket() throws Exception {
         AddAdviceProblemSheetAct form = Robolectric.buildActivity(AddAdviceProblemSheetAct.class,
@@ -99,7 +99,7 @@ public class FeedbackTest extends LoggedInTest {
         assertEquals(1, sent.files.size());
     }
 
-    /** K4: my history lists the ticket; a tap opens its detail. */
+    /** My history lists the ticket; a tap opens its detail. */
     @Test
     public void historyListsMyTicketsAndOpensOne() {
         AdviceRetrocationHistoryAct history = Robolectric.buildActivity(AdviceRetrocationHistoryAct.class,
@@ -114,7 +114,7 @@ public class FeedbackTest extends LoggedInTest {
         assertEquals(1, detail.getIntExtra("advice_feed_back_history_id", 0));
     }
 
-    /** K5 + K6: a ticket's detail and trail; information added to it; then it is closed. */
+    /** A ticket's detail and trail; information added to it; then it is closed. */
     @Test
     public void ticketDetailAddInformationAndClose() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdviceFeedBackHistoryDetailAct.class)

@@ -29,7 +29,7 @@ import static com.weldetra.zhuyibang.zybmine.MeTabTest.meTab;
 import static com.weldetra.zhuyibang.zybmine.MeTabTest.trim;
 import static org.junit.Assert.*;
 
-/** C11: the local files of the Me tab (MineSetAct type 2): list, search, rename, delete, multi-delete, open. */
+/** The local files of the Me tab (MineSetAct type 2): list, search, rename, delete, multi-delete, open. */
 @org.robolectric.annotation.Config(qualifiers = "+h1600dp") // room for every row of the list
 public class LocalFilesTest extends AppTestBase {
 

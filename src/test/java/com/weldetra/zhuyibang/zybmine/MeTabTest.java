@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 /**
- * C1, C5, C6, C10, C13: the Me tab of MainActivity (profile card, reporting line, PC login address,
+ * The Me tab of MainActivity (profile card, reporting line, PC login address,
  * clear cache, app QR code to share, privacy policy).
  */
 public class MeTabTest extends AppTestBase {

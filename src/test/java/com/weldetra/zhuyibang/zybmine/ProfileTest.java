@@ -31,7 +31,7 @@ import static com.weldetra.zhuyibang.zybmine.MeTabTest.text;
 import static com.weldetra.zhuyibang.zybmine.MeTabTest.trim;
 import static org.junit.Assert.*;
 
-/** C2, C3: personal info from the Me tab, a new head image from the gallery, the nickname screen. */
+/** Personal info from the Me tab, a new head image from the gallery, the nickname screen. */
 public class ProfileTest extends AppTestBase {
 
     static MineUserInfoAct userInfo(MainActivity m) throws Exception {

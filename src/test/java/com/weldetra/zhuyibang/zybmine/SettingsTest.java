@@ -30,7 +30,7 @@ import static com.weldetra.zhuyibang.zybmine.MeTabTest.meTab;
 import static com.weldetra.zhuyibang.zybmine.MeTabTest.text;
 import static org.junit.Assert.*;
 
-/** C12 and the settings reached from it: C4 reset password, C7 notifications, C8 language, C9 night mode. */
+/** The settings screen and the settings reached from it: reset password, notifications, language, night mode. */
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class SettingsTest extends AppTestBase {
 
