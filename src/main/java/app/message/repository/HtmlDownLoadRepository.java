@@ -2,6 +2,7 @@ package app.message.repository;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.DownLoadListener;
@@ -103,9 +104,9 @@ public class HtmlDownLoadRepository extends ApiClient {
             @Override
             public void accept(String result) throws Exception {
                 Logutils.i("HtmlDownLoadRepository","===result=="+ result);
-                Result result1 = new Result<>();
-                result1.data = result;
-                listener.netSuccess(result1);
+                Result pathResult = new Result<>();
+                pathResult.data = result;
+                listener.netSuccess(pathResult);
             }
         },new Consumer<Throwable>() {
 
@@ -116,7 +117,7 @@ public class HtmlDownLoadRepository extends ApiClient {
                 listener.netError(throwable, throwable.toString(),-1);
                 throwable.printStackTrace();
                 Context context = EasApplication.appContext;
-                CustomToast.create(context, context.getString(R.string.string_request_error), 0, 0, 0).show();
+                CustomToast.create(context, context.getString(R.string.string_request_error), Toast.LENGTH_SHORT, 0, 0).show();
 
             }
         });

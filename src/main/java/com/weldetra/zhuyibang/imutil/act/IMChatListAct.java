@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +40,6 @@ import com.weldetra.zhuyibang.rootcommon.utils.GsonUtil;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.PageData;
 import com.weldetra.zhuyibang.rootcommon.utils.RecyclerViewAnimUtil;
-import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.utils.TimeUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.tabMessage.adapter.MessageChatRlvAdapter;
@@ -56,8 +55,6 @@ import imkit.base.core.emoticon.utils.EmoticonConstants;
 import imkit.base.core.emoticon.utils.EmoticonHelper;
 import imkit.base.core.emoticon.utils.KeyBoardUtils;
 import net.http.api.message.request.ChatApi;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,7 +198,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         // totalPages is 0 until the first response, so the first request always goes out. With
         // pageTotal 3, pages 1 to 3 load and the fourth pull only shows the no-more-data toast.
         if (totalPages > 0 && page > totalPages) {
-            CustomToast.create(this, "暂无更多数据", 0, 0, 0).show();
+            CustomToast.create(this, "暂无更多数据", Toast.LENGTH_SHORT, 0, 0).show();
             finishRefresh();
             return;
         }
@@ -218,7 +215,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         params.put("type", "" + chatType);
         params.put("page", "" + page);
         params.put("limit", "15");
-        ChatApi.getChatMessageList(params).subscribe((Consumer<Result>) result -> {
+        ChatApi.getChatMessageList(params).subscribe(result -> {
             finishRefresh();
             if (result != null) {
                 if (result.code == 0) {
@@ -249,19 +246,19 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                             firstLoad = false;
                         }
                     } else {
-                        CustomToast.create(this, "暂无更多数据", 0, 0, 0).show();
+                        CustomToast.create(this, "暂无更多数据", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 } else {
-                    CustomToast.create(this, result.getMessage(), 0, 0, 0).show();
+                    CustomToast.create(this, result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             } else {
-                CustomToast.create(this, "请求异常", 0, 0, 0).show();
+                CustomToast.create(this, "请求异常", Toast.LENGTH_SHORT, 0, 0).show();
             }
-        }, (Consumer<Throwable>) error -> {
+        }, error -> {
             // finishRefresh runs first so that a failure still releases the loading flag.
             finishRefresh();
             error.printStackTrace();
-            CustomToast.create(this, "请求失败", 0, 0, 0).show();
+            CustomToast.create(this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
         });
     }
 
@@ -315,7 +312,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
             String content = mImKeyBoardLayout.getEtChat().getText().toString();
             // Only an empty string is rejected. Whitespace-only text is still sent.
             if (content.length() <= 0) {
-                CustomToast.create(IMChatListAct.this, "消息不能为空哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "消息不能为空哟", Toast.LENGTH_SHORT, 0, 0).show();
                 return;
             }
             // Sending needs both a bound session and its isOpen() check. Otherwise the draft stays in
@@ -333,10 +330,10 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 if (bean != null) {
                     chatBean.setSendHead(bean.getHeadImage());
                 }
-                String str = GsonUtil.objTojson(chatBean);
+                String json = GsonUtil.objTojson(chatBean);
                 // Counted before sending, so exitChat takes the updateUnreadCount path.
                 sentCount++;
-                webSocketService.sendMessage(str);
+                webSocketService.sendMessage(json);
                 // Local echo: the message is shown at index 0 (the bottom row) immediately,
                 // stamped with the current user id and local time.
                 MessagePushApplicationBean packet = new MessagePushApplicationBean();
@@ -351,7 +348,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 scrollToBottom();
                 mImKeyBoardLayout.getEtChat().setText("");
             } else {
-                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", Toast.LENGTH_SHORT, 0, 0).show();
             }
         });
         //按住说话
@@ -376,7 +373,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
         @Override
         public void onEmoticonClick(Object o, int actionType, boolean isDelBtn) {
             if (isDelBtn) {
-                EmoticonHelper.deleteEmoticon((EditText) mImKeyBoardLayout.getEtChat());
+                EmoticonHelper.deleteEmoticon(mImKeyBoardLayout.getEtChat());
             } else {
                 if (o == null) {
                     return;
@@ -536,7 +533,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
                 if (bean != null) {
                     MessageChatBean imMsgBody = bean.getImMsgBody();
                     if (imMsgBody != null) {
-                        CustomToast.create(IMChatListAct.this, "点击了--" + position + imMsgBody.getContent(), 0, 0, 0).show();
+                        CustomToast.create(IMChatListAct.this, "点击了--" + position + imMsgBody.getContent(), Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }
             });
@@ -650,10 +647,10 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
             if (userBean != null) {
                 bean.setSendHead(userBean.getHeadImage());
             }
-            String str = GsonUtil.objTojson(bean);
+            String json = GsonUtil.objTojson(bean);
             if (webSocketSession != null && webSocketSession.isOpen()) {
                 sentCount++;
-                webSocketService.sendMessage(str);
+                webSocketService.sendMessage(json);
                 MessagePushApplicationBean packet = new MessagePushApplicationBean();
                 String timeStrMint = TimeUtils.getCurTimeStrMint();
                 packet.setId(AppState.loginType);
@@ -672,7 +669,7 @@ public class IMChatListAct extends BaseAppAct implements FuncLayout.OnFuncChange
 
                 mImKeyBoardLayout.getEtChat().setText("");
             } else {
-                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", 0, 0, 0).show();
+                CustomToast.create(IMChatListAct.this, "连接已断开，请稍等或重启App哟", Toast.LENGTH_SHORT, 0, 0).show();
             }
         }
     }

@@ -171,8 +171,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         WindowManager.LayoutParams lp = window.getAttributes();
         // The value is treated as a percentage. For example, 50 becomes 0.5f, on the 0 to 1 scale
         // used by window brightness.
-        float f = brightness / 100f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 100f;
         window.setAttributes(lp);
     }
 
@@ -209,7 +208,7 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) { //为竖屏
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            mAliVideoView.setSystemUiVisibility(View.VISIBLE);
+            mAliVideoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mAliVideoView.getLayoutParams();
             lp.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -925,9 +924,9 @@ public class ALiYunAiVideoPlayAct extends BaseAppAct {
         if (mAliVideoView != null) {
             // When the player view returns false, the activity returns false at once, so Back does
             // not finish the screen in that case.
-            boolean handler = mAliVideoView.onKeyDown(keyCode, event);
-            Logutils.i("ALiYunAiVideoPlayAct", "==onKeyDown====finishAct==handler==" + handler);
-            if (!handler) {
+            boolean handled = mAliVideoView.onKeyDown(keyCode, event);
+            Logutils.i("ALiYunAiVideoPlayAct", "==onKeyDown====finishAct==handler==" + handled);
+            if (!handled) {
                 return false;
             }
         }

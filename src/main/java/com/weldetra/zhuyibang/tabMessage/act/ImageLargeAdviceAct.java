@@ -123,11 +123,11 @@ public class ImageLargeAdviceAct extends BaseAppAct {
                 //请求参数
                 String doc_id = moreBean.getId();
                 String doc_index = moreBean.getIndex();
-                String doc_page = moreBean.getSearchWords();
+                String searchWords = moreBean.getSearchWords();
                 //调用AI点赞或踩接口
                 showLoadingDialog(false, "");
                 Map paramMap = new HashMap();
-                paramMap.put("query", doc_page);
+                paramMap.put("query", searchWords);
                 paramMap.put("doc_index", doc_index);
                 // is_good is sent as the text "true" or "false".
                 paramMap.put("is_good", agree + "");

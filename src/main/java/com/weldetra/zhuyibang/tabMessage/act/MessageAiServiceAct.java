@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -335,11 +336,11 @@ public class MessageAiServiceAct extends BaseAppAct {
 
         popupDialog = builder.create();
         PopupWindow popupWindow = popupDialog.getPopupWindow();
-        View contentView2 = popupWindow.getContentView();
-        contentView2.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View popupContentView = popupWindow.getContentView();
+        popupContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // limit the popup height when the content is taller than the screen allows
-        if (contentView2.getMeasuredHeight() >= popHeight) {
+        if (popupContentView.getMeasuredHeight() >= popHeight) {
             builder.size(ViewGroup.LayoutParams.MATCH_PARENT, popHeight);
             popupDialog = builder.create();
         }
@@ -501,8 +502,7 @@ public class MessageAiServiceAct extends BaseAppAct {
         // Closes the loading dialog opened in loadFirstWords, on both success and error.
         dismissLoadingDialog();
         MessageAiRootBean messageAiRootBean = createMessage(0, 1);
-        String hello_msg = firstText;
-        messageAiRootBean.setContentTitle((hello_msg));
+        messageAiRootBean.setContentTitle(firstText);
         // Appended at the end, which in the reversed layout is the top row. It is the first
         // message, so it is also the only one at this point.
         messages.add(messageAiRootBean);
@@ -583,7 +583,7 @@ public class MessageAiServiceAct extends BaseAppAct {
         } else {
             // With no cursor and no more data, only a toast is shown and the refresh indicator is
             // closed.
-            CustomToast.create(this, getString(R.string.string_no_more_data), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_no_more_data), Toast.LENGTH_SHORT, 0, 0).show();
             finishRefresh();
         }
 

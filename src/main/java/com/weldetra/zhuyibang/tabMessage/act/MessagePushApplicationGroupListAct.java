@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -270,19 +271,19 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
             mAdapter = new MessagePushApplicationGroupRlvAdapter(mMessages, this, 1, mSessionTitle);
             mRlvPushMessage.setAdapter(mAdapter);
             /*回复点击事件*/
-            mAdapter.setReplyClickListener((replyContent, replyType, position1, position2, position3) -> openUrlItem(replyContent,  position1, position2,position3));
+            mAdapter.setReplyClickListener((replyContent, replyType, messageDetailId, markRead, position) -> openUrlItem(replyContent,  messageDetailId, markRead,position));
             /*消息点击事件*/
-            mAdapter.setButtonClickListener((bean, position1, position2, position3) -> {
+            mAdapter.setButtonClickListener((bean, messageDetailId, markRead, position) -> {
                 if (bean != null) {
-                    onMessageItemClick(bean, position1, position2,position3);
+                    onMessageItemClick(bean, messageDetailId, markRead,position);
                 }
             });
             /*链接点击事件*/
-            mAdapter.setContentClickListener((content, type, normalPosition, positionJoin, position) -> {
+            mAdapter.setContentClickListener((content, type, markRead, messageDetailId, position) -> {
                 if (TextUtils.isEmpty(content)) {
-                    CustomToast.create(MessagePushApplicationGroupListAct.this, getString(R.string.string_not_support_out_link), 0, 0, 0).show();
+                    CustomToast.create(MessagePushApplicationGroupListAct.this, getString(R.string.string_not_support_out_link), Toast.LENGTH_SHORT, 0, 0).show();
                 } else {
-                    handleLinkClick(content, type, normalPosition, positionJoin, position);
+                    handleLinkClick(content, type, markRead, messageDetailId, position);
                 }
             });
         } else {
@@ -705,7 +706,7 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
             // shown. The width and offset calculations below depend on it.
             popupWindow.getContentView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredWidth = popupWindow.getContentView().getMeasuredWidth();
-            int width2 = popupWindow.getWidth();
+            int popupWidth = popupWindow.getWidth();
             //内容不比按钮宽时，弹窗宽度与按钮一致
             if (measuredWidth <= width) {
                 builder.size(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -717,7 +718,7 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
             // the button by its own height, the button height and a 15 px gap. Example: content
             // 300 px and button 120 px tall give yoff = -435.
             int yoff = -(measuredHeight + height + 15);
-            Logutils.i("MessagePushApplicationGroupListAct", "==lMeasuredHeight==" + measuredHeight + "==lHeight==" + height + "==lMeasuredWidth==" + measuredWidth + "==lWidth=" + width + "==lWidth2==" + width2);
+            Logutils.i("MessagePushApplicationGroupListAct", "==lMeasuredHeight==" + measuredHeight + "==lHeight==" + height + "==lMeasuredWidth==" + measuredWidth + "==lWidth=" + width + "==lWidth2==" + popupWidth);
             // Only for the last first-level tab, the popup is shifted left so its right edge ends
             // 15 px inside the button's right edge. Example: content 400 px and button 300 px give
             // xoff = -115.
@@ -758,10 +759,10 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
 
     private void openWebPage(String url) {
         String urlStr = StringUtils.checkUrlstr(url);
-        Bundle bundle11 = new Bundle();
-        bundle11.putString("web_View_Url", urlStr);
-        bundle11.putInt("web_view_url_type", 3);
-        StudyParkH5WebAct.start(this, bundle11);
+        Bundle bundle = new Bundle();
+        bundle.putString("web_View_Url", urlStr);
+        bundle.putInt("web_view_url_type", 3);
+        StudyParkH5WebAct.start(this, bundle);
     }
 
     /**
@@ -952,9 +953,9 @@ public class MessagePushApplicationGroupListAct extends BaseAppAct {
                     loadSignStationData();
                     break;
                 case "ui-app-meeting":
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("intent_data_meet_fragment_type", 4);
-                    DorteNoAct.start(MessagePushApplicationGroupListAct.this, bundle1);
+                    Bundle meetingBundle = new Bundle();
+                    meetingBundle.putInt("intent_data_meet_fragment_type", 4);
+                    DorteNoAct.start(MessagePushApplicationGroupListAct.this, meetingBundle);
                     break;
             }
         }

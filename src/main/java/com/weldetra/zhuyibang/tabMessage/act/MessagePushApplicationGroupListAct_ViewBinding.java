@@ -46,17 +46,17 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
         // pending. In ButterKnife that flag is shared by every such listener, so two views tapped
         // almost together fire only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         target.mTvTitleBar = Utils.findRequiredViewAsType(source, R.id.tv_title_bar, "field 'mTvTitleBar'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_btn_title_bar_right, "field 'mTvBtnTitleBarRight' and method 'onViewClicked'");
-        target.mTvBtnTitleBarRight = Utils.castView(view2, R.id.tv_btn_title_bar_right, "field 'mTvBtnTitleBarRight'", TextView.class);
-        this.viewTvBtnTitleBarRight = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.tv_btn_title_bar_right, "field 'mTvBtnTitleBarRight' and method 'onViewClicked'");
+        target.mTvBtnTitleBarRight = Utils.castView(view, R.id.tv_btn_title_bar_right, "field 'mTvBtnTitleBarRight'", TextView.class);
+        this.viewTvBtnTitleBarRight = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -69,11 +69,11 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
         target.mlineMessageMenuOne = Utils.findRequiredView(source, R.id.line_message_menu_one, "field 'mlineMessageMenuOne'");
         target.mIvMessageMenuOne = Utils.findRequiredViewAsType(source, R.id.iv_message_menu_one, "field 'mIvMessageMenuOne'", ImageView.class);
         target.mTvMessageMenuTitleOne = Utils.findRequiredViewAsType(source, R.id.tv_message_menu_title_one, "field 'mTvMessageMenuTitleOne'", TextView.class);
-        View view3 = Utils.findRequiredView(source, R.id.rl_btn_message_menu_one, "field 'mRlBtnMessageMenuOne' and method 'onViewClicked'");
-        target.mRlBtnMessageMenuOne = Utils.castView(view3, R.id.rl_btn_message_menu_one, "field 'mRlBtnMessageMenuOne'", RelativeLayout.class);
-        this.viewRlBtnMessageMenuOne = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.rl_btn_message_menu_one, "field 'mRlBtnMessageMenuOne' and method 'onViewClicked'");
+        target.mRlBtnMessageMenuOne = Utils.castView(view, R.id.rl_btn_message_menu_one, "field 'mRlBtnMessageMenuOne'", RelativeLayout.class);
+        this.viewRlBtnMessageMenuOne = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -81,11 +81,11 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
         target.mlineMessageMenuTwo = Utils.findRequiredView(source, R.id.line_message_menu_two, "field 'mlineMessageMenuTwo'");
         target.mIvMessageMenuTwo = Utils.findRequiredViewAsType(source, R.id.iv_message_menu_two, "field 'mIvMessageMenuTwo'", ImageView.class);
         target.mTvMessageMenuTitleTwo = Utils.findRequiredViewAsType(source, R.id.tv_message_menu_title_two, "field 'mTvMessageMenuTitleTwo'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.rl_btn_message_menu_two, "field 'mRlBtnMessageMenuTwo' and method 'onViewClicked'");
-        target.mRlBtnMessageMenuTwo = Utils.castView(view4, R.id.rl_btn_message_menu_two, "field 'mRlBtnMessageMenuTwo'", RelativeLayout.class);
-        this.viewRlBtnMessageMenuTwo = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.rl_btn_message_menu_two, "field 'mRlBtnMessageMenuTwo' and method 'onViewClicked'");
+        target.mRlBtnMessageMenuTwo = Utils.castView(view, R.id.rl_btn_message_menu_two, "field 'mRlBtnMessageMenuTwo'", RelativeLayout.class);
+        this.viewRlBtnMessageMenuTwo = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -93,11 +93,11 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
         target.mlineMessageMenuThree = Utils.findRequiredView(source, R.id.line_message_menu_three, "field 'mlineMessageMenuThree'");
         target.mIvMessageMenuThree = Utils.findRequiredViewAsType(source, R.id.iv_message_menu_three, "field 'mIvMessageMenuThree'", ImageView.class);
         target.mTvMessageMenuTitleThree = Utils.findRequiredViewAsType(source, R.id.tv_message_menu_title_three, "field 'mTvMessageMenuTitleThree'", TextView.class);
-        View view5 = Utils.findRequiredView(source, R.id.rl_btn_message_menu_three, "field 'mRlBtnMessageMenuThree' and method 'onViewClicked'");
-        target.mRlBtnMessageMenuThree = Utils.castView(view5, R.id.rl_btn_message_menu_three, "field 'mRlBtnMessageMenuThree'", RelativeLayout.class);
-        this.viewRlBtnMessageMenuThree = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.rl_btn_message_menu_three, "field 'mRlBtnMessageMenuThree' and method 'onViewClicked'");
+        target.mRlBtnMessageMenuThree = Utils.castView(view, R.id.rl_btn_message_menu_three, "field 'mRlBtnMessageMenuThree'", RelativeLayout.class);
+        this.viewRlBtnMessageMenuThree = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -106,11 +106,11 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
         // The field name and the id differ. The id fl_chart_input_view is what has to exist in the
         // layout.
         target.mFlEmogeLayout = Utils.findRequiredViewAsType(source, R.id.fl_chart_input_view, "field 'mFlEmogeLayout'", FrameLayout.class);
-        View view6 = Utils.findRequiredView(source, R.id.iv_btn_message_keyboard, "field 'mIvBtnMessageKeyboard' and method 'onViewClicked'");
-        target.mIvBtnMessageKeyboard = Utils.castView(view6, R.id.iv_btn_message_keyboard, "field 'mIvBtnMessageKeyboard'", ImageView.class);
-        this.viewIvBtnMessageKeyboard = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.iv_btn_message_keyboard, "field 'mIvBtnMessageKeyboard' and method 'onViewClicked'");
+        target.mIvBtnMessageKeyboard = Utils.castView(view, R.id.iv_btn_message_keyboard, "field 'mIvBtnMessageKeyboard'", ImageView.class);
+        this.viewIvBtnMessageKeyboard = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -120,7 +120,7 @@ public class MessagePushApplicationGroupListAct_ViewBinding implements Unbinder 
     /**
      * A second call throws, because target is cleared on the first call and checked on entry.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         MessagePushApplicationGroupListAct target = this.target;
         if (target == null) {

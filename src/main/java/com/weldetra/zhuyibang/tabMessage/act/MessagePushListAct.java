@@ -19,7 +19,6 @@ import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
-import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.tabMessage.adapter.MessagePushRlvAdapter;
 import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationBean;
@@ -28,7 +27,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import net.http.api.message.request.ChatApi;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +114,7 @@ public class MessagePushListAct extends BaseAppAct {
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + AppState.loginType);
         params.put("msgType", "" + msgType);
-        messagesDisposable = ChatApi.getPushMessageList(params).subscribe((Consumer<Result>) result -> {
+        messagesDisposable = ChatApi.getPushMessageList(params).subscribe(result -> {
             // Ends the refresh indicator before handling the result, so it stops on success, on an
             // error code and on a null result.
             finishRefresh();

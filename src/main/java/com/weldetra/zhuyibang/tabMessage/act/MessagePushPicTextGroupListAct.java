@@ -19,7 +19,6 @@ import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
-import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.tabMessage.adapter.MessagePushPicTextGroupRlvAdapter;
 import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationBean;
@@ -27,8 +26,6 @@ import com.weldetra.zhuyibang.tabMessage.bean.MessageUnreadCountEventBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.http.api.message.request.ChatApi;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +147,7 @@ public class MessagePushPicTextGroupListAct extends BaseAppAct {
         // Each page asks for 10 messages.
         params.put("limit", "" + 10);
 
-        ChatApi.getPushMessageList(params).subscribe((Consumer<Result>) result -> {
+        ChatApi.getPushMessageList(params).subscribe(result -> {
             // Called first in every outcome, so loading is reset and the indicator stops on
             // success, error code, null result and failure.
             onRequestFinished();

@@ -93,7 +93,7 @@ public class MessageWorkStatusDetailAct extends BaseAppAct {
         map.put("workStatus", "" + this.workStatus);
         showLoadingDialog(false, "加载中");
         TabMessageRepository.getMessageNotice(map, new INetResultLister() {
-            @Override // com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister
+            @Override
             public void netSuccess(Result data) {
                 MessageWorkStatusDetailAct.this.dismissLoadingDialog();
                 // The event is built and handed over before finish(), so listeners get the
@@ -105,7 +105,7 @@ public class MessageWorkStatusDetailAct extends BaseAppAct {
                 MessageWorkStatusDetailAct.this.finish();
             }
 
-            @Override // com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister
+            @Override
             public void netError(Throwable throwable, String message, int code) {
                 MessageWorkStatusDetailAct.this.dismissLoadingDialog();
             }

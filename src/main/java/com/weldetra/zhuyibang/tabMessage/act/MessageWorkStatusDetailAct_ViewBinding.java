@@ -33,7 +33,7 @@ public class MessageWorkStatusDetailAct_ViewBinding implements Unbinder {
         // Clicks are debounced: a tap that arrives while an earlier click on any debounced view is
         // still pending is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -46,20 +46,20 @@ public class MessageWorkStatusDetailAct_ViewBinding implements Unbinder {
         target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'mRlHead'", RelativeLayout.class);
         target.mIvWorkStatus = Utils.findRequiredViewAsType(source, R.id.iv_work_status, "field 'mIvWorkStatus'", ImageView.class);
         target.mTvWorkStatusTitle = Utils.findRequiredViewAsType(source, R.id.tv_work_status_title, "field 'mTvWorkStatusTitle'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.iv_auto_reback_content_close_open, "field 'mIvAutoRebackContentCloseOpen' and method 'onViewClicked'");
-        target.mIvAutoRebackContentCloseOpen = Utils.castView(view2, R.id.iv_auto_reback_content_close_open, "field 'mIvAutoRebackContentCloseOpen'", ImageView.class);
-        this.viewIvAutoRebackContentCloseOpen = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.iv_auto_reback_content_close_open, "field 'mIvAutoRebackContentCloseOpen' and method 'onViewClicked'");
+        target.mIvAutoRebackContentCloseOpen = Utils.castView(view, R.id.iv_auto_reback_content_close_open, "field 'mIvAutoRebackContentCloseOpen'", ImageView.class);
+        this.viewIvAutoRebackContentCloseOpen = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.tv_auto_reback_content_title, "field 'mTvAutoRebackContentTitle' and method 'onViewClicked'");
-        target.mTvAutoRebackContentTitle = Utils.castView(view3, R.id.tv_auto_reback_content_title, "field 'mTvAutoRebackContentTitle'", TextView.class);
-        this.viewTvAutoRebackContentTitle = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.tv_auto_reback_content_title, "field 'mTvAutoRebackContentTitle' and method 'onViewClicked'");
+        target.mTvAutoRebackContentTitle = Utils.castView(view, R.id.tv_auto_reback_content_title, "field 'mTvAutoRebackContentTitle'", TextView.class);
+        this.viewTvAutoRebackContentTitle = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -70,21 +70,21 @@ public class MessageWorkStatusDetailAct_ViewBinding implements Unbinder {
         target.mEtAutoRebackContent = Utils.findRequiredViewAsType(source, R.id.et_auto_reback_content, "field 'mEtAutoRebackContent'", EditText.class);
         target.mTvAddressBookDescribleTitle = Utils.findRequiredViewAsType(source, R.id.tv_address_book_describle_title, "field 'mTvAddressBookDescribleTitle'", TextView.class);
         target.mTvSelectWorkStatusContinueTime = Utils.findRequiredViewAsType(source, R.id.tv_select_work_status_continue_time, "field 'mTvSelectWorkStatusContinueTime'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.ll_btn_select_work_status_continue_time, "field 'mLlBtnSelectWorkStatusContinueTime' and method 'onViewClicked'");
-        target.mLlBtnSelectWorkStatusContinueTime = Utils.castView(view4, R.id.ll_btn_select_work_status_continue_time, "field 'mLlBtnSelectWorkStatusContinueTime'", LinearLayout.class);
-        this.viewLlBtnSelectWorkStatusContinueTime = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.ll_btn_select_work_status_continue_time, "field 'mLlBtnSelectWorkStatusContinueTime' and method 'onViewClicked'");
+        target.mLlBtnSelectWorkStatusContinueTime = Utils.castView(view, R.id.ll_btn_select_work_status_continue_time, "field 'mLlBtnSelectWorkStatusContinueTime'", LinearLayout.class);
+        this.viewLlBtnSelectWorkStatusContinueTime = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // Clicks on this button lead to the server request in submitWorkStatus.
-        View view5 = Utils.findRequiredView(source, R.id.tv_btn_work_status_use, "field 'mTvBtnWorkStatusUse' and method 'onViewClicked'");
-        target.mTvBtnWorkStatusUse = Utils.castView(view5, R.id.tv_btn_work_status_use, "field 'mTvBtnWorkStatusUse'", TextView.class);
-        this.viewTvBtnWorkStatusUse = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+        view = Utils.findRequiredView(source, R.id.tv_btn_work_status_use, "field 'mTvBtnWorkStatusUse' and method 'onViewClicked'");
+        target.mTvBtnWorkStatusUse = Utils.castView(view, R.id.tv_btn_work_status_use, "field 'mTvBtnWorkStatusUse'", TextView.class);
+        this.viewTvBtnWorkStatusUse = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
@@ -94,7 +94,7 @@ public class MessageWorkStatusDetailAct_ViewBinding implements Unbinder {
     /**
      * A second call throws, because target is cleared on the first call.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         MessageWorkStatusDetailAct target = this.target;
         if (target == null) {

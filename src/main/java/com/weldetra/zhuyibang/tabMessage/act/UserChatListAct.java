@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -343,7 +344,7 @@ public class UserChatListAct extends BaseAppAct {
             // For example, with pageTotal 3, after pages 1 to 3 page is 4, which is greater than
             // 3, so no request is sent.
             if(page > totalPages) {
-                CustomToast.create(this, getString(R.string.string_no_more_data), 0, 0, 0).show();
+                CustomToast.create(this, getString(R.string.string_no_more_data), Toast.LENGTH_SHORT, 0, 0).show();
                 finishLoading();
                 return;
             }
@@ -392,18 +393,18 @@ public class UserChatListAct extends BaseAppAct {
                             firstLoad = false;
                         }
                     }else{
-                        CustomToast.create(this, getString(R.string.string_no_more_data), 0, 0, 0).show();
+                        CustomToast.create(this, getString(R.string.string_no_more_data), Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }else{
-                    CustomToast.create(this, userMessageListResult.getMessage(), 0, 0, 0).show();
+                    CustomToast.create(this, userMessageListResult.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             }else{
-                CustomToast.create(this, getString(R.string.string_request_error), 0, 0, 0).show();
+                CustomToast.create(this, getString(R.string.string_request_error), Toast.LENGTH_SHORT, 0, 0).show();
             }
         },error -> {
             finishLoading();
             error.printStackTrace();
-            CustomToast.create(this, getString(R.string.string_request_error), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_request_error), Toast.LENGTH_SHORT, 0, 0).show();
         });
 
     }

@@ -38,9 +38,9 @@ public class GridPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // This holds because instantiateItem returns the page view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }

@@ -443,10 +443,10 @@ public class MessageAiServiceRlvAdapter<T> extends RecyclerView.Adapter<MessageA
      * 标签下方的指示线
      */
     private LinePagerIndicator createIndicator(Context context) {
-        // Sizes go through b.a with dp-style values; the colour is fixed rather than taken from
-        // resources.
+        // Sizes go through UIUtil.dip2px with dp values; the colour is fixed rather than taken
+        // from resources.
         LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
-        lineIndicator.setMode(2);//固定为20DP
+        lineIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);//固定为20DP
         lineIndicator.setLineWidth(UIUtil.dip2px(context, 20));
         lineIndicator.setLineHeight(UIUtil.dip2px(context, 2));
         lineIndicator.setRoundRadius(UIUtil.dip2px(context, 0.5));

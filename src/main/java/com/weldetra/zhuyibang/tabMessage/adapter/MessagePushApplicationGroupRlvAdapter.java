@@ -66,7 +66,7 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
     private ReplyClickListener replyClickListener;
     private MediaPlayer mediaPlayer;
     private ButtonClickListener buttonClickListener;
-    private com.weldetra.zhuyibang.tabMessage.adapter.MessagePushApplicationGroupRlvAdapter.ContentClickListener contentClickListener;
+    private ContentClickListener contentClickListener;
     /**
      * Only one animation is tracked. It belongs to whichever voice row was last bound as playing
      * or last clicked, and it is stopped before any new voice or video click is handled.
@@ -232,15 +232,15 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
                                 LinearLayoutManager lLinearLayoutManager = new LinearLayoutManager(context);
                                 holder.mItemRlvPushMessageApplicationSub.setLayoutManager(lLinearLayoutManager);
                                 holder.mItemRlvPushMessageApplicationSub.setNestedScrollingEnabled(false);
-                                MessagePushApplicationGroupSubRlvAdapter lMessagePushApplicationGroupRlvAdapter = new MessagePushApplicationGroupSubRlvAdapter(lSubList, context, 1);
+                                MessagePushApplicationGroupSubRlvAdapter lMessagePushApplicationGroupSubRlvAdapter = new MessagePushApplicationGroupSubRlvAdapter(lSubList, context, 1);
                                 // Clicks in the nested list report the clicked url together with
                                 // this row's id, read state and position.
-                                lMessagePushApplicationGroupRlvAdapter.setOnUrlClickListener(url -> {
+                                lMessagePushApplicationGroupSubRlvAdapter.setOnUrlClickListener(url -> {
                                     if (replyClickListener != null) {
                                         replyClickListener.onReplyClick(url, lMsgType, lId, lMarkRead, position);
                                     }
                                 });
-                                holder.mItemRlvPushMessageApplicationSub.setAdapter(lMessagePushApplicationGroupRlvAdapter);
+                                holder.mItemRlvPushMessageApplicationSub.setAdapter(lMessagePushApplicationGroupSubRlvAdapter);
                             } else {
                                 holder.mItemIvMessageApplicationGroupShape.setVisibility(View.GONE);
                                 holder.mLlItemMessagePushOnlyOneShow.setVisibility(View.VISIBLE);
@@ -1017,8 +1017,8 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
         this.replyClickListener = replyClickListener;
     }
 
-    public void setContentClickListener(ContentClickListener replyClickListener) {
-        this.contentClickListener = replyClickListener;
+    public void setContentClickListener(ContentClickListener contentClickListener) {
+        this.contentClickListener = contentClickListener;
     }
 
     public interface ButtonClickListener {
@@ -1034,7 +1034,7 @@ public class MessagePushApplicationGroupRlvAdapter<T> extends RecyclerView.Adapt
          * The first argument is the content string: the parsed content field for brace-form
          * replies, otherwise the raw content text.
          */
-        void onContentClick(String pMessagePushApplicationReplayMessageBean, int pReplayType, int pMarkRead, int pId, int pPosition);
+        void onContentClick(String pContent, int pReplayType, int pMarkRead, int pId, int pPosition);
     }
 
     public interface ItemClickListener {

@@ -10,36 +10,35 @@ import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationReplayMessag
  */
 public final class ReplyContentClickListener implements View.OnClickListener {
     public final MessagePushApplicationGroupRlvAdapter adapter;
-    public final int position;
-    public final Object payload;
-    public final boolean empty;
+    public final int markRead;
+    public final Object replayObject;
+    public final boolean isJson;
     public final MessagePushApplicationReplayMessageContentBean bean;
-    public final int rvPosition;
-    public final int resID;
-    public final int boardType;
-    public final String msg;
+    public final int replayType;
+    public final int id;
+    public final int position;
+    public final String content;
 
     public ReplyContentClickListener(
-            MessagePushApplicationGroupRlvAdapter adapter, int position, Object payload, boolean empty,
-            MessagePushApplicationReplayMessageContentBean bean, int rvPosition, int resID,
-            int boardType, String msg) {
+            MessagePushApplicationGroupRlvAdapter adapter, int markRead, Object replayObject, boolean isJson,
+            MessagePushApplicationReplayMessageContentBean bean, int replayType, int id,
+            int position, String content) {
         this.adapter = adapter;
-        this.position = position;
-        this.payload = payload;
-        this.empty = empty;
+        this.markRead = markRead;
+        this.replayObject = replayObject;
+        this.isJson = isJson;
         this.bean = bean;
-        this.rvPosition = rvPosition;
-        this.resID = resID;
-        this.boardType = boardType;
-        this.msg = msg;
+        this.replayType = replayType;
+        this.id = id;
+        this.position = position;
+        this.content = content;
     }
 
     @Override
     public final void onClick(View view) {
-        // Arguments follow the constructor's order, with the view last. The position and
-        // rvPosition values are passed separately.
-        this.adapter.onPlayingContentClick(this.position, this.payload, this.empty, this.bean, this.rvPosition, this.resID, this.boardType,
-                this.msg, view
+        // Arguments follow the constructor's order, with the view last; markRead comes first.
+        this.adapter.onPlayingContentClick(this.markRead, this.replayObject, this.isJson, this.bean, this.replayType, this.id, this.position,
+                this.content, view
         );
 
     }

@@ -12,36 +12,36 @@ public final class ReplyHolderClickListener implements View.OnClickListener {
     public final MessagePushApplicationGroupRlvAdapter adapter;
     public final int position;
     public final MessagePushApplicationGroupRlvAdapter.MyViewHolder holder;
-    public final Object payload;
-    public final boolean empty;
+    public final Object replayObject;
+    public final boolean isJson;
     public final MessagePushApplicationReplayMessageContentBean bean;
-    public final String name;
-    public final int appNameId;
-    public final int notifyType;
-    public final int status;
+    public final String content;
+    public final int markRead;
+    public final int replayType;
+    public final int id;
 
     public ReplyHolderClickListener(
             MessagePushApplicationGroupRlvAdapter adapter, int position, MessagePushApplicationGroupRlvAdapter.MyViewHolder holder,
-            Object payload, boolean empty,
-            MessagePushApplicationReplayMessageContentBean bean, String name, int appNameId,
-            int notifyType, int status) {
+            Object replayObject, boolean isJson,
+            MessagePushApplicationReplayMessageContentBean bean, String content, int markRead,
+            int replayType, int id) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
-        this.payload = payload;
-        this.empty = empty;
+        this.replayObject = replayObject;
+        this.isJson = isJson;
         this.bean = bean;
-        this.name = name;
-        this.appNameId = appNameId;
-        this.notifyType = notifyType;
-        this.status = status;
+        this.content = content;
+        this.markRead = markRead;
+        this.replayType = replayType;
+        this.id = id;
     }
 
     @Override
     public final void onClick(View view) {
         // Arguments keep the constructor's order, with the clicked view appended last.
-        this.adapter.onVoiceClick(this.position, this.holder, this.payload, this.empty, this.bean, this.name, this.appNameId,
-                this.notifyType, this.status, view
+        this.adapter.onVoiceClick(this.position, this.holder, this.replayObject, this.isJson, this.bean, this.content, this.markRead,
+                this.replayType, this.id, view
         );
 
     }

@@ -9,36 +9,36 @@ import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationReplayMessag
  */
 public final class ReplyItemClickListener implements View.OnClickListener {
     public final MessagePushApplicationGroupRlvAdapter adapter;
-    public final Object payload;
-    public final boolean empty;
+    public final Object replayObject;
+    public final boolean isJson;
     public final MessagePushApplicationReplayMessageContentBean bean;
+    public final int replayType;
+    public final int markRead;
+    public final int id;
     public final int position;
-    public final int resID;
-    public final int boardType;
-    public final int itemIndex;
-    public final String msg;
+    public final String content;
 
     public ReplyItemClickListener(
-            MessagePushApplicationGroupRlvAdapter adapter, Object payload, boolean empty,
-            MessagePushApplicationReplayMessageContentBean bean, int position, int resID, int boardType,
-            int itemIndex, String msg) {
+            MessagePushApplicationGroupRlvAdapter adapter, Object replayObject, boolean isJson,
+            MessagePushApplicationReplayMessageContentBean bean, int replayType, int markRead, int id,
+            int position, String content) {
         this.adapter = adapter;
-        this.payload = payload;
-        this.empty = empty;
+        this.replayObject = replayObject;
+        this.isJson = isJson;
         this.bean = bean;
+        this.replayType = replayType;
+        this.markRead = markRead;
+        this.id = id;
         this.position = position;
-        this.resID = resID;
-        this.boardType = boardType;
-        this.itemIndex = itemIndex;
-        this.msg = msg;
+        this.content = content;
     }
 
     @Override
     public final void onClick(View view) {
-        // The order differs from the other reply listeners: payload comes first and position
-        // follows bean.
-        this.adapter.onContentClick(this.payload, this.empty, this.bean, this.position, this.resID, this.boardType, this.itemIndex,
-                this.msg, view
+        // The order differs from the other reply listeners: replayObject comes first and position
+        // comes just before content.
+        this.adapter.onContentClick(this.replayObject, this.isJson, this.bean, this.replayType, this.markRead, this.id, this.position,
+                this.content, view
         );
 
     }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -199,7 +200,7 @@ public class AiInputManageFragment extends LoadingFragment {
                     // At or above the limit a toast is shown and no suggestions are fetched. For
                     // example, 200 trimmed characters shows the toast, while 199 fetches.
                     if (lSearchWords.length() >= MAX_CHAR) {
-                        CustomToast.create(getActivity(), "最多输入" + MAX_CHAR + "字符", 0, 0, 0).show();
+                        CustomToast.create(getActivity(), "最多输入" + MAX_CHAR + "字符", Toast.LENGTH_SHORT, 0, 0).show();
                     } else if (!suppressSearch) {
                         onInputChanged();
                     } else {
@@ -357,7 +358,7 @@ public class AiInputManageFragment extends LoadingFragment {
                 // Only the empty string is rejected here. The text is sent untrimmed, so
                 // whitespace-only input passes.
                 if (lInputWords.length() <= 0) {
-                    CustomToast.create(getActivity(), "消息不能为空哟", 0, 0, 0).show();
+                    CustomToast.create(getActivity(), "消息不能为空哟", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 sendSearch(lInputWords, "");

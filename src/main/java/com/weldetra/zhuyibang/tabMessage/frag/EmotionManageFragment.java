@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -280,7 +281,7 @@ public class EmotionManageFragment extends LoadingFragment {
                 String content = mEtChatContent.getText().toString();
                 // Only an empty string is rejected; whitespace-only text is still sent.
                 if (content.length() <= 0){
-                    CustomToast.create(getActivity(),"消息不能为空哟",0,0,0)
+                    CustomToast.create(getActivity(),"消息不能为空哟",Toast.LENGTH_SHORT,0,0)
                             .show();
                     return;
                 }

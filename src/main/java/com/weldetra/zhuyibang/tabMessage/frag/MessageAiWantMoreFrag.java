@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the items passed in the arguments and forwards the chosen item's id to an external
- * listener.
+ * Lists the items passed in the arguments and forwards the chosen item's position to an
+ * external listener.
  */
 public class MessageAiWantMoreFrag extends LoadingFragment {
     private LinearLayoutManager layoutManager;
@@ -61,11 +61,10 @@ public class MessageAiWantMoreFrag extends LoadingFragment {
 
         adapter.setListener(new MessageAiSubWantMoreRlvAdapter.OnWantMoreItemClickListener() {
             @Override
-            public void onItemClick(int itemId) {
-               // With no listener set, a selection is dropped. The value handed on is the
-               // adapter's itemId, despite the interface's parameter name.
+            public void onItemClick(int position) {
+               // With no listener set, a selection is dropped.
                if (listener !=null){
-                   listener.onItemSelected(itemId);
+                   listener.onItemSelected(position);
                }
             }
         });

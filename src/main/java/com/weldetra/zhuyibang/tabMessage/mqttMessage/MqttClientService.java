@@ -471,9 +471,9 @@ public class MqttClientService extends Service {
             intent = new Intent();
         }
         // API 18 itself matches neither of the first two conditions and takes the last branch.
-        if(Build.VERSION.SDK_INT <18){
+        if(Build.VERSION.SDK_INT <Build.VERSION_CODES.JELLY_BEAN_MR2){
             startForeground(1001,new Notification());
-        }else if(Build.VERSION.SDK_INT > 18 && Build.VERSION.SDK_INT < 25) {
+        }else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setSmallIcon(R.mipmap.zyb_app_logo);
             builder.setContentTitle(getString(R.string.string_app_name));
@@ -500,7 +500,7 @@ public class MqttClientService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, BACK_CHANNEL_ID);
             builder.setAutoCancel(true);
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            builder.setVisibility(1);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setWhen(System.currentTimeMillis());
             builder.setContentIntent(pendingIntent);
             builder.setSound(null);
@@ -528,7 +528,7 @@ public class MqttClientService extends Service {
         EventBus.getDefault().unregister(MqttClientService.this);
         super.onDestroy();
         // Removes the ongoing notification posted under id 1001.
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             NotificationManager mNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if(mNM!=null){
                 mNM.cancel(1001);
@@ -580,10 +580,9 @@ public class MqttClientService extends Service {
         mqttClient.setCallback(new MqttCallbackExtended() {
             @Override
             public void messageArrived(String topic, MqttMessage message) {
-                // Holds the payload text, not the topic.
-                String lTopic = message.toString();
-                dispatchMessage(topic, lTopic);
-                Logutils.i("MqttClientService","=appAlive=="+"收到了消息："+topic+lTopic+message.getId());
+                String lPayload = message.toString();
+                dispatchMessage(topic, lPayload);
+                Logutils.i("MqttClientService","=appAlive=="+"收到了消息："+topic+lPayload+message.getId());
             }
 
             @Override
@@ -682,7 +681,7 @@ public class MqttClientService extends Service {
                         mqttClient.connect(connectOptions, null, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                response.code = (200);
+                                response.code = 200;
                                 response.message = "连接成功";
                                 String json = GsonUtil.objTojson(response);
                                 emitter.onNext(json);
@@ -720,7 +719,7 @@ public class MqttClientService extends Service {
             @Override
             public Result apply(String t) throws Exception {
                 // A null parse result only clears the connecting flag below.
-                Result response = (Result) GsonUtils.parseGsonData(t, Result.class, false);
+                Result response = GsonUtils.parseGsonData(t, Result.class, false);
                 return response;
             }
         }).compose(RxUtils.applyIoSchedulers()).subscribe(new Consumer<Result>() {
