@@ -30,7 +30,6 @@ public class LanguageListAdapter<T> extends SingleLayoutAdapter<T> {
         // The cast requires T to be LanguageBean.
         final LanguageBean languageBean = (LanguageBean) bean;
         if (languageBean != null) {
-            String code = languageBean.getCode();
             holder.setText(R.id.item_tv_language_cn_title, languageBean.getLangName());
 
             holder.setOnClickListener(R.id.item_ll_btn_language_cn, v -> {

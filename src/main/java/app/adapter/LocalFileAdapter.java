@@ -46,10 +46,8 @@ public class LocalFileAdapter<T> extends SingleLayoutAdapter<T> {
         final FileBean fileBean = (FileBean) bean;
         if (fileBean != null) {
             String fileName = fileBean.getFileName();
-            String filePath = fileBean.getFilePath();
             String fileSize = fileBean.getFileLengthS();
             String createTime = fileBean.getFileCreateTime();
-            String fileType = fileBean.getFileType();
             holder.setText(R.id.item_tv_file_size, fileSize + " " + createTime);
             holder.setText(R.id.item_tv_local_file_name, fileName);
             if (editMode) {

@@ -6,7 +6,7 @@ public class ResourcesUtils {
     /**
      * Uses the application's Resources; throws if no Application is found.
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return AppHolder.getApplication().getResources();
     }
 }

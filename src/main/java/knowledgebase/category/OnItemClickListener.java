@@ -6,5 +6,5 @@ public interface OnItemClickListener {
     /**
      * Called before the adapter toggles the row; position indexes the visible list.
      */
-    void onItemClick(KnowledgeBaseCategoryBean categoryId, final int position);
+    void onItemClick(KnowledgeBaseCategoryBean category, final int position);
 }

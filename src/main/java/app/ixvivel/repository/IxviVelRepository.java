@@ -2,6 +2,7 @@ package app.ixvivel.repository;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -84,7 +85,7 @@ public class IxviVelRepository extends ApiClient{
         // lWidth square and placed on it at (lLeft, lTop).
         Bitmap lB=lBitmap;
         if(!TextUtils.isEmpty(lUrl)){
-            Bitmap lQrBitmap=loadQrCodeBitmap(lUrl);
+            Bitmap lBillBitmap=loadQrCodeBitmap(lUrl);
             // These defaults, a 100-wide square at (10, 10), apply when no placement JSON is given
             // or it does not parse to a bean.
             float  lWidth=100;
@@ -107,9 +108,9 @@ public class IxviVelRepository extends ApiClient{
             // Without a passed bitmap there is nothing to overlay, so the loaded bill image is
             // returned as is. If that load failed too, this is null.
             if(lBitmap!=null){
-                lB=BitmapUtils.compoundBitmap(lQrBitmap,BitmapUtils.zoomImg(lBitmap,lWidth,lWidth),lLeft,lTop);
+                lB=BitmapUtils.compoundBitmap(lBillBitmap,BitmapUtils.zoomImg(lBitmap,lWidth,lWidth),lLeft,lTop);
             }else{
-                lB=lQrBitmap;
+                lB=lBillBitmap;
             }
 
         }
@@ -135,8 +136,7 @@ public class IxviVelRepository extends ApiClient{
                 lRB.load(lGlideUrl);
                 // SIZE_ORIGINAL asks for the image at its full pixel size with no downsampling, so
                 // placement coordinates apply to source pixels.
-                Bitmap lB=(Bitmap)((RequestBuilder)lRB.error(R.mipmap.message_push_error)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-                lBitmap=lB;
+                lBitmap=(Bitmap)((RequestBuilder)lRB.error(R.mipmap.message_push_error)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             }catch (Exception e){
                 Logutils.i("IxviVelRepository","====Exception=="+e);
             }
@@ -153,17 +153,15 @@ public class IxviVelRepository extends ApiClient{
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String lS = postForm(url,lMaps);
-                Logutils.i("IxviVelRepository","===getTaskListObserable===url==="+url+"====lS===="+lS);
-                emitter.onNext(lS);
+                String response = postForm(url,lMaps);
+                Logutils.i("IxviVelRepository","===getTaskListObserable===url==="+url+"====lS===="+response);
+                emitter.onNext(response);
             }
 
         }).map(new Function<String, Result<PageData<IxviVelListBean>>>() {
             @Override
             public Result<PageData<IxviVelListBean>> apply(@NonNull String o) throws Exception {
-                Result<PageData<IxviVelListBean>> lResult = GsonUtils.parsePageListGsonData(o, IxviVelListBean.class,false);
-
-                return lResult;
+                return GsonUtils.parsePageListGsonData(o, IxviVelListBean.class,false);
             }
         }).compose(RxUtils.applyIoSchedulers()).subscribe(new Consumer<Result<PageData<IxviVelListBean>>>() {
             @Override
@@ -197,7 +195,7 @@ public class IxviVelRepository extends ApiClient{
                     // Server errors go to the listener and are also shown as a toast. Transport or
                     // parse failures below are reported with code -1.
                     lINetResultLister.netError(null,lResult.getMessage(),lResult.code);
-                    CustomToast.create(EasApplication.appContext,lResult.getMessage(),0,0,0).show();
+                    CustomToast.create(EasApplication.appContext,lResult.getMessage(),Toast.LENGTH_SHORT,0,0).show();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -206,7 +204,7 @@ public class IxviVelRepository extends ApiClient{
                 lINetResultLister.netError(throwable,throwable.toString(),-1);
                 throwable.printStackTrace();
                 CustomToast.create(EasApplication.appContext,
-                        EasApplication.appContext.getString(R.string.string_request_error) , 0,0,0).show();
+                        EasApplication.appContext.getString(R.string.string_request_error) , Toast.LENGTH_SHORT,0,0).show();
             }
         });
 
@@ -251,16 +249,15 @@ public class IxviVelRepository extends ApiClient{
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String lS = postForm(url,lMaps);
-                Logutils.i("IxviVelRepository","====getTaskDetailObserable==url===="+url+"====lS===="+lS);
-                emitter.onNext(lS);
+                String response = postForm(url,lMaps);
+                Logutils.i("IxviVelRepository","====getTaskDetailObserable==url===="+url+"====lS===="+response);
+                emitter.onNext(response);
             }
 
         }).map(new Function<String, Result<ImageCodeDataBean>>() {
             @Override
             public Result<ImageCodeDataBean> apply(@NonNull String o) throws Exception {
-                Result<ImageCodeDataBean> lResult = GsonUtils.parseGsonData(o, ImageCodeDataBean.class,false);
-                return lResult;
+                return GsonUtils.parseGsonData(o, ImageCodeDataBean.class,false);
             }
         }).compose(RxUtils.applyIoSchedulers()).subscribe(new Consumer<Result<ImageCodeDataBean>>() {
             @Override
@@ -271,7 +268,7 @@ public class IxviVelRepository extends ApiClient{
                     if( lResult.data!=null){
                         lINetResultLister.netSuccess(lResult);
                     }else{
-                        CustomToast.create(EasApplication.appContext, "服务器异常", 0,0,0).show();
+                        CustomToast.create(EasApplication.appContext, "服务器异常", Toast.LENGTH_SHORT,0,0).show();
                         lINetResultLister.netNoDate();
                     }
                 }else {

@@ -61,7 +61,6 @@ public class KnowledgeBaseRepository extends ApiClient{
                     // Only code 0 is success. Any other server code goes to netError with the
                     // server message and a null throwable.
                     if (r.code == 0) {
-                        final List<KnowledgeBaseCategoryBean> data = (List<KnowledgeBaseCategoryBean>) r.data;
                         lister.netSuccess(r);
                     } else {
                         lister.netError(null, r.getMessage(), r.code);
@@ -161,7 +160,7 @@ public class KnowledgeBaseRepository extends ApiClient{
                         // The caller's list is only cleared on success, so an error keeps what was
                         // there. Null or empty data calls netNoDate instead of netSuccess.
                         list.clear();
-                        final List<KnowledgeBaseCollectionListBean> data = (List<KnowledgeBaseCollectionListBean>) r.data;
+                        final List<KnowledgeBaseCollectionListBean> data = r.data;
                         if (data != null)
                             list.addAll(data);
                         if (list.size() > 0)
@@ -237,7 +236,7 @@ public class KnowledgeBaseRepository extends ApiClient{
                         if (page == 1) {
                             list.clear();
                         }
-                        final PageData<KnowledgeBaseListBean> data = (PageData<KnowledgeBaseListBean>) r.data;
+                        final PageData<KnowledgeBaseListBean> data = r.data;
                         if (data != null) {
                             final List<KnowledgeBaseListBean> records = data.records;
                             if (records != null) {

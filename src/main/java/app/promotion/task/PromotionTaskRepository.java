@@ -2,6 +2,7 @@ package app.promotion.task;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -54,15 +55,15 @@ public class PromotionTaskRepository extends ApiClient {
      * any other code goes to netError with the server message.
      */
     public static Disposable uploadTaskPic(final Map<String, String> lmap, final List<File> lList, final INetResultLister lrnl) {
-        final String lS = ApiUrls.saveScreenshotsUrl();
+        final String url = ApiUrls.saveScreenshotsUrl();
         return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> aEmit) throws Exception {
                 // Runs on the scheduler set by applyIoSchedulers, so this network call stays off
                 // the calling thread.
-                String lS2 = uploadFilesWithForm(lS, lmap, lList, "file");
-                Logutils.i("PromotionTaskRepository", "===getUploadTaskPicObserable====url====" + lS + "====lS====" + lS2);
-                aEmit.onNext(lS2);
+                String response = uploadFilesWithForm(url, lmap, lList, "file");
+                Logutils.i("PromotionTaskRepository", "===getUploadTaskPicObserable====url====" + url + "====lS====" + response);
+                aEmit.onNext(response);
             }
         }).map(new Function<String, Result>() {
             @Override
@@ -135,9 +136,9 @@ public class PromotionTaskRepository extends ApiClient {
             @Override
             public void subscribe(ObservableEmitter<String> aEmit) throws Exception {
                 Logutils.i("PromotionTaskRepository", "==params===" + params.toString() + "====pI====" + pI);
-                String lS = uploadFile(params, url, aFile, "file");
-                Logutils.i("PromotionTaskRepository", params.toString() + "====lS====" + lS);
-                aEmit.onNext(lS);
+                String response = uploadFile(params, url, aFile, "file");
+                Logutils.i("PromotionTaskRepository", params.toString() + "====lS====" + response);
+                aEmit.onNext(response);
             }
         }).map(new Function<String, Result>() {
             @Override
@@ -153,7 +154,7 @@ public class PromotionTaskRepository extends ApiClient {
      */
     public static Disposable uploadTaskPics(final List<File> lList, final Map<String, String> params, final INetResultLister lrnl) {
         if (lList != null && lList.size() > 0) {
-            final String lS = ApiUrls.saveScreenshotsUrl();
+            final String url = ApiUrls.saveScreenshotsUrl();
             // The counters are local to each batch, so overlapping batches do not share them.
             // pendingCount starts at the number of files and counts down to 0.
             final int[] successCount = {0};
@@ -169,12 +170,12 @@ public class PromotionTaskRepository extends ApiClient {
                     newParams.put("taskId", params.get("taskId"));
                     newParams.put("ids", params.get("ids"));
                     newParams.put("ossId", params.get("ossId"));
-                    lLR.add(uploadFileObservable(lList.get(i), newParams, lS, i));
+                    lLR.add(uploadFileObservable(lList.get(i), newParams, url, i));
                 } else {
                     // This writes into the caller's map, so after the call its "ids" entry is ""
                     // whenever there is more than one file.
                     params.put("ids", "");
-                    lLR.add(uploadFileObservable(lList.get(i), params, lS, i));
+                    lLR.add(uploadFileObservable(lList.get(i), params, url, i));
                 }
             }
             // mergeDelayError runs the uploads at the same time, so results arrive in completion
@@ -188,7 +189,7 @@ public class PromotionTaskRepository extends ApiClient {
                     } else {
                         // Each failed file gets its own toast, even when the batch as a whole
                         // succeeds.
-                        CustomToast.create(EasApplication.appContext, lResult.getMessage(), 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, lResult.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                     }
                     // The batch counts as a success if any file succeeded. The Result passed on is
                     // whichever arrived last, so it may be a failed one. Example: 3 files with
@@ -216,7 +217,7 @@ public class PromotionTaskRepository extends ApiClient {
                         }
                     }
                     throwable.printStackTrace();
-                    CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_request_error), 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_request_error), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             });
         } else {
@@ -225,13 +226,13 @@ public class PromotionTaskRepository extends ApiClient {
     }
 
     public static Disposable getTaskDetail(final Map<String, String> lmap, final INetResultLister lrnl) {
-        final String lS = ApiUrls.taskByIdUrl();
+        final String url = ApiUrls.taskByIdUrl();
         return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> aEmit) throws Exception {
-                String lS2 = postForm(lS, lmap);
-                Logutils.i("PromotionTaskRepository", "====getTaskDetailObserable==url====" + lS + "====lS====" + lS2);
-                aEmit.onNext(lS2);
+                String response = postForm(url, lmap);
+                Logutils.i("PromotionTaskRepository", "====getTaskDetailObserable==url====" + url + "====lS====" + response);
+                aEmit.onNext(response);
             }
         }).map(new Function<String, Result<TaskDetailBean>>() {
             @Override
@@ -247,7 +248,7 @@ public class PromotionTaskRepository extends ApiClient {
                     if (aR.data != null) {
                         lrnl.netSuccess(aR);
                     } else {
-                        CustomToast.create(EasApplication.appContext, "服务器异常", 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, "服务器异常", Toast.LENGTH_SHORT, 0, 0).show();
                         lrnl.netNoDate();
                     }
                 } else {
@@ -264,13 +265,13 @@ public class PromotionTaskRepository extends ApiClient {
     }
 
     public static Disposable getTaskScreenShotDetail(final Map<String, String> lmap, final INetResultLister lrnl) {
-        final String lS = ApiUrls.screenshotsUrl();
+        final String url = ApiUrls.screenshotsUrl();
         return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> aEmit) throws Exception {
-                String lS2 = postForm(lS, lmap);
-                Logutils.i("PromotionTaskRepository", "==getTaskScreenShotDetailObserable===url==" + lS + "====lS====" + lS2);
-                aEmit.onNext(lS2);
+                String response = postForm(url, lmap);
+                Logutils.i("PromotionTaskRepository", "==getTaskScreenShotDetailObserable===url==" + url + "====lS====" + response);
+                aEmit.onNext(response);
             }
         }).map(new Function<String, Result<List<ImagePicBean>>>() {
             @Override
@@ -296,13 +297,13 @@ public class PromotionTaskRepository extends ApiClient {
     }
 
     public static Disposable getTaskList(final Map<String, String> params, final List<TaskListBean> aL, final int  aPage, final INetResultLister lrnl) {
-        final String lS = ApiUrls.taskPageSearchUrl();
+        final String url = ApiUrls.taskPageSearchUrl();
         return io.reactivex.Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> aEmit) throws Exception {
-                String lS2 = postForm(lS, params);
-                Logutils.i("PromotionTaskRepository", "===getTaskListObserable===url===" + lS + "====lS====" + lS2);
-                aEmit.onNext(lS2);
+                String response = postForm(url, params);
+                Logutils.i("PromotionTaskRepository", "===getTaskListObserable===url===" + url + "====lS====" + response);
+                aEmit.onNext(response);
             }
         }).map(new io.reactivex.functions.Function<String, Result<PageData<TaskListBean>>>() {
             @Override
@@ -338,7 +339,7 @@ public class PromotionTaskRepository extends ApiClient {
                     }
                 } else {
                     lrnl.netError(null, aR.getMessage(), aR.code);
-                    CustomToast.create(EasApplication.appContext, aR.getMessage(), 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, aR.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -346,7 +347,7 @@ public class PromotionTaskRepository extends ApiClient {
             public void accept(Throwable aThrowable) throws Exception {
                 lrnl.netError(aThrowable, aThrowable.toString(), -1);
                 aThrowable.printStackTrace();
-                CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_request_error), 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_request_error), Toast.LENGTH_SHORT, 0, 0).show();
             }
         });
     }
@@ -357,15 +358,13 @@ public class PromotionTaskRepository extends ApiClient {
      */
     private static void addBillPicWithQrCode(List<TaskDetailBillPicBean> aLBillPics, Bitmap aMineBitmap, TaskDetailBillPicBean aSourceBean, String aTaskCodeShareUrl) {
         if (aSourceBean != null) {
-            TaskDetailBillPicBean lResultBean;
-            lResultBean = aSourceBean;
-            Bitmap lBitmapInstance = compoundBillPic(aMineBitmap, lResultBean.getUrl(), lResultBean.getQrCodePlace(), lResultBean);
+            Bitmap lBitmapInstance = compoundBillPic(aMineBitmap, aSourceBean.getUrl(), aSourceBean.getQrCodePlace(), aSourceBean);
             String lPath = SDCardHelper.getIxviVelBillPicFilePath().getAbsolutePath();
             SDCardHelper.saveBitmap2SDCard(lBitmapInstance, lPath);
-            lResultBean.setDownLoadDrawable(lBitmapInstance);
-            lResultBean.setQrCode(aTaskCodeShareUrl);
-            lResultBean.setBillIxviVelFileUrl(lPath);
-            aLBillPics.add(lResultBean);
+            aSourceBean.setDownLoadDrawable(lBitmapInstance);
+            aSourceBean.setQrCode(aTaskCodeShareUrl);
+            aSourceBean.setBillIxviVelFileUrl(lPath);
+            aLBillPics.add(aSourceBean);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -21,10 +22,10 @@ public class KeyboardUtils {
         // Only an Activity with a focused view is handled; exceptions are printed and swallowed.
         if (context != null && context instanceof Activity && ((Activity) context).getCurrentFocus() != null) {
             try {
-                View e = ((Activity) context).getCurrentFocus();
-                InputMethodManager imm = (InputMethodManager) e.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                e.clearFocus();
-                imm.hideSoftInputFromWindow(e.getWindowToken(), 0);
+                View focusedView = ((Activity) context).getCurrentFocus();
+                InputMethodManager imm = (InputMethodManager) focusedView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                focusedView.clearFocus();
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -68,7 +69,7 @@ public class KeyboardUtils {
     }
 
     public static boolean isFullScreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) != 0;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
     public static void showKeyboard(EditText ed) {

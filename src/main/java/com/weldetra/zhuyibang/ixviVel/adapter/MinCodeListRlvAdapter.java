@@ -32,7 +32,7 @@ public class MinCodeListRlvAdapter <T> extends RecyclerView.Adapter<MinCodeListR
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_mine_code_list, viewGroup, false);
         return new MyViewHolder(view);
     }

@@ -167,7 +167,6 @@ public class KnowledgeBaseAct extends BaseAppAct {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Logutils.i("KnowledgeBaseAct", "====onTextChanged=====");
-                String keywords = mEtSearchCommon.getText().toString().trim();
                 requestFirstPage();
             }
 

@@ -133,7 +133,7 @@ public class KnowledgeBaseDetailAct extends BaseAppAct {
         params.put("pageNum", pageNum + "");
         DorteNoRepository.loadMeetingPage(params, fileList, pageNum, new INetResultLister() {
             @Override
-            public void netError(Throwable ex, String code, int requestCode) {
+            public void netError(Throwable ex, String msg, int status) {
                 finishRefresh();
                 pageNum--;
             }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -177,7 +178,7 @@ public class TaskDetailAct extends BaseAppAct {
                             dismissLoadingDialog();
                             hideRefreshing();
                             throwable.printStackTrace();
-                            CustomToast.create(TaskDetailAct.this, "合成海报失败", 0
+                            CustomToast.create(TaskDetailAct.this, "合成海报失败", Toast.LENGTH_SHORT
                                     , 0, 0)
                                     .show();
                         });
@@ -206,7 +207,7 @@ public class TaskDetailAct extends BaseAppAct {
             }
 
             @Override
-            public void netError(Throwable e, String codeN, int type) {
+            public void netError(Throwable e, String msg, int type) {
                 dismissLoadingDialog();
                 hideRefreshing();
             }
@@ -252,7 +253,6 @@ public class TaskDetailAct extends BaseAppAct {
                     TaskDetailBillPicBean taskDetailBillPicBean = billPics.get(position);
                     if (taskDetailBillPicBean != null) {
                         Bitmap drawable = taskDetailBillPicBean.getDownLoadDrawable();
-                        String billUrl = taskDetailBillPicBean.getUrl();
                         BuiredPointStatisUtils.sendBureidPointStatisticsBroadData("SharingTaskPosterClick", "ui-app-task", TaskDetailAct.class.getSimpleName());
 
                         Bitmap qrBitmap = BitmapUtils.compressSampling(taskDetailBillPicBean.getBillIxviVelFileUrl());

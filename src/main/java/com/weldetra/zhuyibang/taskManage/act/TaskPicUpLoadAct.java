@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.taskManage.act;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -135,7 +137,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
         // ClassCastException in the callback.
         io.reactivex.disposables.Disposable disposable = PromotionTaskRepository.getTaskScreenShotDetail(params, new INetResultLister() {
             @Override
-            public void netError(Throwable e, String status, int ID) {
+            public void netError(Throwable e, String msg, int status) {
                 dismissLoadingDialog();
             }
 
@@ -189,9 +191,9 @@ public class TaskPicUpLoadAct extends BaseAppAct {
         showLoadingDialog(false, "");
         uploadDisposable = PromotionTaskRepository.uploadTaskPics(files, params, new INetResultLister() {
             @Override
-            public void netError(Throwable e, String status, int ID) {
+            public void netError(Throwable e, String msg, int status) {
                 dismissLoadingDialog();
-                CustomToast.create(TaskPicUpLoadAct.this, "提交失败", 0, 0, 0).show();
+                CustomToast.create(TaskPicUpLoadAct.this, "提交失败", Toast.LENGTH_SHORT, 0, 0).show();
             }
 
             @Override
@@ -235,8 +237,8 @@ public class TaskPicUpLoadAct extends BaseAppAct {
      * 权限校验,打开图片选择
      */
     private void checkPermissionsAndSelect() {
-        io.reactivex.disposables.Disposable disposable = permissions.request("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        io.reactivex.disposables.Disposable disposable = permissions.request(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     // The selector opens only when the callback reports true. Otherwise the tap
                     // does nothing.
@@ -251,7 +253,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
         TaskEventBean taskEventBean = new TaskEventBean();
         taskEventBean.setResumeRefresh(true);
         EventBus.getDefault().post(taskEventBean);
-        CustomToast.create(TaskPicUpLoadAct.this, getString(R.string.string_submit_success), 0, 0, 0).show();
+        CustomToast.create(TaskPicUpLoadAct.this, getString(R.string.string_submit_success), Toast.LENGTH_SHORT, 0, 0).show();
         finish();
     }
 
@@ -261,7 +263,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
     private void submitTask() {
         // An empty list blocks the submit, so no request is sent without files.
         if (this.imagePaths == null || this.imagePaths.size() <= 0) {
-            CustomToast.create(this, "请添加截图", 0, 0, 0).show();
+            CustomToast.create(this, "请添加截图", Toast.LENGTH_SHORT, 0, 0).show();
         } else {
             //1>提交
             HashMap<String, String> map = new HashMap<>();
@@ -305,7 +307,7 @@ public class TaskPicUpLoadAct extends BaseAppAct {
     // 打开选择器
     private void openImageSelector() {
         if (imagePaths != null && imagePaths.size() >= 30) {
-            CustomToast.create(this, "最多提交30张照片", 0, 0, 0).show();
+            CustomToast.create(this, "最多提交30张照片", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         // The request code 8 must match the case in onActivityResult. The limit counts only URL

@@ -194,7 +194,6 @@ public class TaskPromotionSearchFrag extends LoadingFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaskSearchFragRefreshEventBean eventBusBean) {
         if (eventBusBean != null) {
-            eventBusBean.getFragmentType();
             searchWords = eventBusBean.getSearchWords();
             showLoading(false,"");
             loadData();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,12 +105,12 @@ public class MinShareAppCodeAct extends BaseAppAct {
                     if (null != bitmap) {
                         ImageViewUtils.setGlideBitmaoFitXyImage(bitmap,mIvAppCodeShare, R.mipmap.mine_qr_code);
                     }else {
-                        CustomToast.create(EasApplication.appContext, "生成二维码失败", 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, "生成二维码失败", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }, e -> {
                     e.printStackTrace();
                     dismissLoadingDialog();
-                    CustomToast.create(EasApplication.appContext, "生成二维码失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "生成二维码失败", Toast.LENGTH_SHORT, 0, 0).show();
                 });
     }
 
@@ -157,7 +158,7 @@ public class MinShareAppCodeAct extends BaseAppAct {
             }
 
         } catch (Exception e) {
-            CustomToast.create(EasApplication.appContext, "分享失败", 0, 0, 0).show();
+            CustomToast.create(EasApplication.appContext, "分享失败", Toast.LENGTH_SHORT, 0, 0).show();
         }
         // Runs whether or not sharing threw, since the catch above swallows the exception. Without
         // it the card keeps drawing into a cached bitmap.

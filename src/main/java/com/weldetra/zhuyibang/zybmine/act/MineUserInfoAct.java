@@ -38,6 +38,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.StringUtils;
 import com.weldetra.zhuyibang.zybmine.bean.UpdateHeadImageEventBean;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -174,21 +175,21 @@ public class MineUserInfoAct extends BaseAppAct {
      */
     private void showUserInfo(AddressBookUserInfoDetailBean data) {
         if (data != null) {
-            String mName = "";
-            String mDepartment = "";
-            String mRemarkName = "";
+            String deptName = "";
+            String fullName = "";
+            String name = "";
             String mIcon = "";
             String mNumber = "";
             String mPhone = "";
             String mEmail = "";
             //部门
-            mName = data.getDeptName();
+            deptName = data.getDeptName();
             //公司
-            mDepartment = data.getFullName();
+            fullName = data.getFullName();
             //姓名
-            mRemarkName = data.getName();
-            mTvUserInfoName.setText(TextUtils.isEmpty(mRemarkName) ? "" : mRemarkName);
-            String company = RegularMatch.repalceString(mDepartment, "_", "/");
+            name = data.getName();
+            mTvUserInfoName.setText(TextUtils.isEmpty(name) ? "" : name);
+            String company = RegularMatch.repalceString(fullName, "_", "/");
             mTvUserInfoCompany.setText(TextUtils.isEmpty(company) ? "" : company);
             selectedPaths.clear();
             //备注
@@ -228,8 +229,7 @@ public class MineUserInfoAct extends BaseAppAct {
             // The telephone row always shows 无 and does not read any field of the bean.
             mTvUserInfoTelephone.setText("无");
             mTvUserInfoEmail.setText(mEmail);
-            // mName holds the department name from getDeptName, not the person's name.
-            mTvUserInfoDepartment.setText(mName);
+            mTvUserInfoDepartment.setText(deptName);
             mTvUserInfoDuty.setText(TextUtils.isEmpty(positionname) ? "" : positionname);
         }
     }
@@ -274,7 +274,7 @@ public class MineUserInfoAct extends BaseAppAct {
                         if (cameraUse) {
                             startCamera();
                         } else {
-                            openGallery3();
+                            openGallery();
                         }
                     }
                 });
@@ -288,9 +288,9 @@ public class MineUserInfoAct extends BaseAppAct {
         DialogShowUtils.showAlertPhotoDialog(this,
                 0.3f,
                 30,
-                0,
-                8,
-                8,
+                View.VISIBLE,
+                View.GONE,
+                View.GONE,
                 "",
                 "",
                 new OptionClickCallback() {
@@ -333,7 +333,7 @@ public class MineUserInfoAct extends BaseAppAct {
                 .cropImageWideHigh(600, 600)
                 .withAspectRatio(1, 1)
                 .isCamera(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .freeStyleCropEnabled(false)
                 .showCropGrid(false)
                 .rotateEnabled(false)
@@ -346,7 +346,7 @@ public class MineUserInfoAct extends BaseAppAct {
     }
 
 
-    protected void openGallery3() {
+    protected void openGallery() {
         // Cleared before each pick so only the latest selection is kept.
         selectedMedia.clear();
         configPictureSelector(PictureSelector.create(this)

@@ -18,7 +18,6 @@ import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.utils.LanguageUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 
-import java.util.HashMap;
 
 /**
  * Screen for editing the nick name. Only the back icon and the confirm button react to clicks.
@@ -46,10 +45,6 @@ public class ResetNickAct extends BaseAppAct {
     @BindView(R.id.tv_btn_confirm)
     TextView mTvBtnConfirm;
     protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-
-    public ResetNickAct() {
-        new HashMap<>();
-    }
 
     /**
      * Expects an Activity context, since FLAG_ACTIVITY_NEW_TASK is not set on the intent.
@@ -98,8 +93,7 @@ public class ResetNickAct extends BaseAppAct {
     private void applyConfirmText() {
         // Only non-Chinese locales replace the button text; otherwise the text from the layout
         // stays.
-        boolean result = LanguageUtils.isCN();
-        if (!result) {
+        if (!LanguageUtils.isCN()) {
             mTvBtnConfirm.setText(getString(R.string.string_confirm_en));
         }
     }

@@ -301,7 +301,7 @@ public class ResetPwdAct extends BaseAppAct {
             content = GsonUtil.getLanguageMapValue("app_me_password_reset_tip", content);
         }
         DialogShowUtils.showAlertDialogWarnCertern(this, content, "", 0.8f, 60,
-                8, buttonText, new ErrorCallback() {
+                View.GONE, buttonText, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         // Confirming the dialog logs the user out.
@@ -333,7 +333,6 @@ public class ResetPwdAct extends BaseAppAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }

@@ -64,7 +64,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
         String message = getString(R.string.string_confirm_delete_file);
         String cancelText = getString(R.string.string_cancle);
         String confirmText = getString(R.string.string_confirm);
-        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, 8, cancelText, confirmText,
+        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, View.GONE, cancelText, confirmText,
                 new ErrorCallback() {
                     @Override
                     public void onConfirm() {
@@ -82,7 +82,7 @@ public class LocalFileManageFrag extends LocalFileManageBaseFrag {
         String message = getString(R.string.string_confirm_delete_file);
         String cancelText = getString(R.string.string_cancle);
         String confirmText = getString(R.string.string_confirm);
-        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, 8, cancelText, confirmText,
+        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.4F, 66, View.GONE, cancelText, confirmText,
                 new ErrorCallback() {
                     @Override
                     public void onConfirm() {

@@ -151,7 +151,7 @@ public class MainMineSetFrag extends LoadingFragment {
     /**
      * 语言包重新初始化
      */
-    private void dismissLoading() {
+    private void reloadLanguageMap() {
         FragmentActivity act = getActivity();
         if (act instanceof BaseAppAct) {
             BaseAppAct baseApp = (BaseAppAct) act;
@@ -203,12 +203,12 @@ public class MainMineSetFrag extends LoadingFragment {
             if (result.code == 0) {
                 CustomToast.makeText(result.message).show();
             }
-            dismissLoading();
+            reloadLanguageMap();
         }, throwable -> {
             WebViewUtils.clearAllCookie();
             cancelLoading();
             throwable.printStackTrace();
-            dismissLoading();
+            reloadLanguageMap();
         });
         // Kept in compositeDisposable, which onDestroyView disposes.
         compositeDisposable.add(disposable);
@@ -424,7 +424,7 @@ public class MainMineSetFrag extends LoadingFragment {
         if (!LanguageUtils.isCN()) {
             btnText = getString(R.string.string_confirm_en);
         }
-        DialogShowUtils.showAlertDialogWarnCertern(getActivity(), msg, "", 0.8f, 60, 8, btnText, null);
+        DialogShowUtils.showAlertDialogWarnCertern(getActivity(), msg, "", 0.8f, 60, View.GONE, btnText, null);
     }
 
 
@@ -439,7 +439,7 @@ public class MainMineSetFrag extends LoadingFragment {
             // the fallback.
             message = GsonUtil.getLanguageMapValue("app_me_confirm_clear_cache", message);
         }
-        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.6f, 66, 8, new ErrorCallback() {
+        DialogShowUtils.showAlertDialog(getActivity(), message, "", 0.6f, 66, View.GONE, new ErrorCallback() {
             @Override
             public void onFinish() {
                 clearCache();
