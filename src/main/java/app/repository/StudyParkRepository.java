@@ -1,5 +1,7 @@
 package app.repository;
 
+import android.widget.Toast;
+
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.netmanagerutils.net.OkHttpClientManager;
@@ -32,12 +34,7 @@ public class StudyParkRepository extends ApiClient {
             Map<String, String> params, List<StudyParkRecommendLessonBean> pList,
             int nextPage, INetResultLister netResultLister
     ) {
-        Map<String, String> params2 = params;
         String url = NetworkUtils.getParamsUrl(ApiUrls.lessonUrl(), OkHttpClientManager.mapToParams(params));
-
-        int page = nextPage;
-        List<StudyParkRecommendLessonBean> list = pList;
-        INetResultLister lister = netResultLister;
 
         return Observable.create(new ObservableOnSubscribe<String>() {
 
@@ -45,37 +42,37 @@ public class StudyParkRepository extends ApiClient {
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String lS = ApiClient.getSync(url);
                 Logutils.i("StudyParkRepository", "====url==="
-                        + url + "====params===" + params2 + "====lS====" + lS);
+                        + url + "====params===" + params + "====lS====" + lS);
                 e.onNext(lS);
             }
         }).map(lS -> GsonUtils.parsePageListGsonData(lS, StudyParkRecommendLessonBean.class, true)
         ).compose(RxUtils.applyIoSchedulers()
-        ).subscribe(_result -> {
+        ).subscribe(result -> {
             // This endpoint treats 200 as success, where the other repositories here use 0.
-            if (_result.code == 200) {
+            if (result.code == 200) {
                 // Page 1 clears the list so a refresh replaces rows, while later pages append to
                 // what is already held.
-                if (page == 1) {
-                    list.clear();
+                if (nextPage == 1) {
+                    pList.clear();
                 }
-                PageData _pageData = (PageData) _result.data;
-                if (_pageData != null) {
-                    List<StudyParkRecommendLessonBean> rows = _pageData.rows;
+                PageData pageData = result.data;
+                if (pageData != null) {
+                    List<StudyParkRecommendLessonBean> rows = pageData.rows;
                     if (rows != null) {
-                        list.addAll(rows);
+                        pList.addAll(rows);
                     }
                     // All pages are loaded once the held count equals the server total. For
                     // example, with a total of 25 and 10 rows a page, the list holds 25 after page
                     // 3, so netNextNoDate fires. A total of 0 means the result is empty.
-                    if (list.size() == _pageData.total) {
-                        if (_pageData.total == 0) {
+                    if (pList.size() == pageData.total) {
+                        if (pageData.total == 0) {
                             netResultLister.netNoDate();
                         } else {
                             netResultLister.netNextNoDate();
                         }
                     } else {
                         // netSuccess is called only while more rows remain to be fetched.
-                        netResultLister.netSuccess(_result);
+                        netResultLister.netSuccess(result);
                     }
                 } else {
                     netResultLister.netNoDate();
@@ -84,18 +81,18 @@ public class StudyParkRepository extends ApiClient {
                 // A non-200 code reports the server message to the listener and also shows it as a
                 // toast.
                 netResultLister.netError(null,
-                        _result.getMessage(), _result.code);
+                        result.getMessage(), result.code);
 
                 CustomToast.create(EasApplication.appContext,
-                        _result.getMessage(), 0, 0, 0).show();
+                        result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
             }
         }, e -> {
             // Stream failures carry no server code, so -1 is passed.
-            lister.netError(e, e.toString(), -1);
+            netResultLister.netError(e, e.toString(), -1);
             e.printStackTrace();
             CustomToast.create(EasApplication.appContext,
                     EasApplication.appContext.getString(R.string.string_request_error),
-                    0, 0, 0).show();
+                    Toast.LENGTH_SHORT, 0, 0).show();
         });
     }
 }

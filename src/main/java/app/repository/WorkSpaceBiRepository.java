@@ -42,17 +42,16 @@ public class WorkSpaceBiRepository extends ApiClient {
     public static Observable<Result<Result>> submitBiAddOrUpdate(
             Map<String, String> params, int pAddUpdateType) {
 
-        int addUpdateType = pAddUpdateType;
         String url = ApiUrls.lessonUserUrl();
         // This log runs when the method is called, before any subscription.
         Logutils.d("WorkSpaceBiRepository", "============LoginObservable=======url===="
-                + url + "==params==" + params + "==pAddUpdateType==" + addUpdateType);
+                + url + "==params==" + params + "==pAddUpdateType==" + pAddUpdateType);
         return Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // The two helpers take url and params in opposite order.
-                String lS = addUpdateType == 1 ? postForm(url, params) : postFormWithErrorToast(params, url);
+                String lS = pAddUpdateType == 1 ? postForm(url, params) : postFormWithErrorToast(params, url);
                 Logutils.i("WorkSpaceBiRepository", "====lS====" + lS);
                 e.onNext(lS);
             }

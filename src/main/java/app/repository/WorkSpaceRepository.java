@@ -1,6 +1,7 @@
 package app.repository;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -173,8 +174,8 @@ public class WorkSpaceRepository extends ApiClient {
                                             // not when the method was called.
                                             paramsMap.put("userId", "" + AppState.loginType);
                                             paramsMap.put("type", "1");
-                                            String lL1s = ApiClient.getSync(NetworkUtils.getParamsUrl(ApiUrls.learningConditionUrl(), OkHttpClientManager.mapToParams(paramsMap)));
-                                            Result<WorkSpaceStudyCrmDataBean> lWorkSpaceStudyCrmDataBeanResult = GsonUtils.parseGsonDataStudy(lL1s, WorkSpaceStudyCrmDataBean.class);
+                                            String lStudyResponse = ApiClient.getSync(NetworkUtils.getParamsUrl(ApiUrls.learningConditionUrl(), OkHttpClientManager.mapToParams(paramsMap)));
+                                            Result<WorkSpaceStudyCrmDataBean> lWorkSpaceStudyCrmDataBeanResult = GsonUtils.parseGsonDataStudy(lStudyResponse, WorkSpaceStudyCrmDataBean.class);
                                             Logutils.i("WorkSpaceRepository", "==lWorkSpaceStudyCrmDataBeanResult==" + lWorkSpaceStudyCrmDataBeanResult.statusCode);
                                             // This reply uses statusCode, with 200 meaning
                                             // success, instead of code 0. A study entry is added
@@ -192,8 +193,8 @@ public class WorkSpaceRepository extends ApiClient {
                                                 }
                                             }
                                         } else if (TextUtils.equals("sale", lCode)) {
-                                            String lS1 = ApiClient.getSync(ApiUrls.allProductUrl());
-                                            Result<List<WorkSpaceCrmProductBean>> lCrmProductBeanResult = GsonUtils.parseListGsonData(lS1, WorkSpaceCrmProductBean.class, false);
+                                            String lProductResponse = ApiClient.getSync(ApiUrls.allProductUrl());
+                                            Result<List<WorkSpaceCrmProductBean>> lCrmProductBeanResult = GsonUtils.parseListGsonData(lProductResponse, WorkSpaceCrmProductBean.class, false);
                                             if (lCrmProductBeanResult.code == 0) {
                                                 List<WorkSpaceCrmProductBean> lCrmProductBeans = lCrmProductBeanResult.data;
                                                 // With a non-empty product list a sale entry is
@@ -216,13 +217,13 @@ public class WorkSpaceRepository extends ApiClient {
                                                                 paramsMap.put("period", lCurrentFormatDateSS);
                                                                 paramsMap.put("type", "1");
                                                                 paramsMap.put("dimension", "1");
-                                                                String lS2 = ApiClient.postForm(ApiUrls.newPatientGatherUrl(), paramsMap);
-                                                                Result<WorkSpaceStudyCrmDataBean> lWorkSpaceStudyCrmDataBeanResult1 = GsonUtils.parseGsonData(lS2, WorkSpaceStudyCrmDataBean.class, false);
+                                                                String lGatherResponse = ApiClient.postForm(ApiUrls.newPatientGatherUrl(), paramsMap);
+                                                                Result<WorkSpaceStudyCrmDataBean> lGatherResult = GsonUtils.parseGsonData(lGatherResponse, WorkSpaceStudyCrmDataBean.class, false);
                                                                 // If the statistics call for the first product
                                                                 // fails, that product gets no bean, so the sale list
                                                                 // starts with the second product.
-                                                                if (lWorkSpaceStudyCrmDataBeanResult1.code == 0) {
-                                                                    WorkSpaceStudyCrmDataBean lWorkSpaceStudyCrmDataBean = lWorkSpaceStudyCrmDataBeanResult1.data;
+                                                                if (lGatherResult.code == 0) {
+                                                                    WorkSpaceStudyCrmDataBean lWorkSpaceStudyCrmDataBean = lGatherResult.data;
                                                                     if (lWorkSpaceStudyCrmDataBean != null) {
 
                                                                         lWorkSpaceStudyCrmDataBean.setInterfaceDesc(lInterfaceDesc);
@@ -269,10 +270,10 @@ public class WorkSpaceRepository extends ApiClient {
                 Result<List<WorkSpaceRootBean>> lWorkSpaceRootBeanResult = new Result<List<WorkSpaceRootBean>>();
                 lWorkSpaceRootBeanResult.code = 0;
                 lWorkSpaceRootBeanResult.data = lWorkSpaceRootBeans;
-                String lS2 = GsonUtil.objTojson(lWorkSpaceRootBeanResult);
+                String lRootJson = GsonUtil.objTojson(lWorkSpaceRootBeanResult);
                 Logutils.i("WorkSpaceRepository", "=getWorkSpaceAppModules=lParamsUrl====" + lParamsUrl + "====lS====" + lS);
-                Logutils.i("WorkSpaceRepository", "=getWorkSpaceAppModules=lS1====" + lS2);
-                e.onNext(lS2);
+                Logutils.i("WorkSpaceRepository", "=getWorkSpaceAppModules=lS1====" + lRootJson);
+                e.onNext(lRootJson);
             }
         }).map(resultInfo -> GsonUtils.parseListGsonData(resultInfo, WorkSpaceRootBean.class, false));
 
@@ -609,12 +610,12 @@ public class WorkSpaceRepository extends ApiClient {
                         netResultLister.netSuccess(result);
                     } else {
                         netResultLister.netError(null, result.getMessage(), result.code);
-                        CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_file_upload_error_please_re_load), 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_file_upload_error_please_re_load), Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }, e -> {
                     netResultLister.netError(e, e.toString(), -1);
                     e.printStackTrace();
-                    CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_file_upload_error_please_re_load), 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_file_upload_error_please_re_load), Toast.LENGTH_SHORT, 0, 0).show();
                 });
     }
 
@@ -643,12 +644,12 @@ public class WorkSpaceRepository extends ApiClient {
                         netResultLister.netSuccess(result);
                     } else {
                         netResultLister.netError(null, result.getMessage(), result.code);
-                        CustomToast.create(EasApplication.appContext, "上传附件失败", 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, "上传附件失败", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }, e -> {
                     netResultLister.netError(e, e.toString(), -1);
                     e.printStackTrace();
-                    CustomToast.create(EasApplication.appContext, "上传附件失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "上传附件失败", Toast.LENGTH_SHORT, 0, 0).show();
                 });
     }
 
@@ -693,15 +694,15 @@ public class WorkSpaceRepository extends ApiClient {
                             netResultLister.netSuccess(result);
                         } else {
                             netResultLister.netError(null, result.getMessage(), result.code);
-                            CustomToast.create(EasApplication.appContext, "提交作业失败", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "提交作业失败", Toast.LENGTH_SHORT, 0, 0).show();
                         }
                     } else {
                         netResultLister.netError(null, result.getMessage(), result.code);
-                        CustomToast.create(EasApplication.appContext, "提交作业失败", 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, "提交作业失败", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }, e -> {
                     netResultLister.netError(e, e.toString(), -1);
-                    CustomToast.create(EasApplication.appContext, "提交作业失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "提交作业失败", Toast.LENGTH_SHORT, 0, 0).show();
                     e.printStackTrace();
                 });
     }

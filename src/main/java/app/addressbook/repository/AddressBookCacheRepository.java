@@ -20,8 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -59,7 +57,7 @@ public class AddressBookCacheRepository {
     public static Disposable loadSearchHistory(int pActionType, String pSearchText, INetResultLister pINetResultLister) {
         // Nothing runs until subscription. The stored history is read, optionally updated, then
         // wrapped in a Result whose code is always 0.
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lLocalSearchHistoryString = SpfHelp.getStringFormSpf("file_address_book_search_history", "key_address_book_search_history");
             Result lResult = new Result();
             lResult.code = 0;
@@ -116,22 +114,21 @@ public class AddressBookCacheRepository {
             // the map stage.
             String lS = GsonUtil.objTojson(lResult);
             Logutils.i(TAG, "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<List<AddressBookSearchHistoryListBean>>>)
-                (String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookSearchHistoryListBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<List<AddressBookSearchHistoryListBean>>>) pAddressBookDepartmentAndUserCacheResult -> {
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookSearchHistoryListBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pResult -> {
             // A null result reports -1 with 请求异常. A non-zero code passes the message and code
             // through. Code 0 with a null or empty list goes to netNoDate.
-            if (pAddressBookDepartmentAndUserCacheResult != null) {
-                if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                    List<AddressBookSearchHistoryListBean> pSearchHistoryListBeans = pAddressBookDepartmentAndUserCacheResult.data;
+            if (pResult != null) {
+                if (pResult.code == 0) {
+                    List<AddressBookSearchHistoryListBean> pSearchHistoryListBeans = pResult.data;
                     if (pSearchHistoryListBeans != null && pSearchHistoryListBeans.size() > 0) {
-                        pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+                        pINetResultLister.netSuccess(pResult);
                     } else {
                         pINetResultLister.netNoDate();
                     }
                 } else {
-                    pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                    pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                 }
             } else {
                 pINetResultLister.netError(null, "请求异常", -1);
@@ -150,7 +147,7 @@ public class AddressBookCacheRepository {
         // on subscription.
         String url = ApiUrls.deptUserAllUrl();
         Logutils.d(TAG, "=========url====" + url);
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = fetchUrlContent(url);
             Result lResult = GsonUtils.parseGsonData(lS, AddressBookDepartmentAndUserCacheBean.class, false);
             // The cache is rewritten only for code 0 with a non-null, non-empty department list.
@@ -189,8 +186,8 @@ public class AddressBookCacheRepository {
             // The raw response is emitted whether or not the cache was written. The map stage then
             // parses it a second time for subscribers.
             Logutils.i(TAG, "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<AddressBookDepartmentAndUserCacheBean>>) (String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
                 .compose(RxUtils.applyIoSchedulers());
     }
 

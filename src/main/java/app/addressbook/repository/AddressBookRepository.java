@@ -24,8 +24,6 @@ import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
@@ -51,27 +49,26 @@ public class AddressBookRepository extends ApiClient {
     public static Disposable getUserStarList(Map<String, String> pParams, INetResultLister pINetResultLister) {
         Param[] lParams = OkHttpClientManager.mapToParams(pParams);
         String url = NetworkUtils.getParamsUrl(ApiUrls.starUserListUrl(), lParams);
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             // The blocking request runs inside create, so it happens on subscription, not when the
             // method is called.
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "==getAddressBookUserStarListObserable===url===" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<List<AddressBookUserCacheBean>>>)
-                (String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookUserCacheBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<List<AddressBookUserCacheBean>>>) pAddressBookDepartmentAndUserCacheResult -> {
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookUserCacheBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pResult -> {
             // A null parsed result reports -1 with 请求异常. A non-zero code passes the server message
             // and code through. Code 0 with a null or empty list goes to netNoDate.
-            if (pAddressBookDepartmentAndUserCacheResult != null) {
-                if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                    List<AddressBookUserCacheBean> pSearchHistoryListBeans = pAddressBookDepartmentAndUserCacheResult.data;
-                    if (pSearchHistoryListBeans != null && pSearchHistoryListBeans.size() > 0) {
-                        pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+            if (pResult != null) {
+                if (pResult.code == 0) {
+                    List<AddressBookUserCacheBean> pUsers = pResult.data;
+                    if (pUsers != null && pUsers.size() > 0) {
+                        pINetResultLister.netSuccess(pResult);
                     } else {
                         pINetResultLister.netNoDate();
                     }
                 } else {
-                    pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                    pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                 }
             } else {
                 pINetResultLister.netError(null, "请求异常", -1);
@@ -92,23 +89,22 @@ public class AddressBookRepository extends ApiClient {
         // also shows a short 请求失败 toast through the application context; the starred-user, detail
         // and report requests show none.
         String url = NetworkUtils.getParamsUrl(ApiUrls.upperDeptListUrl(), OkHttpClientManager.mapToParams(pParams));
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "====getUserAddressBookListObserable=====url====" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<List<AddressBookDepartmentCacheBean>>>)
-                (String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookDepartmentCacheBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<List<AddressBookDepartmentCacheBean>>>) pAddressBookDepartmentAndUserCacheResult -> {
-            if (pAddressBookDepartmentAndUserCacheResult != null) {
-                if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                    List<AddressBookDepartmentCacheBean> pSearchHistoryListBeans = pAddressBookDepartmentAndUserCacheResult.data;
-                    if (pSearchHistoryListBeans != null && pSearchHistoryListBeans.size() > 0) {
-                        pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseListGsonData(pJson, AddressBookDepartmentCacheBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pResult -> {
+            if (pResult != null) {
+                if (pResult.code == 0) {
+                    List<AddressBookDepartmentCacheBean> pDepartments = pResult.data;
+                    if (pDepartments != null && pDepartments.size() > 0) {
+                        pINetResultLister.netSuccess(pResult);
                     } else {
                         pINetResultLister.netNoDate();
                     }
                 } else {
-                    pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                    pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                 }
             } else {
                 pINetResultLister.netError(null, "请求异常", -1);
@@ -127,13 +123,12 @@ public class AddressBookRepository extends ApiClient {
         // Whole department-and-user payload. Non-null data counts as success even when its lists
         // are empty. Stream errors also show the 请求失败 toast.
         String url = NetworkUtils.getParamsUrl(ApiUrls.bookListUrl(), OkHttpClientManager.mapToParams(pParams));
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "====getUserAddressBookListObserable=====url====" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<AddressBookDepartmentAndUserCacheBean>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<AddressBookDepartmentAndUserCacheBean>>) pAddressBookDepartmentAndUserCacheResult -> {
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pAddressBookDepartmentAndUserCacheResult -> {
             if (pAddressBookDepartmentAndUserCacheResult != null) {
                 if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
                     AddressBookDepartmentAndUserCacheBean pAddressBookDepartmentAndUserCacheBean = pAddressBookDepartmentAndUserCacheResult.data;
@@ -163,13 +158,12 @@ public class AddressBookRepository extends ApiClient {
         // Like the full payload request, success needs only non-null data. Errors here show no
         // toast.
         String url = NetworkUtils.getParamsUrl(ApiUrls.showMoreUrl(), OkHttpClientManager.mapToParams(pParams));
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "=getSearchMoreUserAddressBookListObserable==url==" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<AddressBookDepartmentAndUserCacheBean>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<AddressBookDepartmentAndUserCacheBean>>) pAddressBookDepartmentAndUserCacheResult -> {
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookDepartmentAndUserCacheBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pAddressBookDepartmentAndUserCacheResult -> {
             if (pAddressBookDepartmentAndUserCacheResult != null) {
                 if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
                     AddressBookDepartmentAndUserCacheBean pAddressBookDepartmentAndUserCacheBean = pAddressBookDepartmentAndUserCacheResult.data;
@@ -207,23 +201,22 @@ public class AddressBookRepository extends ApiClient {
         // The user id is sent as the userId query parameter; non-null data is enough for success.
         String url = NetworkUtils.getParamsUrl(ApiUrls.userDetailUrl(),
                 new Param("userId", pUserId));
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "==getUserAddressBookDetailObserable===url=" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<AddressBookUserInfoDetailBean>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookUserInfoDetailBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<AddressBookUserInfoDetailBean>>) pAddressBookDepartmentAndUserCacheResult -> {
-            if (pAddressBookDepartmentAndUserCacheResult != null) {
-                if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                    AddressBookUserInfoDetailBean pAddressBookUserInfoDetailBean = pAddressBookDepartmentAndUserCacheResult.data;
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, AddressBookUserInfoDetailBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pResult -> {
+            if (pResult != null) {
+                if (pResult.code == 0) {
+                    AddressBookUserInfoDetailBean pAddressBookUserInfoDetailBean = pResult.data;
                     if (pAddressBookUserInfoDetailBean != null) {
-                        pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+                        pINetResultLister.netSuccess(pResult);
                     } else {
                         pINetResultLister.netNoDate();
                     }
                 } else {
-                    pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                    pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                 }
             } else {
                 pINetResultLister.netError(null, "请求异常", -1);
@@ -251,23 +244,22 @@ public class AddressBookRepository extends ApiClient {
     public static Disposable getReportRelationShip(INetResultLister pINetResultLister) {
         // No parameters are added; the URL is used as ApiUrls returns it.
         String url = ApiUrls.reportRelationUrl();
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.getSync(url);
             Logutils.i(TAG, "==getUserAddressBookDetailObserable===url=" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<ReportRelationShipBean>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, ReportRelationShipBean.class, false))
-                .compose(RxUtils.applyIoSchedulers()).subscribe((Consumer<Result<ReportRelationShipBean>>) pAddressBookDepartmentAndUserCacheResult -> {
-            if (pAddressBookDepartmentAndUserCacheResult != null) {
-                if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                    ReportRelationShipBean pAddressBookUserInfoDetailBean = pAddressBookDepartmentAndUserCacheResult.data;
-                    if (pAddressBookUserInfoDetailBean != null) {
-                        pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, ReportRelationShipBean.class, false))
+                .compose(RxUtils.applyIoSchedulers()).subscribe(pResult -> {
+            if (pResult != null) {
+                if (pResult.code == 0) {
+                    ReportRelationShipBean pReportRelationShipBean = pResult.data;
+                    if (pReportRelationShipBean != null) {
+                        pINetResultLister.netSuccess(pResult);
                     } else {
                         pINetResultLister.netNoDate();
                     }
                 } else {
-                    pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                    pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                 }
             } else {
                 pINetResultLister.netError(null, "请求异常", -1);
@@ -285,19 +277,18 @@ public class AddressBookRepository extends ApiClient {
         // Sent as a form POST with the map entries as fields. Only the code is checked, so code 0
         // is success without any data check and netNoDate is never called.
         String url = ApiUrls.updateDescRemarkUrl();
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.postForm(url, pParams);
             Logutils.i(TAG, "====getUserUpdateDescAndRemarkObserable===url==" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<Result>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, Result.class, false))
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, Result.class, false))
                 .compose(RxUtils.applyIoSchedulers())
-                .subscribe((Consumer<Result<Result>>) pAddressBookDepartmentAndUserCacheResult -> {
-                    if (pAddressBookDepartmentAndUserCacheResult != null) {
-                        if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                            pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+                .subscribe(pResult -> {
+                    if (pResult != null) {
+                        if (pResult.code == 0) {
+                            pINetResultLister.netSuccess(pResult);
                         } else {
-                            pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                            pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                         }
                     } else {
                         pINetResultLister.netError(null, "请求异常", -1);
@@ -314,19 +305,18 @@ public class AddressBookRepository extends ApiClient {
     public static Disposable updateUserHeadAndStar(Map<String, String> pParams, INetResultLister pINetResultLister) {
         // Same form POST and outcome rules as updateUserDescAndRemark.
         String url = ApiUrls.updateStartUserUrl();
-        return Observable.create((ObservableOnSubscribe<String>) aFlowableEmitter -> {
+        return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             String lS = ApiClient.postForm(url, pParams);
             Logutils.i(TAG, "==getUserUpdateHeadAndStarObserable===url==" + url + "====lS====" + lS);
-            aFlowableEmitter.onNext(lS);
-        }).map((Function<String, Result<Result>>)
-                (String pJson) -> GsonUtils.parseGsonData(pJson, Result.class, false))
+            emitter.onNext(lS);
+        }).map((String pJson) -> GsonUtils.parseGsonData(pJson, Result.class, false))
                 .compose(RxUtils.applyIoSchedulers())
-                .subscribe((Consumer<Result<Result>>) pAddressBookDepartmentAndUserCacheResult -> {
-                    if (pAddressBookDepartmentAndUserCacheResult != null) {
-                        if (pAddressBookDepartmentAndUserCacheResult.code == 0) {
-                            pINetResultLister.netSuccess(pAddressBookDepartmentAndUserCacheResult);
+                .subscribe(pResult -> {
+                    if (pResult != null) {
+                        if (pResult.code == 0) {
+                            pINetResultLister.netSuccess(pResult);
                         } else {
-                            pINetResultLister.netError(null, pAddressBookDepartmentAndUserCacheResult.getMessage(), pAddressBookDepartmentAndUserCacheResult.code);
+                            pINetResultLister.netError(null, pResult.getMessage(), pResult.code);
                         }
                     } else {
                         pINetResultLister.netError(null, "请求异常", -1);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.webkit.WebStorage;
+import android.widget.Toast;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
@@ -111,33 +112,33 @@ public class MineRepository extends ApiClient {
             }
         }).map(lS -> GsonUtils.parseListGsonData(lS, LanguageBean.class, false)
         ).compose(RxUtils.applyIoSchedulers()
-        ).subscribe(_result -> {
+        ).subscribe(result -> {
             // This endpoint uses 0 as its success code.
-            if (_result.code == 0) {
+            if (result.code == 0) {
                 // A null or empty list reports no data and leaves selectList unchanged.
-                if (_result.data == null || ((List) _result.data).size() == 0) {
+                if (result.data == null || result.data.size() == 0) {
                     netResultLister.netNoDate();
                     return;
                 }
 
-                List<LanguageBean> _languagesList = (List<LanguageBean>) _result.data;
+                List<LanguageBean> languagesList = result.data;
                 // selectList is emptied here, so it stays empty if no item is marked default and
                 // none matches the current tag.
                 selectList.clear();
-                if (_languagesList != null && _languagesList.size() > 0) {
+                if (languagesList != null && languagesList.size() > 0) {
 
                     Logutils.i("MineRepository",
                             "===AppGlobal.mLanguage====" + AppState.currentTag);
 
-                    for (int i = 0; i < _languagesList.size(); i++) {
-                        LanguageBean _item = _languagesList.get(i);
-                        String code = _item.getCode();
+                    for (int i = 0; i < languagesList.size(); i++) {
+                        LanguageBean languageBean = languagesList.get(i);
+                        String code = languageBean.getCode();
                         // The default language is only a fallback. A later item matching the
                         // current tag replaces it, and the break stops the loop, so a default that
                         // comes after a match is never reached.
-                        if (_item.isIsDefaultLang()) {
+                        if (languageBean.isIsDefaultLang()) {
                             selectList.clear();
-                            selectList.add(_item);
+                            selectList.add(languageBean);
                         }
 
                         // "zh-cn" and "cn" are treated as the same tag. For example, with
@@ -148,13 +149,13 @@ public class MineRepository extends ApiClient {
                                     || code.equals("cn")
                                     || code.equals("zh-cn")) {
                                 selectList.clear();
-                                selectList.add(_item);
+                                selectList.add(languageBean);
                                 break;
                             }
                         } else {
                             if (AppState.currentTag.equals(code)) {
                                 selectList.clear();
-                                selectList.add(_item);
+                                selectList.add(languageBean);
                                 break;
                             }
                         }
@@ -177,10 +178,10 @@ public class MineRepository extends ApiClient {
                         }
                     }
                 }
-                netResultLister.netSuccess(_result);
+                netResultLister.netSuccess(result);
             } else {
                 netResultLister.netError(null,
-                        _result.getMessage(), _result.code);
+                        result.getMessage(), result.code);
             }
         }, e -> {
             netResultLister.netError(e, e.toString(), -1);
@@ -206,15 +207,15 @@ public class MineRepository extends ApiClient {
             }
         }).map(lS -> GsonUtils.parseGsonData(lS, String.class, false)
         ).compose(RxUtils.applyIoSchedulers()
-        ).subscribe(_result -> {
-            if (_result.code == 0) {
-                netResultLister.netSuccess(_result);
+        ).subscribe(result -> {
+            if (result.code == 0) {
+                netResultLister.netSuccess(result);
                 CustomToast.create(EasApplication.appContext,
                         EasApplication.appContext.getString(R.string.string_update_success),
-                        0, 0, 0).show();
+                        Toast.LENGTH_SHORT, 0, 0).show();
             } else {
                 netResultLister.netError(null,
-                        _result.getMessage(), _result.code);
+                        result.getMessage(), result.code);
             }
         }, e -> {
             netResultLister.netError(e, e.toString(), -1);

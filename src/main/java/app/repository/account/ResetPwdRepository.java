@@ -30,7 +30,6 @@ public class ResetPwdRepository extends ApiClient {
     public static Disposable checkResetPwd(INetResultLister netResultLister) {
         String url = ApiUrls.checkResetPasswordUrl();
 
-        INetResultLister lister = netResultLister;
         return Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
@@ -42,17 +41,17 @@ public class ResetPwdRepository extends ApiClient {
                 e.onNext(lS);
             }
         }).map(lS -> GsonUtils.parseGsonData(lS, CheckResetPwdBean.class, true)
-        ).compose(RxUtils.applyIoSchedulers()).subscribe(_result -> {
-            CheckResetPwdBean _CheckResetPwdBean = (CheckResetPwdBean) _result.data;
-            if (_result.code == 0 && _CheckResetPwdBean != null) {
-                netResultLister.netSuccess(_result);
+        ).compose(RxUtils.applyIoSchedulers()).subscribe(result -> {
+            CheckResetPwdBean checkResetPwdBean = result.data;
+            if (result.code == 0 && checkResetPwdBean != null) {
+                netResultLister.netSuccess(result);
             } else {
-                netResultLister.netError(null, _result.getMessage(), _result.code);
+                netResultLister.netError(null, result.getMessage(), result.code);
                 CustomToast.makeFromResource(R.string.string_request_error).show();
             }
         }, e -> {
             // -1 marks failures that have no server code.
-            lister.netError(e, e.toString(), -1);
+            netResultLister.netError(e, e.toString(), -1);
             e.printStackTrace();
             CustomToast.makeFromResource(R.string.string_request_error).show();
         });
@@ -65,7 +64,6 @@ public class ResetPwdRepository extends ApiClient {
     public static Disposable fetchResetPwdInfo(INetResultLister netResultLister) {
         String url = ApiUrls.sendResetPasswordCodeUrl();
 
-        INetResultLister lister = netResultLister;
         return Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
@@ -76,15 +74,15 @@ public class ResetPwdRepository extends ApiClient {
                 e.onNext(lS);
             }
         }).map(lS -> GsonUtils.parseGsonData(lS, String.class, true)
-        ).compose(RxUtils.applyIoSchedulers()).subscribe(_result -> {
-            if (_result.code == 0) {
-                netResultLister.netSuccess(_result);
+        ).compose(RxUtils.applyIoSchedulers()).subscribe(result -> {
+            if (result.code == 0) {
+                netResultLister.netSuccess(result);
             } else {
-                netResultLister.netError(null, _result.getMessage(), _result.code);
+                netResultLister.netError(null, result.getMessage(), result.code);
                 CustomToast.makeFromResource(R.string.string_request_error).show();
             }
         }, e -> {
-            lister.netError(e, e.toString(), -1);
+            netResultLister.netError(e, e.toString(), -1);
             e.printStackTrace();
             CustomToast.makeFromResource(R.string.string_request_error).show();
         });
@@ -96,29 +94,27 @@ public class ResetPwdRepository extends ApiClient {
      */
     public static Disposable resetPassword(Map<String, String> params, INetResultLister netResultLister) {
         String url = ApiUrls.resetPasswordUrl();
-        Map<String, String> pMap = params;
 
-        INetResultLister lister = netResultLister;
         return Observable.create(new ObservableOnSubscribe<String>() {
 
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                String lS = postJson(url, pMap);
+                String lS = postJson(url, params);
                 // the request map holds the new password, so it is not logged
                 Logutils.i("ResetPwdRepository", "===url===="
                         + url + "====lS====" + lS);
                 e.onNext(lS);
             }
         }).map(lS -> GsonUtils.parseGsonData(lS, String.class, false)
-        ).compose(RxUtils.applyIoSchedulers()).subscribe(_result -> {
-            if (_result.code == 0) {
-                netResultLister.netSuccess(_result);
+        ).compose(RxUtils.applyIoSchedulers()).subscribe(result -> {
+            if (result.code == 0) {
+                netResultLister.netSuccess(result);
             } else {
-                netResultLister.netError(null, _result.getMessage(), _result.code);
+                netResultLister.netError(null, result.getMessage(), result.code);
                 CustomToast.makeFromResource(R.string.string_reset_pwd_error).show();
             }
         }, e -> {
-            lister.netError(e, e.toString(), -1);
+            netResultLister.netError(e, e.toString(), -1);
             e.printStackTrace();
             CustomToast.makeFromResource(R.string.string_reset_pwd_error).show();
         });

@@ -19,27 +19,27 @@ public class StepNumberAdapter<T> extends SingleLayoutAdapter<T> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, T pos, int item) {
-        // item is the zero-based row position. The first three rows show a rank badge image and
+    protected void convert(CommonViewHolder holder, T item, int position) {
+        // position is the zero-based row position. The first three rows show a rank badge image and
         // select the step text. From the fourth row on, the rank is printed as text; for example,
         // position 3 shows 4. Every branch sets both views' visibility because rows are reused.
-        if (item ==0) {
+        if (position ==0) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_one);
             holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
             holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
             holder.setSelected(R.id.item_tv_user_day_steps, true);
-        } else if (item ==1) {
+        } else if (position ==1) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_two);
             holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
             holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
             holder.setSelected(R.id.item_tv_user_day_steps, true);
-        } else if (item ==2) {
+        } else if (position ==2) {
             holder.setImageRes(R.id.item_iv_user_steps_number,R.mipmap.ic_number_three);
             holder.setVisibility(R.id.item_iv_user_steps_number,View.VISIBLE);
             holder.setVisibility(R.id.item_tv_user_steps_number,View.GONE);
             holder.setSelected(R.id.item_tv_user_day_steps, true);
         }else{
-            holder.setText(R.id.item_tv_user_steps_number, "" + (item + 1));
+            holder.setText(R.id.item_tv_user_steps_number, "" + (position + 1));
             holder.setVisibility(R.id.item_iv_user_steps_number,View.GONE);
             holder.setVisibility(R.id.item_tv_user_steps_number,View.VISIBLE);
             holder.setSelected(R.id.item_tv_user_day_steps, false);
@@ -48,7 +48,7 @@ public class StepNumberAdapter<T> extends SingleLayoutAdapter<T> {
 
 
         // This assumes every element is a SportSepsDeptNumberBean; any other T fails this cast.
-        SportSepsDeptNumberBean lRootBetn = (SportSepsDeptNumberBean) pos;
+        SportSepsDeptNumberBean lRootBetn = (SportSepsDeptNumberBean) item;
         if (lRootBetn!= null) {
             String userName = lRootBetn.getUserName();
             int pace = lRootBetn.getPace();

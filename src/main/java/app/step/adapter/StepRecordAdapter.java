@@ -16,10 +16,10 @@ public class StepRecordAdapter<T> extends SingleLayoutAdapter<T> {
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, T pos, int item) {
+    protected void convert(CommonViewHolder holder, T item, int position) {
         // This assumes every element is an EveryStepsListBean. Each row shows the date, that day's
         // steps and the department ranking, with the numbers turned into text first.
-        EveryStepsListBean  lStepsListBean= (EveryStepsListBean) pos;
+        EveryStepsListBean  lStepsListBean= (EveryStepsListBean) item;
         if(lStepsListBean!=null){
             int  lPace=lStepsListBean.getPace();
             String   lStatisticalDate=lStepsListBean.getStatisticalDate();

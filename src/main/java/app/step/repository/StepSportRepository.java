@@ -1,5 +1,7 @@
 package app.step.repository;
 
+import android.widget.Toast;
+
 import com.weldetra.zhuyibang.mineStep.bean.EveryStepsListBean;
 import com.weldetra.zhuyibang.mineStep.bean.EveryStepsRealmBean;
 import com.weldetra.zhuyibang.mineStep.bean.SportSepsDeptNumberRootBean;
@@ -68,7 +70,7 @@ public class StepSportRepository extends ApiClient {
      * uses it. The result is only logged, and callers get nothing back.
      */
     public static void hasOutdatedSteps() {
-        Observable<Boolean> lObservable1 = Observable.create(new ObservableOnSubscribe<Boolean>() {
+        Observable<Boolean> lObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 boolean lResult = false;
@@ -86,7 +88,7 @@ public class StepSportRepository extends ApiClient {
                 emitter.onNext(lResult);
             }
         });
-        lObservable1.compose(RxUtils.applyIoSchedulers()).subscribe(new Consumer<Boolean>() {
+        lObservable.compose(RxUtils.applyIoSchedulers()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 Logutils.i("StepSportRepository", "=result==" + String.valueOf(aBoolean));
@@ -141,7 +143,7 @@ public class StepSportRepository extends ApiClient {
                 // Transport or parse failures report code -1 and show a toast.
                 lINetResultLister.netError(throwable, throwable.toString(), -1);
                 throwable.printStackTrace();
-                CustomToast.create(EasApplication.appContext, "请求失败", 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
             }
         });
     }
@@ -201,7 +203,7 @@ public class StepSportRepository extends ApiClient {
             public void accept(Throwable throwable) throws Exception {
                 lINetResultLister.netError(throwable, throwable.toString(), -1);
                 throwable.printStackTrace();
-                CustomToast.create(EasApplication.appContext, "请求失败", 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
             }
         });
     }
@@ -213,7 +215,7 @@ public class StepSportRepository extends ApiClient {
         // This uploads at most the ten most recently updated days not yet sent, one GET request
         // per day, in that order.
         final String lURLSteps = ApiUrls.userPaceSaveUrl();
-        Observable<String> lObservable1 = Observable.create(new ObservableOnSubscribe<String>() {
+        Observable<String> lObservable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 final List<EveryStepsRealmBean> lList = new ArrayList<>();
@@ -299,7 +301,7 @@ public class StepSportRepository extends ApiClient {
                 emitter.onNext(lS);
             }
         });
-        return lObservable1.map(new Function<String, Result<String>>() {
+        return lObservable.map(new Function<String, Result<String>>() {
             @Override
             public Result<String> apply(@NonNull String o) throws Exception {
                 Result<String> lResult = GsonUtils.parseGsonData(o, String.class,false);
@@ -316,7 +318,7 @@ public class StepSportRepository extends ApiClient {
                 lINetResultLister.netError(throwable, throwable.toString(), -1);
                 throwable.printStackTrace();
                 CustomToast.create(EasApplication.appContext, "上传失败"
-                        , 0, 0, 0).show();
+                        , Toast.LENGTH_SHORT, 0, 0).show();
             }
         });
     }

@@ -317,8 +317,8 @@ public class AddressBookListAct extends BaseAppAct {
                 }
                 String py2 = "Z";
                 if (o2 instanceof AddressBookUserCacheBean) {
-                    AddressBookUserCacheBean bean1 = (AddressBookUserCacheBean) o2;
-                    py2 = bean1.getName();
+                    AddressBookUserCacheBean bean2 = (AddressBookUserCacheBean) o2;
+                    py2 = bean2.getName();
                 }
                 py1 = PinYinUtils.getFirstPinYinHeadChar(py1);
                 py2 = PinYinUtils.getFirstPinYinHeadChar(py2);

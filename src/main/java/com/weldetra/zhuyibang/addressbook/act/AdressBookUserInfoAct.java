@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -280,9 +281,9 @@ public class AdressBookUserInfoAct extends BaseAppAct {
     private void onStarUpdated(boolean setStar) {
         loading = false;
         if (setStar) {
-            CustomToast.create(this, getString(R.string.string_set_star_success), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_set_star_success), Toast.LENGTH_SHORT, 0, 0).show();
         } else {
-            CustomToast.create(this, getString(R.string.string_cancle_star_success), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_cancle_star_success), Toast.LENGTH_SHORT, 0, 0).show();
         }
 
         loadUserDetail();
@@ -582,7 +583,7 @@ public class AdressBookUserInfoAct extends BaseAppAct {
                 // While a detail load or star update is in flight, the toggle is refused. This
                 // keeps two star requests from overlapping.
                 if (loading) {
-                    CustomToast.create(this, getString(R.string.string_loading_re_try), 0, 0, 0).show();
+                    CustomToast.create(this, getString(R.string.string_loading_re_try), Toast.LENGTH_SHORT, 0, 0).show();
                 } else {
                     //设置/取消星标联系人
                     showStarConfirmDialog();
@@ -693,8 +694,7 @@ public class AdressBookUserInfoAct extends BaseAppAct {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdataRemarkDesEventBean updataRemarkDesEventBean) {
         if (updataRemarkDesEventBean != null) {
-            boolean refresh = updataRemarkDesEventBean.isRefreshUi();
-            needReload = refresh;
+            needReload = updataRemarkDesEventBean.isRefreshUi();
         }
     }
 

@@ -34,7 +34,7 @@ public class AddressBookAdapter<T> extends DelegateRecyclerAdapter<T> {
      * user or user-count bean. Every item must be a RealmObject subclass or null, because each
      * isForViewType casts before it checks. A null item matches no delegate.
      */
-    public AddressBookAdapter(List<T> dataList, Context context, int i) {
+    public AddressBookAdapter(List<T> dataList, Context context, int type) {
         super(context, dataList);
         // The same list object goes to the superclass and is kept here. findPositionByTitle
         // indexes this list while looping up to getItemCount(), so the list must hold at least
@@ -54,7 +54,7 @@ public class AddressBookAdapter<T> extends DelegateRecyclerAdapter<T> {
             public void convert(CommonViewHolder holder, T item, int position) {
                 // The position is the one captured when the row was bound, not looked up again at
                 // click time.
-                holder.itemView.setOnClickListener((View.OnClickListener) v -> {
+                holder.itemView.setOnClickListener(v -> {
                     if (itemClickListener != null)
                         itemClickListener.onItemClick(position);
                 });
@@ -81,7 +81,7 @@ public class AddressBookAdapter<T> extends DelegateRecyclerAdapter<T> {
             @Override
             public void convert(CommonViewHolder holder, T item, int position) {
                 AddressBookUserCacheBean userCacheBean = (AddressBookUserCacheBean) item;
-                holder.itemView.setOnClickListener((View.OnClickListener) v -> {
+                holder.itemView.setOnClickListener(v -> {
                     if (itemClickListener != null)
                         itemClickListener.onItemClick(position);
                 });

@@ -21,18 +21,18 @@ import java.util.List;
 
 /**
  * Contact list of departments, users and a user-count row, each chosen by instanceof. Items are
- * cast to s before the check, so elements must be null or s.
+ * cast to RealmObject before the check, so elements must be null or RealmObjects.
  */
 public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
 
-    public Context context4;
+    public Context context;
     public List<T> dataList;
-    private OnItemClickListener itemClickListener4;
+    private OnItemClickListener itemClickListener;
 
     public AddressBookContactAdapter(List<T> dataList, Context context, int type) {
         super(context, dataList);
         this.dataList = dataList;
-        this.context4 = context;
+        this.context = context;
         addItemViewDelegate(new ItemViewDelegate<T>() {
 
             @Override
@@ -77,8 +77,8 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
                 // The click reports the position captured when the row was bound. Rows must be
                 // rebound after insertions or removals for it to stay current.
                 holder.itemView.setOnClickListener(v -> {
-                    if (itemClickListener4 != null) {
-                        itemClickListener4.onItemClick(position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position);
                     }
                 });
                 bindUser(holder, position, userCacheBean);
@@ -106,7 +106,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
                 if (userCountBean != null) {
                     // The count text is the number between string_all_have and string_person, e.g.
                     // 5 gives string_all_have + "5" + string_person.
-                    holder.setText(R.id.item_tv_user_count, context4.getString(R.string.string_all_have) + userCountBean.getUserCount() + context4.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context.getString(R.string.string_all_have) + userCountBean.getUserCount() + context.getString(R.string.string_person));
                 }
             }
         });
@@ -117,7 +117,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             String nameStr = userCacheBean.getName();
             String userInfoStr = userCacheBean.getFullName();
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context4.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context.getString(R.string.string_unknow) : nameStr);
             // Avatar and job title are only set when usrInfo is present. An empty title falls back
             // to string_unknow. Without a head image, the avatar shows the name's first character
             // instead.
@@ -125,7 +125,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
             if (usrInfoBean != null) {
                 String headImage = usrInfoBean.getHeadImage();
                 String title = usrInfoBean.getPositionname();
-                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context4.getString(R.string.string_unknow) : title);
+                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context.getString(R.string.string_unknow) : title);
                 ImageView ivIcon = holder.getImageView(R.id.item_iv_user_icon);
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class AddressBookContactAdapter<T> extends DelegateRecyclerAdapter<T> {
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener4 = listener;
+        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {

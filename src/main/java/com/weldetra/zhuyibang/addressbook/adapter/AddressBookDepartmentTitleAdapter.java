@@ -17,7 +17,7 @@ import java.util.List;
 public class AddressBookDepartmentTitleAdapter<T> extends SingleLayoutAdapter<T> {
 
     public List<T> dataList;
-    private AddressBookDepartmentTitleAdapter.OnItemClickListener itemClickListener5;
+    private AddressBookDepartmentTitleAdapter.OnItemClickListener itemClickListener;
 
     public AddressBookDepartmentTitleAdapter(List<T> dataList, Context context, int type) {
         super(context, R.layout.item_address_book_list_title, dataList);
@@ -44,14 +44,14 @@ public class AddressBookDepartmentTitleAdapter<T> extends SingleLayoutAdapter<T>
         // The click listener is attached for every item, including ones the instanceof check
         // skips, and reports the position from bind time.
         holder.itemView.setOnClickListener(view -> {
-            if (itemClickListener5 != null) {
-                itemClickListener5.onItemClick(position);
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(position);
             }
         });
     }
 
     public void setOnItemClickListener(AddressBookDepartmentTitleAdapter.OnItemClickListener listener) {
-        this.itemClickListener5 = listener;
+        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {

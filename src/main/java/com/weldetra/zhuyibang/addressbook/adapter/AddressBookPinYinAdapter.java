@@ -22,18 +22,18 @@ import java.util.List;
 
 /**
  * Address book list in which each user row can carry a pinyin initial header above it. Items are
- * cast to s before the instanceof checks, so elements must be null or s.
+ * cast to RealmObject before the instanceof checks, so elements must be null or RealmObjects.
  */
 public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
 
-    public Context context3;
+    public Context context;
     public List<T> dataList;
-    private OnItemClickListener itemClickListener3;
+    private OnItemClickListener itemClickListener;
 
     public AddressBookPinYinAdapter(List<T> dataList, Context context, int type) {
         super(context, dataList);
         this.dataList = dataList;
-        this.context3 = context;
+        this.context = context;
         addItemViewDelegate(new ItemViewDelegate<T>() {
 
             @Override
@@ -75,8 +75,8 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
             public void convert(CommonViewHolder holder, T t, int position) {
                 AddressBookUserCacheBean userCacheBean = (AddressBookUserCacheBean) t;
                 holder.itemView.setOnClickListener(v -> {
-                    if (itemClickListener3 != null) {
-                        itemClickListener3.onItemClick(position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position);
                     }
                 });
                 bindUser(holder, position, userCacheBean);
@@ -104,7 +104,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
                 if (userCountBean != null) {
                     // The count text is the number placed between string_all_have and
                     // string_person, e.g. 30 gives string_all_have + "30" + string_person.
-                    holder.setText(R.id.item_tv_user_count, context3.getString(R.string.string_all_have) + userCountBean.getUserCount() + context3.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context.getString(R.string.string_all_have) + userCountBean.getUserCount() + context.getString(R.string.string_person));
                 }
             }
         });
@@ -141,9 +141,9 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
                 ImageViewUtils.setGlideUrlImageRound(headImage, ivIcon, R.mipmap.icon_user_head, 4);
             }
             String pinYin = PinYinUtils.getFirstPinYinHeadChar(nameStr);
-            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context3.getString(R.string.string_unknow) : nameStr);
-            String position1 = RegularMatch.repalceString(userInfoStr, "_", "/");
-            holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(position1) ? context3.getString(R.string.string_unknow) : position1);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context.getString(R.string.string_unknow) : nameStr);
+            String userInfoText = RegularMatch.repalceString(userInfoStr, "_", "/");
+            holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(userInfoText) ? context.getString(R.string.string_unknow) : userInfoText);
             // The header appears only on the first user whose first-pinyin head char equals this
             // one. E.g. head chars A, A, B at positions 1, 2, 3 put headers on 1 and 3, so users
             // sharing an initial must sit together for the header to lead its group.
@@ -178,7 +178,7 @@ public class AddressBookPinYinAdapter<T> extends DelegateRecyclerAdapter<T> {
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener3 = listener;
+        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {

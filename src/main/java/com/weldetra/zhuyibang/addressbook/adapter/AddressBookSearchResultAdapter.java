@@ -27,12 +27,12 @@ import java.util.List;
 public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T> {
 
     public List<T> dataList;
-    public Context context2;
+    public Context context;
     /**
      * Only mode 1 shows the per-section "more" button and line. Other modes never set those views.
      */
     public int searchMode;
-    private AddressBookSearchResultAdapter.OnItemClickListener itemClickListener2;
+    private AddressBookSearchResultAdapter.OnItemClickListener itemClickListener;
     private AddressBookSearchResultAdapter.MoreSearchListener moreSearchListener;
     /**
      * Both default to 0 until a setter runs, so in mode 1 row 0 shows its "more" button before any
@@ -44,7 +44,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
     public AddressBookSearchResultAdapter(List<T> dataList, Context context, int searchMode) {
         super(context, dataList);
         this.dataList = dataList;
-        this.context2 = context;
+        this.context = context;
         this.searchMode = searchMode;
         addItemViewDelegate(new ItemViewDelegate<T>() {
 
@@ -67,8 +67,8 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
                 // The listener reports the position captured at bind time. After items move, rows
                 // must be rebound for clicks to report the new index.
                 holder.itemView.setOnClickListener(v -> {
-                    if (itemClickListener2 != null) {
-                        itemClickListener2.onItemClick(position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position);
                     }
                 });
                 AddressBookDepartmentCacheBean departmentCacheBean = (AddressBookDepartmentCacheBean) t;
@@ -95,8 +95,8 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
             public void convert(CommonViewHolder holder, T t, int position) {
                 AddressBookUserCacheBean userCacheBean = (AddressBookUserCacheBean) t;
                 holder.itemView.setOnClickListener(v -> {
-                    if (itemClickListener2 != null) {
-                        itemClickListener2.onItemClick(position);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(position);
                     }
                 });
                 bindUser(holder, position, userCacheBean);
@@ -124,7 +124,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
                 if (userCountBean != null) {
                     // The count text is the number between the two strings, e.g. 12 gives
                     // string_all_have + "12" + string_person, with no separator added.
-                    holder.setText(R.id.item_tv_user_count, context2.getString(R.string.string_all_have) + userCountBean.getUserCount() + context2.getString(R.string.string_person));
+                    holder.setText(R.id.item_tv_user_count, context.getString(R.string.string_all_have) + userCountBean.getUserCount() + context.getString(R.string.string_person));
                 }
             }
         });
@@ -138,12 +138,12 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
     private void bindUser(CommonViewHolder holder, int position, AddressBookUserCacheBean userCacheBean) {
         if (userCacheBean != null) {
             String nameStr = userCacheBean.getName();
-            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context2.getString(R.string.string_unknow) : nameStr);
+            holder.setText(R.id.item_tv_user_name, TextUtils.isEmpty(nameStr) ? context.getString(R.string.string_unknow) : nameStr);
             AddressBookUserCacheBean.UsrInfoBean usrInfoBean = userCacheBean.getUsrInfo();
             if (usrInfoBean != null) {
                 String headImage = usrInfoBean.getHeadImage();
                 String title = usrInfoBean.getPositionname();
-                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context2.getString(R.string.string_unknow) : title);
+                holder.setText(R.id.item_tv_user_info, TextUtils.isEmpty(title) ? context.getString(R.string.string_unknow) : title);
                 ImageView ivIcon = holder.getImageView(R.id.item_iv_user_icon);
                 if (TextUtils.isEmpty(headImage)) {
                     ivIcon.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
             holder.setVisibility(R.id.item_tv_department_title, View.GONE);
         }
         // The department icon follows the app night mode, checked again on every bind.
-        if (NigthModeUtils.isAppNightMode(context2)) {
+        if (NigthModeUtils.isAppNightMode(context)) {
             holder.setImageRes(R.id.item_iv_dept, R.mipmap.address_book_dept_night);
         } else {
             holder.setImageRes(R.id.item_iv_dept, R.mipmap.address_book_departmnet);
@@ -242,7 +242,7 @@ public class AddressBookSearchResultAdapter<T> extends DelegateRecyclerAdapter<T
 
 
     public void setOnItemClickListener(AddressBookSearchResultAdapter.OnItemClickListener listener) {
-        this.itemClickListener2 = listener;
+        this.itemClickListener = listener;
     }
 
     public interface OnItemClickListener {

@@ -77,8 +77,8 @@ public class AddressBookStarUserRlvAdapter extends RecyclerView.Adapter<AddressB
                 ImageViewUtils.setGlideUrlImageRound(user.getHeadImage(), holder.userIcon, R.mipmap.icon_user_head, 4);
                 String pinYinHeadChar = PinYinUtils.getFirstPinYinHeadChar(name);
                 holder.userName.setText(TextUtils.isEmpty(name) ? "未知" : name);
-                String str = RegularMatch.repalceString(fullName, "_", "/");
-                holder.userInfo.setText(TextUtils.isEmpty(str) ? "未知" : str);
+                String userInfoText = RegularMatch.repalceString(fullName, "_", "/");
+                holder.userInfo.setText(TextUtils.isEmpty(userInfoText) ? "未知" : userInfoText);
                 // The initial letter is shown only on the first user whose name has the same
                 // pinyin initial, and that row hides its divider. Grouping only reads correctly
                 // when users sharing an initial are next to each other. The lookup rescans the

@@ -102,8 +102,7 @@ public class AddressBookUserRlvAdapter extends RecyclerView.Adapter<AddressBookU
                 // later rows get the divider instead. Headers therefore mark groups only when
                 // users are ordered by initial: for initials Z, Z, L at rows 0 to 2, rows 0 and 2
                 // show headers.
-                int position1 = findPositionByPinyinInitial(pinYinChar);
-                if (position == position1) {
+                if (position == findPositionByPinyinInitial(pinYinChar)) {
                     // Both views are set on each branch because holders are recycled and would
                     // otherwise keep another row's state.
                     holder.titleCharView.setVisibility(View.VISIBLE);

@@ -61,8 +61,7 @@ public class MainTabAddressDepartmentRlvAdapter<T> extends RecyclerView.Adapter<
             // they are the row found for an empty initial, which is the first department or an
             // earlier user whose initial is empty.
             if (position != 0) {
-                int position3 = findPositionByPinyinInitial("");
-                if (position == position3) {
+                if (position == findPositionByPinyinInitial("")) {
                     holder.mItemTvDepartTitleBar.setVisibility(View.VISIBLE);
                 } else {
                     holder.mItemTvDepartTitleBar.setVisibility(View.GONE);
@@ -84,11 +83,10 @@ public class MainTabAddressDepartmentRlvAdapter<T> extends RecyclerView.Adapter<
                 holder.infoView.setText(TextUtils.isEmpty(positionname) ? "未知" : positionname);
                 ImageViewUtils.setGlideUrlImage(headImage, holder.iconView, R.mipmap.icon_user_head);
             }
-            int position1 = findPositionByPinyinInitial(pinYinChar);
             // A user row shows its letter header only when it is the first match for its initial;
             // otherwise the divider shows. Both views are set each time because holders are
             // recycled.
-            if (position == position1) {
+            if (position == findPositionByPinyinInitial(pinYinChar)) {
                 holder.titleCharView.setVisibility(View.VISIBLE);
                 holder.lineView.setVisibility(View.GONE);
                 holder.titleCharView.setText(pinYinChar);
@@ -198,8 +196,8 @@ public class MainTabAddressDepartmentRlvAdapter<T> extends RecyclerView.Adapter<
         for (int index = 0; index < getItemCount(); index++) {
             if (items.get(index) instanceof AddressBookUserCacheBean) {
                 String name = ((AddressBookUserCacheBean) items.get(index)).getName();
-                String pinYinChar1 = PinYinUtils.getFirstPinYinHeadChar(name);
-                if (TextUtils.equals(pinYinChar1, pinYinChar)) {
+                String itemPinYinChar = PinYinUtils.getFirstPinYinHeadChar(name);
+                if (TextUtils.equals(itemPinYinChar, pinYinChar)) {
                     return index;
                 }
             } else if (items.get(index) instanceof AddressBookDepartmentCacheBean) {

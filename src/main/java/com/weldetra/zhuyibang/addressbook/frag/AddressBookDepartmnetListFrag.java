@@ -308,16 +308,16 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
         // sort as "Z".
         Collections.sort(users, new Comparator<RealmObject>() {
             @Override
-            public int compare(RealmObject an, RealmObject t1) {
+            public int compare(RealmObject o1, RealmObject o2) {
                 String compare1 = "Z";
                 String compare2 = "Z";
 
-                if (an instanceof AddressBookUserCacheBean) {
-                    AddressBookUserCacheBean user1 = (AddressBookUserCacheBean) an;
+                if (o1 instanceof AddressBookUserCacheBean) {
+                    AddressBookUserCacheBean user1 = (AddressBookUserCacheBean) o1;
                     compare1 = user1.getName();
                 }
-                if (t1 instanceof AddressBookUserCacheBean) {
-                    AddressBookUserCacheBean user2 = (AddressBookUserCacheBean) t1;
+                if (o2 instanceof AddressBookUserCacheBean) {
+                    AddressBookUserCacheBean user2 = (AddressBookUserCacheBean) o2;
                     compare2 = user2.getName();
                 }
                 compare1 = PinYinUtils.getFirstPinYinHeadChar(compare1);
@@ -328,17 +328,17 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
     }
 
     //显示数据
-    private void showData(AddressBookDepartmentAndUserCacheBean userCacheBean) {
+    private void showData(AddressBookDepartmentAndUserCacheBean departmentAndUserCacheBean) {
         // All three lists are cleared first, so repeated refreshes replace rows instead of
         // appending them.
         departments.clear();
         users.clear();
         items.clear();
-        if (null != userCacheBean && null != userCacheBean.getUsrDepts()) {
-            departments.addAll(userCacheBean.getUsrDepts());
+        if (null != departmentAndUserCacheBean && null != departmentAndUserCacheBean.getUsrDepts()) {
+            departments.addAll(departmentAndUserCacheBean.getUsrDepts());
         }
-        if (null != userCacheBean && null != userCacheBean.getUsrUsers()) {
-            users.addAll(userCacheBean.getUsrUsers());
+        if (null != departmentAndUserCacheBean && null != departmentAndUserCacheBean.getUsrUsers()) {
+            users.addAll(departmentAndUserCacheBean.getUsrUsers());
         }
         // The letter index only ever targets users, so it is hidden when there are none.
         if (users.size() > 0) {//用户大于0才显示字母索引Bar
@@ -400,16 +400,16 @@ public class AddressBookDepartmnetListFrag extends LoadingFragment {
     private void scrollToLetter(String letter) {
         //人员排在部门前面，所以循环遍历找到人员
         for (int i = 0; i < items.size(); i++) {
-            RealmObject userCacheBean = items.get(i);
-            if (userCacheBean instanceof AddressBookUserCacheBean) {
-                AddressBookUserCacheBean user = (AddressBookUserCacheBean) userCacheBean;
+            RealmObject item = items.get(i);
+            if (item instanceof AddressBookUserCacheBean) {
+                AddressBookUserCacheBean user = (AddressBookUserCacheBean) item;
                 if (null != user) {
                     if (TextUtils.equals(PinYinUtils.getFirstPinYinHeadChar(user.getName()), letter)) {
                         ((LinearLayoutManager) mRlvAddressBookDepartment.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
                 }
-            } else if (userCacheBean instanceof AddressBookDepartmentCacheBean) {
+            } else if (item instanceof AddressBookDepartmentCacheBean) {
                 // The last index entry "部门" jumps to the first department row.
                 if (TextUtils.equals("部门", letter)) {
                     ((LinearLayoutManager) mRlvAddressBookDepartment.getLayoutManager()).scrollToPositionWithOffset(i, 0);

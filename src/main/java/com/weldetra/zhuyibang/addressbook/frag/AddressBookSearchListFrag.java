@@ -471,13 +471,13 @@ public class AddressBookSearchListFrag extends LoadingFragment {
     }
 
     private void onHistoryItemClick(int position) {
-        AddressBookSearchHistoryListBean um = displayedHistory.get(position);
-        if (um == null) return;
-        switch (um.getSearchDataItemType()) {
+        AddressBookSearchHistoryListBean historyItem = displayedHistory.get(position);
+        if (historyItem == null) return;
+        switch (historyItem.getSearchDataItemType()) {
             case 1:
                 // Setting the text fires the TextWatcher, and that runs the search. The cursor is
                 // then moved to the end of the text.
-                String text = um.getSearchWords();
+                String text = historyItem.getSearchWords();
                 mEtAddressBookSearch.setText(text);
                 mEtAddressBookSearch.setSelection(text.length());
                 break;
@@ -502,7 +502,7 @@ public class AddressBookSearchListFrag extends LoadingFragment {
 
     private void confirmRemoveHistory(int position) {
         // The entry is removed only when the dialog calls onFinish.
-        DialogShowUtils.showAlertDialog(getActivity(), getString(R.string.string_confirm_delete_search_history), "", 0.4f, 66, 8, new ErrorCallback() {
+        DialogShowUtils.showAlertDialog(getActivity(), getString(R.string.string_confirm_delete_search_history), "", 0.4f, 66, View.GONE, new ErrorCallback() {
             @Override
             public void onFinish() {
                 removeHistoryItem(position);

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +145,7 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
             public void netSuccess(Result result) {
 
                 cancelLoading();
-                CustomToast.create(getActivity(), result.getMessage(), 0, 0, 0).show();
+                CustomToast.create(getActivity(), result.getMessage(), Toast.LENGTH_SHORT, 0, 0).show();
                 // The callback can run after the view is gone, so the bound field may already be
                 // null.
                 if (mSflStarUserList != null) {
@@ -345,12 +346,12 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      */
     private void scrollToLetter(String letter) {
         for (int i = 0; i < starUsers.size(); i++) {
-            RealmObject s = starUsers.get(i);
-            if (s instanceof AddressBookUserCacheBean) {
-                AddressBookUserCacheBean data = (AddressBookUserCacheBean) s;
+            RealmObject item = starUsers.get(i);
+            if (item instanceof AddressBookUserCacheBean) {
+                AddressBookUserCacheBean data = (AddressBookUserCacheBean) item;
                 if (data != null) {
-                    String date = data.getName();
-                    if(TextUtils.equals(PinYinUtils.getFirstPinYinHeadChar(date), letter)){
+                    String name = data.getName();
+                    if(TextUtils.equals(PinYinUtils.getFirstPinYinHeadChar(name), letter)){
                         ((LinearLayoutManager) mRlvStarUserList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
@@ -364,9 +365,9 @@ public class AddressBookStarUserInfoListFrag extends LoadingFragment {
      * the count entry do nothing. Deleted users get the leave dialog instead of their profile.
      */
     private void onItemClicked(int position) {
-        RealmObject s = starUsers.get(position);
-        if (s instanceof AddressBookUserCacheBean) {
-            AddressBookUserCacheBean data = (AddressBookUserCacheBean) s;
+        RealmObject item = starUsers.get(position);
+        if (item instanceof AddressBookUserCacheBean) {
+            AddressBookUserCacheBean data = (AddressBookUserCacheBean) item;
             if (data != null) {
                 if (data.isIsDeleted()) {
                     showLeaveDialog(data);

@@ -220,10 +220,10 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
      * their defaults.
      */
     public static AddressBookUserInfoListFrag newInstance(Bundle extras) {
-        AddressBookUserInfoListFrag addressBookDepartmentListFrag = new AddressBookUserInfoListFrag();
-        lastInstance = addressBookDepartmentListFrag;
+        AddressBookUserInfoListFrag frag = new AddressBookUserInfoListFrag();
+        lastInstance = frag;
         if (extras != null) {
-            addressBookDepartmentListFrag.setArguments(extras);
+            frag.setArguments(extras);
         }
         return lastInstance;
     }
@@ -247,9 +247,7 @@ public class AddressBookUserInfoListFrag extends LoadingFragment {
                 String firstPinYinHeadChar = PinYinUtils.getFirstPinYinHeadChar(first);
                 String secondPinYinHeadChar = PinYinUtils.getFirstPinYinHeadChar(second);
 
-                int i = firstPinYinHeadChar.compareTo(secondPinYinHeadChar);
-
-                return i;
+                return firstPinYinHeadChar.compareTo(secondPinYinHeadChar);
             }
         });
     }

@@ -22,8 +22,6 @@ import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.act.BaseAppAct;
 import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Gets one location fix after the permissions are granted and shows its address. locationClient
  * exists only after startLocation has run.
@@ -113,7 +111,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_PHONE_STATE,
 						Manifest.permission.ACCESS_FINE_LOCATION)
-				.subscribe((Consumer<Boolean>) granted -> {
+				.subscribe(granted -> {
 					if (granted || (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
 							&& rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) { // 在android 6.0之前会默认返回true
 						Logutils.i("AttendanceCardAct", "===granted="+granted);
@@ -151,7 +149,7 @@ public class AttendanceCardAct extends BaseAppAct implements AMapLocationListene
 		if (pAMapLocation != null) {
 			// Only a zero error code updates the label. A failed fix leaves the label as it was,
 			// which is blank after a re-location tap.
-			if (pAMapLocation.getErrorCode() == 0) {
+			if (pAMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 				String lAddress = pAMapLocation.getAddress();//地址，如果option中设置isNeedAddress为false，则没有此结果，网络定位结果中会有地址信息，GPS定位不返回地址信息。
 				String lPoiName =pAMapLocation.getPoiName();// 获取当前POI名称。
 				int lLocationType = pAMapLocation.getLocationType();// 获取当前定位结果来源，如网络定位结果，详见定位类型表

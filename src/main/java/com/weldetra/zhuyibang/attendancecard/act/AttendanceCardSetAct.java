@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,8 +67,6 @@ import com.weldetra.zhuyibang.rootcommon.utils.Logutils;
 import com.weldetra.zhuyibang.rootcommon.utils.MapUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -388,7 +387,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (mListener != null && aMapLocation != null) {
             if (aMapLocation != null
-                    && aMapLocation.getErrorCode() == 0) {
+                    && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // 定位回调监听
                 String strAddress = aMapLocation.getAddress();
                 String lPoiName = aMapLocation.getPoiName();
@@ -438,9 +437,9 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                     // Compares the new map centre with the circle and toasts whether it lies
                     // inside the 500 m range. Nothing happens before a circle is drawn.
                     if (fenceCircle.contains(latLng)) {
-                        CustomToast.create(AttendanceCardSetAct.this, "进入打卡范围内", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "进入打卡范围内", Toast.LENGTH_SHORT, 0, 0).show();
                     } else {
-                        CustomToast.create(AttendanceCardSetAct.this, "离开打卡范围", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "离开打卡范围", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 }
                 // targetLatLng is null until the first fix, so camera moves before that start no
@@ -537,7 +536,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 // Each response replaces the whole tip list. Any code other than 1000 leaves it
                 // empty.
                 tipList.clear();
-                if (rCode == 1000 && tips != null) {// 正确返回
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && tips != null) {// 正确返回
                     tipList.addAll(tips);
                 }
                 Logutils.d(TAG, "===mSearchPoisList====" + tipList.size());
@@ -559,7 +558,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
         mSflAttendanceSelectLocation.setEnableRefresh(false);
 
         // pageIndex is advanced before the request; onPoiSearched rolls it back if the page fails.
-        mSflAttendanceSelectLocation.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        mSflAttendanceSelectLocation.setOnLoadMoreListener(refreshLayout -> {
             pageIndex = pageIndex + 1;
             searchNearbyPois();
         });
@@ -589,7 +588,7 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION")
-                .subscribe((Consumer<Boolean>) isAllgranted -> {
+                .subscribe(isAllgranted -> {
                     // The map is set up only when location permission is granted. Otherwise aMap
                     // stays null and nothing map-related runs.
                     if (isAllgranted || (permissionHelper.isGranted("android.permission.ACCESS_COARSE_LOCATION")
@@ -719,13 +718,13 @@ public class AttendanceCardSetAct extends BaseAppAct implements LocationSource, 
                 // logs.
                 switch (status) {
                     case 1:
-                        CustomToast.create(AttendanceCardSetAct.this, "进入围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "进入围栏", Toast.LENGTH_SHORT, 0, 0).show();
                         break;
                     case 2:
-                        CustomToast.create(AttendanceCardSetAct.this, "离开围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "离开围栏", Toast.LENGTH_SHORT, 0, 0).show();
                         break;
                     case 4:
-                        CustomToast.create(AttendanceCardSetAct.this, "停留围栏", 0, 0, 0).show();
+                        CustomToast.create(AttendanceCardSetAct.this, "停留围栏", Toast.LENGTH_SHORT, 0, 0).show();
                         break;
                     default:
                         break;

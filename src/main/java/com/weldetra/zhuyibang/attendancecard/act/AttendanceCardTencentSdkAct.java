@@ -332,7 +332,7 @@ public class AttendanceCardTencentSdkAct extends BaseAppAct implements TencentLo
         locationRequest = TencentLocationRequest.create();
         // 300000 ms means a fix every 5 minutes for as long as updates stay registered.
         locationRequest.setInterval(300000L);//指定定位周期,<1000,代表单次定位;>=1000，代表周期定位
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationRequest.setAllowGPS(true);
         locationRequest.setLocMode(10);
         locationRequest.setIndoorLocationMode(true);

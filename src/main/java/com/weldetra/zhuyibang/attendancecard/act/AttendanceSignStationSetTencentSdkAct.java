@@ -335,30 +335,30 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
 
         TextView btnConfirm = popupView.findViewById(com.weldetra.zhuyibang.R.id.pub_tv_btn_confirm);
 
-        TextView tvContactInfo0 = popupView.findViewById(R.id.pub_tv_title);
-        TextView tvContactInfo1 = popupView.findViewById(R.id.tv_attendance_sign_user_phone);
-        TextView tvContactInfo2 = popupView.findViewById(R.id.tv_attendance_sign_user_email);
-        TextView tvContactInfo3 = popupView.findViewById(R.id.pup_tv_update_address_alert);
+        TextView tvTitle = popupView.findViewById(R.id.pub_tv_title);
+        TextView tvPhone = popupView.findViewById(R.id.tv_attendance_sign_user_phone);
+        TextView tvEmail = popupView.findViewById(R.id.tv_attendance_sign_user_email);
+        TextView tvUpdateAddressAlert = popupView.findViewById(R.id.pup_tv_update_address_alert);
 
-        tvContactInfo0.setText(com.weldetra.zhuyibang.R.string.string_set_illustration);
+        tvTitle.setText(com.weldetra.zhuyibang.R.string.string_set_illustration);
         // The update-address note stays visible when there is no station bean, or when more than
         // two updates were made.
         if (signStationBean != null && updateCount <= 2) {
-            tvContactInfo3.setVisibility(View.GONE);
+            tvUpdateAddressAlert.setVisibility(View.GONE);
         }
         btnConfirm.setOnClickListener(view -> {
             if (null != alertDialog) {
                 alertDialog.dismiss();
             }
         });
-        tvContactInfo1.setOnClickListener(view -> {
-            callPhone(tvContactInfo1.getText().toString().trim());
+        tvPhone.setOnClickListener(view -> {
+            callPhone(tvPhone.getText().toString().trim());
             // The popup closes right away; the call itself starts only once CALL_PHONE is granted.
             if (null != alertDialog) {
                 alertDialog.dismiss();
             }
         });
-        tvContactInfo2.setOnClickListener(view -> {
+        tvEmail.setOnClickListener(view -> {
         });
     }
 
@@ -370,10 +370,10 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
         if (locationManager == null) {
             TencentLocationManager.setUserAgreePrivacy(true);
             locationManager = TencentLocationManager.getInstance(EasApplication.appContext);
-            locationManager.setCoordinateType(1);
+            locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
             locationRequest = TencentLocationRequest.create();
             // 设置请求级别（定位+地址）
-            locationRequest.setRequestLevel(3);
+            locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
             locationRequest.setAllowGPS(true);
             locationRequest.setLocMode(10);
             locationRequest.setIndoorLocationMode(true);
@@ -395,11 +395,11 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         Logutils.i("AttendanceSignStationSetTencentSdkAct","====onLocationChanged=="+tencentLocation);
         // A fix is used only while the map's listener is live and the SDK reports ERROR_OK. Any
         // other result leaves position, city and camera unchanged.
-        if (locationChangedListener != null && tencentLocation != null && i == TencentLocation.ERROR_OK) {
+        if (locationChangedListener != null && tencentLocation != null && error == TencentLocation.ERROR_OK) {
             tencentLocation.getAddress();
             tencentLocation.getName();
             currentLatitude = tencentLocation.getLatitude();
@@ -662,7 +662,7 @@ public class AttendanceSignStationSetTencentSdkAct extends BaseAppAct implements
         int dialogWidth = ScreenUtils.getDefaultWidth(this)-DensityUtil.dip2px(this,80f);
         // Grey explanatory text followed by the illustration label in blue.
         Spanned dialogContent = Html.fromHtml("<font color='#606266'>" + getString(R.string.string_set_location_alert) + "</font> <font color='#1989FA'>" + getString(R.string.string_set_illustration) + "</font>。");
-        DialogShowUtils.showAlertDialogWidthColor(this, getString(R.string.string_confirm_set), dialogContent, 0.4f, dialogWidth, 0,
+        DialogShowUtils.showAlertDialogWidthColor(this, getString(R.string.string_confirm_set), dialogContent, 0.4f, dialogWidth, View.VISIBLE,
                 R.string.string_cancle, R.string.string_confirm, R.color.color_text_666666, R.color.color_blue_select, new ErrorCallback() {
                     @Override
                     public void onFinish() {

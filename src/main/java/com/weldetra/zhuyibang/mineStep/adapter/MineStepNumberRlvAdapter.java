@@ -35,9 +35,9 @@ public class MineStepNumberRlvAdapter <T> extends RecyclerView.Adapter<MineStepN
 
     @NonNull
     @Override
-    public MineStepNumberRlvAdapter<T>.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public MineStepNumberRlvAdapter<T>.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_mine_step_number, viewGroup, false);
-        return new MyViewHolder(view,position);
+        return new MyViewHolder(view,viewType);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MineStepNumberRlvAdapter <T> extends RecyclerView.Adapter<MineStepN
         @BindView(R.id.ll_item_select_root)
         LinearLayout mLlItemSelectRoot;
 
-        public MyViewHolder(View view, int position) {
+        public MyViewHolder(View view, int viewType) {
             super(view);
             ButterKnife.bind(this,view);
         }

@@ -31,9 +31,9 @@ public class MineStepRecordRlvAdapter <T> extends RecyclerView.Adapter<MineStepR
 
     @NonNull
     @Override
-    public MineStepRecordRlvAdapter<T>.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public MineStepRecordRlvAdapter<T>.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_mine_step_record, viewGroup, false);
-        return new MyViewHolder(view,position);
+        return new MyViewHolder(view,viewType);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MineStepRecordRlvAdapter <T> extends RecyclerView.Adapter<MineStepR
         @BindView(R.id.item_tv_current_day_steps_number)
         TextView mItemTvCurrentDayStepsNumber;
 
-        public MyViewHolder(View view, int position) {
+        public MyViewHolder(View view, int viewType) {
             super(view);
             ButterKnife.bind(this,view);
         }

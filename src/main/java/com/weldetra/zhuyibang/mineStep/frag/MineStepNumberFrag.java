@@ -283,8 +283,8 @@ public class MineStepNumberFrag extends LoadingFragment {
         } else {
             String itemInfoData = SpfHelp.getStringFormSpf("file_user_info", "key_user_info_data");
             if (!TextUtils.isEmpty(itemInfoData)) {
-                AddressBookUserInfoDetailBean itemInfo1 = GsonUtil.parseJsonToBean(itemInfoData, AddressBookUserInfoDetailBean.class);
-                showUserInfo(itemInfo1);
+                AddressBookUserInfoDetailBean userInfo = GsonUtil.parseJsonToBean(itemInfoData, AddressBookUserInfoDetailBean.class);
+                showUserInfo(userInfo);
             }
         }
     }
@@ -305,14 +305,14 @@ public class MineStepNumberFrag extends LoadingFragment {
      */
     private void showSummary(SportSepsDeptNumberRootBean bean) {
         int step = StepUtils.getCurrentDaySteps();
-        int stepCount = 0;
+        int deptRanking = 0;
         if (bean != null) {
             step = bean.getPace();
-            stepCount = bean.getDeptRanking();
+            deptRanking = bean.getDeptRanking();
         }
 
         mTvCurrentDaySteps.setText("" + step);
-        mTvCurrentDayStepsNumber.setText("" + stepCount);
+        mTvCurrentDayStepsNumber.setText("" + deptRanking);
     }
 
     private void showRankList(SportSepsDeptNumberRootBean bean) {

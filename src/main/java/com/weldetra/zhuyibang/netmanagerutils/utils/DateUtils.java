@@ -52,7 +52,7 @@ import java.util.Date;
    int lHour = ca.get(Calendar.HOUR_OF_DAY);
    int lAm_Pm = ca.get(Calendar.AM_PM);
    Logutils.i(TAG, "==lHourOfDay=="+lHour+"==lAmPm=="+lAm_Pm);  
-   if(lAm_Pm==0){
+   if(lAm_Pm==Calendar.AM){
    	return false;
    }else{
    	 return true; 
@@ -176,8 +176,7 @@ import java.util.Date;
   
   public static long getCurrentSystemTimeStr() {
 		Calendar ca=Calendar.getInstance();
-        long lCurrentTimeStr = ca.getTimeInMillis();
-        return lCurrentTimeStr;
+        return ca.getTimeInMillis();
     }
 
   /**
@@ -462,16 +461,16 @@ import java.util.Date;
    */
   public static boolean isBetweenTime(String lStartTime, String lEndTime) {
    try{
-    Date lUdpatedTime1 = null;
+    Date lStartDate = null;
     if(!TextUtils.isEmpty(lStartTime)){
-      lUdpatedTime1 = parse(lStartTime);
+      lStartDate = parse(lStartTime);
     }
-    Date lUdpatedTime2 = null;
+    Date lEndDate = null;
     if(!TextUtils.isEmpty(lEndTime)){
-      lUdpatedTime2 = parse(lEndTime);
+      lEndDate = parse(lEndTime);
     }
-    boolean lLessTime = isLessTime(lUdpatedTime1);
-    boolean lLessTime2 = isLessTime(new Date(),lUdpatedTime2);
+    boolean lLessTime = isLessTime(lStartDate);
+    boolean lLessTime2 = isLessTime(new Date(),lEndDate);
     if(lLessTime && lLessTime2){
       return true;
     }else{
@@ -649,8 +648,8 @@ import java.util.Date;
 
   public static String getFormatDateDetail(Date date){
       // A local instance, kept separate from the shared formatters. The pattern matches formatMin.
-      SimpleDateFormat simpleFormaSecond =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return simpleFormaSecond.format(date);
+      SimpleDateFormat minuteFormat =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
+      return minuteFormat.format(date);
   }
 
   public static String getFormatMin(String dateStr){
@@ -787,25 +786,25 @@ import java.util.Date;
  public static String getWeekString(int dayOfWeek) {
  	 String lStrWeek = "未知";
     	switch(dayOfWeek){
-    	 case 1:
+    	 case Calendar.SUNDAY:
     	   lStrWeek = "星期日";
     	   break;
-    	 case 2:
+    	 case Calendar.MONDAY:
      	   lStrWeek = "星期一";
      	   break;
-    	 case 3:
+    	 case Calendar.TUESDAY:
       	   lStrWeek = "星期二";
       	   break;
-    	 case 4:
+    	 case Calendar.WEDNESDAY:
       	   lStrWeek = "星期三";
       	   break;
-    	 case 5:
+    	 case Calendar.THURSDAY:
       	   lStrWeek = "星期四";
       	   break;
-    	 case 6:
+    	 case Calendar.FRIDAY:
        	   lStrWeek = "星期五";
        	   break;
-    	 case 7:
+    	 case Calendar.SATURDAY:
        	   lStrWeek = "星期六";
        	   break;
     	}

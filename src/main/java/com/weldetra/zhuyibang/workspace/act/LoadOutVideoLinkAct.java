@@ -259,7 +259,7 @@ public class LoadOutVideoLinkAct extends BaseAppAct {
     private void showIdleDialog() {
         timedOut = true;
         stopTimer();
-        DialogShowUtils.showAlertDialog(this, "提示", "您已长时间未操作了,点击屏幕继续学习", 0.2f, 70, 0,
+        DialogShowUtils.showAlertDialog(this, "提示", "您已长时间未操作了,点击屏幕继续学习", 0.2f, 70, View.VISIBLE,
                 R.string.string_cancle, R.string.string_continue_study, new ErrorCallback() {
                     @Override
                     public void onError() {

@@ -201,12 +201,12 @@ public class StudyParkH5WebAct extends BaseAppAct {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 if (isFinishing()) {
                     return;
                 }
-                super.onPageFinished(webView, s);
-                Logutils.i(TAG, "==onPageFinished==url===" + s);
+                super.onPageFinished(webView, url);
+                Logutils.i(TAG, "==onPageFinished==url===" + url);
             }
 
             @Override
@@ -231,9 +231,9 @@ public class StudyParkH5WebAct extends BaseAppAct {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int errorCode, String s, String s1) {
-                super.onReceivedError(webView, errorCode, s, s1);
-                Logutils.i(TAG, "=errorCode==" + errorCode + "===description==" + s + "==failingUrl==" + s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                Logutils.i(TAG, "=errorCode==" + errorCode + "===description==" + description + "==failingUrl==" + failingUrl);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
@@ -269,29 +269,29 @@ public class StudyParkH5WebAct extends BaseAppAct {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                Logutils.i(TAG, "==shouldOverrideUrlLoading==url===" + s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Logutils.i(TAG, "==shouldOverrideUrlLoading==url===" + url);
 
-                if (!TextUtils.isEmpty(s) && s.startsWith("tel")) {
+                if (!TextUtils.isEmpty(url) && url.startsWith("tel")) {
                     try {
-                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(s));
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                         startActivity(dialIntent);
                     } catch (Exception pE) {
                         return false;
                     }
                     return true;
                 }
-                if(!TextUtils.isEmpty(s) && !TextUtils.equals(s, "about:blank")) {
-                    if (!s.startsWith("http")) {
+                if(!TextUtils.isEmpty(url) && !TextUtils.equals(url, "about:blank")) {
+                    if (!url.startsWith("http")) {
                         try {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         return true;
                     } else {
-                        loadUrlInThread(webView, s);
+                        loadUrlInThread(webView, url);
                     }
                 }
                 return false;
@@ -345,11 +345,11 @@ public class StudyParkH5WebAct extends BaseAppAct {
             }
 
             @Override
-            public void onProgressChanged(WebView pWebView, int pI) {
-                if (pI >= 10) {
-                    progress = pI;
+            public void onProgressChanged(WebView pWebView, int newProgress) {
+                if (newProgress >= 10) {
+                    progress = newProgress;
                 }
-                Logutils.i(TAG, "===newProgress===" + pI);
+                Logutils.i(TAG, "===newProgress===" + newProgress);
             }
 
             @Override
@@ -368,8 +368,8 @@ public class StudyParkH5WebAct extends BaseAppAct {
             }
 
             @Override
-            public void onShowCustomView(View pView, int i, CustomViewCallback pCustomViewCallback) {
-                Logutils.i(TAG, "===onShowCustomView===mCustomView==" + customView + "==requestedOrientation==" + i);
+            public void onShowCustomView(View pView, int requestedOrientation, CustomViewCallback pCustomViewCallback) {
+                Logutils.i(TAG, "===onShowCustomView===mCustomView==" + customView + "==requestedOrientation==" + requestedOrientation);
 
             }
 
@@ -579,7 +579,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handlePictureResult(int pRequestCode, int pResultCode, Intent pData) {
         if (pResultCode == RESULT_OK) {
             Logutils.i(TAG, "===onActivityResultAboveL==requestCode==" + pRequestCode);
@@ -674,7 +674,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
         }
 
         switch (pResultCode) {
-            case -1:
+            case RESULT_OK:
                 if (pRequestCode == 21) {
                     if (webView != null) {
                         webView.reload();
@@ -748,7 +748,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
     /**
      * 显示文件选取对话框
      */
-    private void showFileChooserDialog(WebChromeClient.FileChooserParams pListener, String[] pAcceptTypes) {
+    private void showFileChooserDialog(WebChromeClient.FileChooserParams pFileChooserParams, String[] pAcceptTypes) {
         DialogShowUtils.showAlertPhotoFileH5Dialog(StudyParkH5WebAct.this, 0.4f, 30, new OptionClickCallback() {
 
             @Override
@@ -758,17 +758,17 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
             @Override
             public void onFirstOption() {
-                requestFilePermissionAndChoose(2, pListener, pAcceptTypes);
+                requestFilePermissionAndChoose(2, pFileChooserParams, pAcceptTypes);
             }
 
             @Override
             public void onSecondOption() {
-                requestFilePermissionAndChoose(3, pListener, pAcceptTypes);
+                requestFilePermissionAndChoose(3, pFileChooserParams, pAcceptTypes);
             }
 
             @Override
             public void onFileOption() {
-                requestFilePermissionAndChoose(4, pListener, pAcceptTypes);
+                requestFilePermissionAndChoose(4, pFileChooserParams, pAcceptTypes);
             }
         });
     }
@@ -812,13 +812,13 @@ public class StudyParkH5WebAct extends BaseAppAct {
         int height = ScreenUtils.getHeight(this);
         view.setId(R.id.fl_video_h5);
         mFrameLayout.addView(view, fullScreenLayoutParams);
-        View view1 = mFrameLayout.findViewById(R.id.fl_video_h5);
-        view1.setRotation(90);
-        FrameLayout.LayoutParams lLayoutParams = (FrameLayout.LayoutParams) view1.getLayoutParams();
+        View fullScreenView = mFrameLayout.findViewById(R.id.fl_video_h5);
+        fullScreenView.setRotation(90);
+        FrameLayout.LayoutParams lLayoutParams = (FrameLayout.LayoutParams) fullScreenView.getLayoutParams();
         lLayoutParams.width = height;
         lLayoutParams.height = width;
         lLayoutParams.gravity = Gravity.CENTER;
-        view1.setLayoutParams(lLayoutParams);
+        fullScreenView.setLayoutParams(lLayoutParams);
         customView = view;
         webView.setVisibility(View.GONE);
         customViewCallback = callback;
@@ -1054,7 +1054,7 @@ public class StudyParkH5WebAct extends BaseAppAct {
 
 
     private void showImageOptionsDialog(String pImageUrl) {
-        DialogShowUtils.showAlertPhotoDialog(StudyParkH5WebAct.this, 0.3f, 30, 8, 8, 8, "保存到相册", "识别图中二维码", new OptionClickCallback() {
+        DialogShowUtils.showAlertPhotoDialog(StudyParkH5WebAct.this, 0.3f, 30, View.GONE, View.GONE, View.GONE, "保存到相册", "识别图中二维码", new OptionClickCallback() {
             @Override
             public void onFirstOption() {
                 permissionRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(lGranted -> {

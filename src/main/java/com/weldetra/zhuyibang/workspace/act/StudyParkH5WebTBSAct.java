@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -225,7 +226,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 uploadMessage.onReceiveValue(null);
             }
             uploadMessage = null;
-            CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), 0,
+            CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), Toast.LENGTH_SHORT,
                     0, 0).show();
         }
 
@@ -588,7 +589,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                             uploadMessage.onReceiveValue(null);
                         }
                         uploadMessage = null;
-                        CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), 0,
+                        CustomToast.create(EasApplication.appContext, EasApplication.appContext.getString(R.string.string_set_store_and_camera_permission), Toast.LENGTH_SHORT,
                                 0, 0).show();
                     }
                 });
@@ -889,7 +890,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 this.customViewCallback = customViewCallback;
                 webView.setVisibility(View.GONE);
                 //全屏播放时切换为横屏
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
 
             //视频播放退出全屏会被调用的
@@ -904,7 +905,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 StudyParkH5WebTBSAct.this.mFrameLayout.removeView(this.customView);
                 this.customViewCallback.onCustomViewHidden();
                 this.customView = null;
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
             /**
@@ -969,7 +970,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
      * 长按图片时弹出保存选项
      */
     private void showSaveImageDialog(String bitmapStr) {
-        DialogShowUtils.showAlertPhotoDialog(this, 0.30f,30,8,8,8,"保存到相册","识别图中二维码", new OptionClickCallback() {
+        DialogShowUtils.showAlertPhotoDialog(this, 0.30f,30,View.GONE,View.GONE,View.GONE,"保存到相册","识别图中二维码", new OptionClickCallback() {
             @Override
             public void onFirstOption() {
                 //初始化权限权限
@@ -1003,7 +1004,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                     if (null != result && result.code == 0) {
                         Boolean lDataSaveBitmap = (Boolean) result.data;
                         if (lDataSaveBitmap) {
-                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", 0,
+                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", Toast.LENGTH_SHORT,
                                     0, 0).show();
                             //刷新相册
                             SDCardHelper.notifyCameraRefresh(lImageDir);
@@ -1054,7 +1055,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
             PromotionTaskRepository.saveBitmapToSdCard(bitmap, lImageDir.getAbsolutePath(), new INetResultLister() {
                 @Override
                 public void netSuccess(Result result) {
-                    CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", 0,
+                    CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", Toast.LENGTH_SHORT,
                             0, 0).show();
                     //刷新相册
                     SDCardHelper.notifyCameraRefresh(lImageDir);
@@ -1064,7 +1065,7 @@ public class StudyParkH5WebTBSAct  extends BaseAppAct {
                 @Override
                 public void netError(Throwable th, String errMsg, int errCode) {
                     dismissLoadingDialog();
-                    CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "保存失败", Toast.LENGTH_SHORT, 0, 0).show();
                 }
             });
         }

@@ -80,6 +80,7 @@ import com.weldetra.zhuyibang.workspace.interfaceImpl.StringCallback;
 import com.weldetra.zhuyibang.zybmine.bean.UpLoadFileRefreshEventBean;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.map.geolocation.TencentLocation;
@@ -269,9 +270,9 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
 
     private void startLocation() {
         locationManager = TencentLocationManager.getInstance(EasApplication.appContext);
-        locationManager.setCoordinateType(1);//国测局坐标系  WGS84 地球 GCJ02 火星 BD09  百度 国内 暂时不需要
+        locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);//国测局坐标系  WGS84 地球 GCJ02 火星 BD09  百度 国内 暂时不需要
         locationRequest = TencentLocationRequest.create();
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
 
         locationRequest.setAllowGPS(true);
         locationRequest.setIndoorLocationMode(false);
@@ -371,7 +372,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
                 Logutils.i(TAG, "=errorCode==" + errorCode +
 
                         "===description==" + description + "==failingUrl==" + failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 showErrorLayout();
@@ -463,7 +464,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         lSet.setAppCachePath(getApplication().getCacheDir().getAbsolutePath()); // 设置 Application Caches 缓存目录
         lSet.setDatabaseEnabled(true);// 启用数据库
         lSet.setJavaScriptCanOpenWindowsAutomatically(true);//支持 JS 自动打开窗口
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         jsInterface = new JsInterface(this, loadUrl, permissionHelper, new StringCallback() {
@@ -637,20 +638,20 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
 
-    private void openPictureSelector(int pI) {
-        if (pI == 1) {
+    private void openPictureSelector(int pSourceType) {
+        if (pSourceType == 1) {
             PictureSelectionModel lPictureSelectionModel = PictureSelector.create(StudyParkH5WebTestAct.this)
                     .openCamera(PictureMimeType.ofImage());
             configImageSelector(lPictureSelectionModel);
-        } else if (pI == 2) {
+        } else if (pSourceType == 2) {
             PictureSelectionModel lPictureSelectionModel = PictureSelector.create(StudyParkH5WebTestAct.this)
                     .openGallery(PictureMimeType.ofImage());
             configImageSelector(lPictureSelectionModel);
-        } else if (pI == 3) {
+        } else if (pSourceType == 3) {
             PictureSelectionModel lPictureSelectionModel = PictureSelector.create(StudyParkH5WebTestAct.this)
                     .openCamera(PictureMimeType.ofVideo());
             configVideoSelector(lPictureSelectionModel);
-        } else if (pI == 4) {
+        } else if (pSourceType == 4) {
             PictureSelectionModel lPictureSelectionModel = PictureSelector.create(StudyParkH5WebTestAct.this)
                     .openGallery(PictureMimeType.ofVideo());
             configVideoSelector(lPictureSelectionModel);
@@ -663,7 +664,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
 
     private void configVideoSelector(PictureSelectionModel pPictureSelectionModel) {
         pPictureSelectionModel.loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)//设置单选
+                .selectionMode(PictureConfig.SINGLE)//设置单选
                 .previewVideo(true)// 是否可预览视频
                 .videoMaxSecond(60)// 查询多少秒以内的视频
                 .recordVideoSecond(60)//录制视频秒数 默认60s
@@ -694,7 +695,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
         PictureSelector.create(StudyParkH5WebTestAct.this)
                 .openCamera(PictureMimeType.ofVideo())
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .maxSelectNum(1)
                 .compress(true)//是否压缩 true or false
                 .isCamera(false)// 是否显示拍照按钮 true or false
@@ -754,7 +755,7 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
     private void showPhotoDialog() {
-        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, 0, 0, 0, "", "", new OptionClickCallback() {
+        DialogShowUtils.showAlertPhotoDialog(this, 0.3f, 30, View.VISIBLE, View.VISIBLE, View.VISIBLE, "", "", new OptionClickCallback() {
             @Override
             public void onThirdOption() {
                 openPictureSelector(3);
@@ -903,8 +904,8 @@ public class StudyParkH5WebTestAct extends BaseAppAct implements TencentLocation
     }
 
     @Override
-    public void onLocationChanged(TencentLocation pTencentLocation, int pI, String pS) {
-        if (pTencentLocation == null || pI != TencentLocation.ERROR_OK) {
+    public void onLocationChanged(TencentLocation pTencentLocation, int pError, String pReason) {
+        if (pTencentLocation == null || pError != TencentLocation.ERROR_OK) {
             return;
         }
         String lAddress = pTencentLocation.getAddress();

@@ -260,7 +260,7 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // From API 29 the real path is used, because the File checks below need a
                         // filesystem path.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             lPath = lRealPath;
                         }
                         Logutils.i(TAG, "====lPath===" + lPath + "==lAndroidQToPath==" + lAndroidQToPath + "==lOriginalPath==" + lOriginalPath + "==lRealPath==" + lRealPath + "==lSdkInt==" + sdkInt);
@@ -504,8 +504,8 @@ public class StudyParkSubmitWorkAct extends BaseAppAct {
                     // server to remove them; local files need no request.
                     ImagePath lImagePath = selectedImages.get(position);
                     if (lImagePath != null) {
-                        ImagePath.Type lType1 = lImagePath.getType();
-                        if (lType1 == ImagePath.Type.URL) {
+                        ImagePath.Type lType = lImagePath.getType();
+                        if (lType == ImagePath.Type.URL) {
                             urlImages.add(lImagePath);
                         }
                     }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import butterknife.BindView;
@@ -87,7 +88,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
     /**
      * 用于投递计时任务的Handler
      */
-    private Handler handler6 = new Handler() {
+    private Handler timerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -153,9 +154,9 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                     | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            mRlStudyParkVideoContainer.setLayoutParams(params1);
+            mRlStudyParkVideoContainer.setLayoutParams(layoutParams);
             // videoController must already exist. setupVideoPlayer creates it before its first
             // call here.
             videoController.changeOrientation(true,0);
@@ -168,9 +169,9 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
             // The portrait height comes from the cached computeVideoHeight value, so it is the
             // same after returning from landscape.
             computeVideoHeight();
-            RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
-            mRlStudyParkVideoContainer.setLayoutParams(params5);
+            mRlStudyParkVideoContainer.setLayoutParams(layoutParams);
             videoController.changeOrientation(false,0);
             mRlHead.setVisibility(View.VISIBLE);
         }
@@ -312,7 +313,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
 
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                CustomToast.create(StudyParkVideoPlayAct.this,"播放错误", 0,0,0).show();
+                CustomToast.create(StudyParkVideoPlayAct.this,"播放错误", Toast.LENGTH_SHORT,0,0).show();
                 Logutils.d(TAG, "====setVideoPlayParams=====onError====" + "what===" + what + "==========extra====" + extra);
                 return false;
             }
@@ -370,7 +371,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
                         if (touchTimeTask != null) {
                             // Pressing stops the idle counter. Watch time keeps counting while the
                             // finger is down.
-                            handler6.removeCallbacks(touchTimeTask);
+                            timerHandler.removeCallbacks(touchTimeTask);
                             touchTimeTask = null;
                         }
                         break;
@@ -384,7 +385,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
                             // once.
                             touchTimeTask = new TouchTimeTask();
                             untouchTimeSecond = 0;
-                            handler6.postDelayed(touchTimeTask, 0);
+                            timerHandler.postDelayed(touchTimeTask, 0);
                         }
                         break;
                     default:
@@ -402,7 +403,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
         // An empty or missing URL shows a toast and leaves the player idle. The timers still start
         // from onResume.
         if (TextUtils.isEmpty(playUrl)) {
-            CustomToast.create(this,"视频不存在！",0,0,0).show();
+            CustomToast.create(this,"视频不存在！",Toast.LENGTH_SHORT,0,0).show();
             return;
         }
         mSurfaceViewPlay.setVideoPath(playUrl);
@@ -436,7 +437,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
             Logutils.i(TAG, "===MyTouchTimeRunnable===mUnTouchTimeSecond==" + untouchTimeSecond);
             if (untouchTimeSecond > 180) {// 超过3分钟无触摸时停止累计观看时间
                 if (timeCountTask != null) {
-                    handler6.removeCallbacks(timeCountTask);
+                    timerHandler.removeCallbacks(timeCountTask);
                     timeCountTask = null;
                 }
             } else {// 3分钟内
@@ -444,10 +445,10 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
                 // immediate; after a stop it waits 30 seconds, so no unwatched time is credited.
                 if (timeCountTask == null) {
                     timeCountTask = new TimeCountTask();
-                    handler6.postDelayed(timeCountTask, lookTimeSecond > 0 ? 30 * 1000 : 0);
+                    timerHandler.postDelayed(timeCountTask, lookTimeSecond > 0 ? 30 * 1000 : 0);
                 }
             }
-            handler6.postDelayed(this, 1000);
+            timerHandler.postDelayed(this, 1000);
         }
     }
 
@@ -471,7 +472,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
             // Each run credits 30 seconds, which matches the 30-second repost delay.
             lookTimeSecond = lookTimeSecond + 30;
             Logutils.i(TAG, "===TimeCountRunnable===mLookTimeSecond==" + lookTimeSecond);
-            handler6.postDelayed(this, 1000 * 30);
+            timerHandler.postDelayed(this, 1000 * 30);
         }
 
     }
@@ -540,11 +541,11 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
         super.onPause();
         // Both timers stop while paused, so no watch time accrues in the background.
         if (touchTimeTask != null) {
-            handler6.removeCallbacks(touchTimeTask);
+            timerHandler.removeCallbacks(touchTimeTask);
             touchTimeTask = null;
         }
         if (timeCountTask != null) {
-            handler6.removeCallbacks(timeCountTask);
+            timerHandler.removeCallbacks(timeCountTask);
             timeCountTask = null;
         }
         if(null!=mSurfaceViewPlay){
@@ -562,7 +563,7 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
         if (touchTimeTask == null) {
             touchTimeTask = new TouchTimeTask();
             untouchTimeSecond = 0;
-            handler6.postDelayed(touchTimeTask, 0);
+            timerHandler.postDelayed(touchTimeTask, 0);
         }
         if(null!=mSurfaceViewPlay){
             if(null!=videoController){
@@ -576,11 +577,11 @@ public class StudyParkVideoPlayAct extends BaseAppAct implements CustomVideoCont
     protected void onDestroy() {
         super.onDestroy();
         if (touchTimeTask != null) {
-            handler6.removeCallbacks(touchTimeTask);
+            timerHandler.removeCallbacks(touchTimeTask);
             touchTimeTask = null;
         }
         if (timeCountTask != null) {
-            handler6.removeCallbacks(timeCountTask);
+            timerHandler.removeCallbacks(timeCountTask);
             timeCountTask = null;
         }
         if(null!=mSurfaceViewPlay){

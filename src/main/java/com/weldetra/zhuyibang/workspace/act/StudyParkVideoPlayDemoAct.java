@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +42,6 @@ import com.weldetra.zhuyibang.rootcommon.widget.MyWaterTextView;
 import app.repository.WorkSpaceBiRepository;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -147,9 +147,6 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
     protected int orientation=Configuration.ORIENTATION_PORTRAIT;//1 竖屏 0为全屏
     private String durationText="";
     private int resumePosition=0;
-    public StudyParkVideoPlayDemoAct() {
-        new ArrayList<>();
-    }
 
     private void reportWatchRecord() {
         int his = 0;
@@ -194,10 +191,8 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
             releasePlayer();
             finish();
         }else {//竖屏返回
-            // Configuration.ORIENTATION_PORTRAIT is 1, the same value as
-            // ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so this requests portrait; the layout
-            // switch itself runs from onConfigurationChanged.
-            setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+            // Requests portrait; the layout switch itself runs from onConfigurationChanged.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -366,7 +361,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
         // With an empty URL mediaPlayer stays null and no surface callback is registered, so no
         // playback is ever attempted.
         if(TextUtils.isEmpty(pdfUrl)){
-            CustomToast.create(this, "视频不存在！", 0, 0, 0).show();
+            CustomToast.create(this, "视频不存在！", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         //// 得到SurfaceHolder对象
@@ -600,7 +595,7 @@ public class StudyParkVideoPlayDemoAct extends BaseAppAct  implements MediaPlaye
         } catch (IOException e) {
             e.printStackTrace();
             ImageViewUtils.setBufferVisibility(mIvStudyParkVideoLoading, false);
-            CustomToast.create(this, "视频加载失败！", 0, 0, 0).show();
+            CustomToast.create(this, "视频加载失败！", Toast.LENGTH_SHORT, 0, 0).show();
         }
     }
     private class SurfaceHolderCallback implements SurfaceHolder.Callback{

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -176,7 +177,7 @@ public class JsInterface implements LocationListener {
                 && (lBuleFilePath.contains(".pdf") || lBuleFilePath.contains(".PDF"))) {
             LoadPdfAct.start(mContext, lBundle);
         } else {
-            CustomToast.create(mContext, "暂不支持外部链接！", 0, 0, 0).show();
+            CustomToast.create(mContext, "暂不支持外部链接！", Toast.LENGTH_SHORT, 0, 0).show();
         }
     }
 
@@ -291,10 +292,10 @@ public class JsInterface implements LocationListener {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(json)) {
-                    JsShareBean lJSLessonInfoBean = GsonUtil.parseJsonToBean(json, JsShareBean.class);
-                    if (lJSLessonInfoBean != null) {
-                        Logutils.i(TAG, "====lJSLessonInfoBean=" + lJSLessonInfoBean.getFullPath());
-                        h5ShareDealwith(lJSLessonInfoBean);
+                    JsShareBean lShareBean = GsonUtil.parseJsonToBean(json, JsShareBean.class);
+                    if (lShareBean != null) {
+                        Logutils.i(TAG, "====lJSLessonInfoBean=" + lShareBean.getFullPath());
+                        h5ShareDealwith(lShareBean);
                     }
                 }
             }
@@ -350,9 +351,9 @@ public class JsInterface implements LocationListener {
             lMap.put("neetAuth", "" + neetAuth);
             AsyncRepository.postParams(lMap, new INetResultLister() {
                 @Override
-                public void netSuccess(Result pS) {
+                public void netSuccess(Result pResult) {
                     mContext.dismissLoadingDialog();
-                    String PingUrl = (String) pS.data;
+                    String PingUrl = (String) pResult.data;
                     //显示分享弹框
                     showShareDialog(PingUrl, pBean, null);
                 }
@@ -661,12 +662,12 @@ public class JsInterface implements LocationListener {
     public void LoadFinshRefresh(String json) {
         Logutils.i(TAG, "===LoadFinshRefresh=====" + json);
         if (!TextUtils.isEmpty(json)) {
-            JsWebHeightBean lJSLessonInfoBean = GsonUtil.parseJsonToBean(json, JsWebHeightBean.class);
-            if (lJSLessonInfoBean != null) {
-                int density = (int) (lJSLessonInfoBean.getWebHeight() * mContext.getResources().getDisplayMetrics().density);
-                Logutils.i(TAG, "=LoadFinshRefresh==lMeasureHeight==" + density);
+            JsWebHeightBean lWebHeightBean = GsonUtil.parseJsonToBean(json, JsWebHeightBean.class);
+            if (lWebHeightBean != null) {
+                int lMeasureHeight = (int) (lWebHeightBean.getWebHeight() * mContext.getResources().getDisplayMetrics().density);
+                Logutils.i(TAG, "=LoadFinshRefresh==lMeasureHeight==" + lMeasureHeight);
                 if (mOnWebHeighListener != null) {
-                    mOnWebHeighListener.onHeightMeasured(density);
+                    mOnWebHeighListener.onHeightMeasured(lMeasureHeight);
                 }
             }
         }
@@ -732,10 +733,10 @@ public class JsInterface implements LocationListener {
         int vivVideoSel = selectVideo == 1 ? View.VISIBLE : View.GONE;
         int visSelFile = selectFile == 1 ? View.VISIBLE : View.GONE;
 
-        String lString2 = mContext.getString(R.string.string_select_from_camera);//从相机选取
-        String lString3 = mContext.getString(R.string.string_take_video);//视频拍摄
-        String lString4 = "";
-        DialogShowUtils.showAlertPhotoFileDialog(mContext, 0.3f, 30, visImg, visVideo, visSelPic, vivVideoSel, visSelFile, "", lString3, lString2, lString4, new OptionClickCallback() {
+        String lSelectFromCameraText = mContext.getString(R.string.string_select_from_camera);//从相机选取
+        String lTakeVideoText = mContext.getString(R.string.string_take_video);//视频拍摄
+        String lSelectVideoText = "";
+        DialogShowUtils.showAlertPhotoFileDialog(mContext, 0.3f, 30, visImg, visVideo, visSelPic, vivVideoSel, visSelFile, "", lTakeVideoText, lSelectFromCameraText, lSelectVideoText, new OptionClickCallback() {
             @Override
             public void onThirdOption() {
                 openSelectPicCamera(3, maxRecordTime, multipleImageCount);
@@ -1030,8 +1031,8 @@ public class JsInterface implements LocationListener {
         if (lBillPicFilePath != null && pBitmap != null) {
             PromotionTaskRepository.saveBitmapToSdCard(pBitmap, lBillPicFilePath.getAbsolutePath(), new INetResultLister() {
                 @Override
-                public void netSuccess(Result pS) {
-                    CustomToast.makeTextWithDuration(mContext.getString(R.string.string_h5_save_success), 1).show();
+                public void netSuccess(Result pResult) {
+                    CustomToast.makeTextWithDuration(mContext.getString(R.string.string_h5_save_success), Toast.LENGTH_LONG).show();
                     SDCardHelper.notifyCameraRefresh(lBillPicFilePath);
                     mContext.dismissLoadingDialog();
                 }
@@ -1039,7 +1040,7 @@ public class JsInterface implements LocationListener {
                 @Override
                 public void netError(Throwable error, String pErrMgs, int pType) {
                     mContext.dismissLoadingDialog();
-                    CustomToast.makeTextWithDuration("保存失败", 1).show();
+                    CustomToast.makeTextWithDuration("保存失败", Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -1051,13 +1052,13 @@ public class JsInterface implements LocationListener {
         AsyncRepository.decodeQrBitmap(pResult, 0.0f, 0, false).subscribe(result -> {
             mContext.dismissLoadingDialog();
             if (result != null && result.code == 0) {
-                String pS = result.message;
-                Logutils.i(TAG, "===lDecordResult==" + pS);
-                if (!TextUtils.isEmpty(pS)) {
-                    showLongClickPup(pS, pResult, true);
+                String lDecodeResult = result.message;
+                Logutils.i(TAG, "===lDecordResult==" + lDecodeResult);
+                if (!TextUtils.isEmpty(lDecodeResult)) {
+                    showLongClickPup(lDecodeResult, pResult, true);
 
                 } else {
-                    showLongClickPup(pS, pResult, false);
+                    showLongClickPup(lDecodeResult, pResult, false);
 
                 }
             } else {
@@ -1080,7 +1081,7 @@ public class JsInterface implements LocationListener {
             mContext.dismissLoadingDialog();
             if (result != null && result.code == 0) {
                 if ((Boolean) result.data) {
-                    CustomToast.makeTextWithDuration(EasApplication.appContext.getString(R.string.string_h5_save_success), 1).show();
+                    CustomToast.makeTextWithDuration(EasApplication.appContext.getString(R.string.string_h5_save_success), Toast.LENGTH_LONG).show();
                     SDCardHelper.notifyCameraRefresh(lCurrentFile);
                 }
             }
@@ -1096,9 +1097,9 @@ public class JsInterface implements LocationListener {
         int lRecordVisible = pIsVisRecord ? View.VISIBLE : View.GONE;
         int lTopVis = View.GONE;
         int lFouthVis = View.GONE;
-        String lString1 = mContext.getString(R.string.string_save_gallery);
-        String lString2 = mContext.getString(R.string.string_discern_pic_code);
-        DialogShowUtils.showAlertPhotoDialog(mContext, 0.3f, 30, lRecordVisible, lTopVis, lFouthVis, lString1, lString2, new OptionClickCallback() {
+        String lSaveGalleryText = mContext.getString(R.string.string_save_gallery);
+        String lDiscernCodeText = mContext.getString(R.string.string_discern_pic_code);
+        DialogShowUtils.showAlertPhotoDialog(mContext, 0.3f, 30, lRecordVisible, lTopVis, lFouthVis, lSaveGalleryText, lDiscernCodeText, new OptionClickCallback() {
 
 
             @Override
@@ -1230,12 +1231,12 @@ public class JsInterface implements LocationListener {
             String lPicAbsolutePathgetVideo = lpicWaterPhotoeDir.getAbsolutePath();
             FileRepository.addWaterMarkToImages(mPicList, bitmap, mVideoFile, lPicAbsolutePathgetVideo, new INetResultLister() {
                 @Override
-                public void netSuccess(Result pS) {
-                    List<ImagePath> pS1 = (List<ImagePath>) pS.data;
-                    if (pS1 != null && pS1.size() > 0) {
-                        ImagePath lImagePath = pS1.get(0);
+                public void netSuccess(Result pResult) {
+                    List<ImagePath> lImagePaths = (List<ImagePath>) pResult.data;
+                    if (lImagePaths != null && lImagePaths.size() > 0) {
+                        ImagePath lImagePath = lImagePaths.get(0);
                         mPicList.clear();
-                        mPicList.addAll(pS1);
+                        mPicList.addAll(lImagePaths);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             SDCardHelper.notifyCameraRefresh(lpicWaterPhotoeDir);
                         }
@@ -1256,16 +1257,16 @@ public class JsInterface implements LocationListener {
             List<Bitmap> pBitmaps = new ArrayList<>();
             List<String> pStrings = new ArrayList<>();
             //水印背景图
-            Bitmap bitmap2 = BitmapUtils.generateBitmapTranslate(bitmap.getWidth(), bitmap.getHeight(), R.color.transparent_3);
+            Bitmap lWaterBgBitmap = BitmapUtils.generateBitmapTranslate(bitmap.getWidth(), bitmap.getHeight(), R.color.transparent_3);
             pBitmaps.add(bitmap);
-            pBitmaps.add(bitmap2);
+            pBitmaps.add(lWaterBgBitmap);
             pStrings.add(lWaterFilePath);
             pStrings.add(WaterBgFilePath);
 
             //文件保存相关路劲
             FileRepository.saveBitmapsToSdCard(pBitmaps, pStrings, true, new INetResultLister() {
                 @Override
-                public void netSuccess(Result pS) {
+                public void netSuccess(Result pResult) {
 
 
                     Logutils.i(TAG, "===pResult===lWaterFilePath==" + lWaterFilePath);
@@ -1374,12 +1375,12 @@ public class JsInterface implements LocationListener {
                 //原来图片清楚
                 mPicList.clear();
                 mLLocalMediaPath = lLocalMedia.getPath();
-                String realPath1 = lLocalMedia.getRealPath();
+                String realPath = lLocalMedia.getRealPath();
                 String originalPath = lLocalMedia.getOriginalPath();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                    mLLocalMediaPath = realPath1;
+                    mLLocalMediaPath = realPath;
                 }
                 mVideoFile = SDCardHelper.getVideoAndpicCacheDir();
                 String file_name = System.currentTimeMillis() + "ZYB_H5_VIDEO" + ".mp4";
@@ -1394,7 +1395,7 @@ public class JsInterface implements LocationListener {
                 } else {
                     comressVideo(mTargetPath, mLLocalMediaPath, mSelectList, "", "");
                 }
-                Logutils.i(TAG, "==mTargetPath===" + mTargetPath + "===mLLocalMediaPath==" + mLLocalMediaPath + "===lRealPath==" + realPath1);
+                Logutils.i(TAG, "==mTargetPath===" + mTargetPath + "===mLLocalMediaPath==" + mLLocalMediaPath + "===lRealPath==" + realPath);
 
             }
 
@@ -1460,9 +1461,9 @@ public class JsInterface implements LocationListener {
             }
 
             @Override
-            public void netSuccess(Result pS) {
+            public void netSuccess(Result pResult) {
                 mContext.dismissLoadingDialog();
-                List resultlist = (List) pS.data;
+                List resultlist = (List) pResult.data;
                 String objTojsonFile = GsonUtil.objTojson(resultlist);
                 Logutils.i(TAG, "==lObjTojsonFile==" + objTojsonFile);
                 String lMethodName = "javascript:androidCallback.callBackForNativeUploadFile('" + objTojsonFile + "')";
@@ -1514,9 +1515,9 @@ public class JsInterface implements LocationListener {
                 }
 
                 @Override
-                public void onNext(DownLoadFileBean pS) {
-                    float lProgress = pS.getProgress() * 1.0f / 100.0f;
-                    Logutils.i(TAG, "==downLoadFileObservable=onNext==pS==" + pS + "==lProgress=" + lProgress);
+                public void onNext(DownLoadFileBean pFileBean) {
+                    float lProgress = pFileBean.getProgress() * 1.0f / 100.0f;
+                    Logutils.i(TAG, "==downLoadFileObservable=onNext==pS==" + pFileBean + "==lProgress=" + lProgress);
                     mContext.updateProgressDialog(lProgress, 5);
                 }
 
@@ -1562,8 +1563,7 @@ public class JsInterface implements LocationListener {
         JsPostMethodBean lMethodBean = new JsPostMethodBean();
         lMethodBean.setAppVersion(PhoneInfoUtils.getVersion());
         lMethodBean.setMethodsArry(mMethodName);
-        String objTojsonMethod = GsonUtil.objTojson(lMethodBean);
-        return objTojsonMethod;
+        return GsonUtil.objTojson(lMethodBean);
     }
 
 
@@ -1571,8 +1571,8 @@ public class JsInterface implements LocationListener {
         mServeTime = "";
         LoginRepository.getCurrentServer(new INetResultLister() {
             @Override
-            public void netSuccess(Result pS) {
-                mServeTime = (String) pS.data;
+            public void netSuccess(Result pResult) {
+                mServeTime = (String) pResult.data;
             }
 
             @Override
