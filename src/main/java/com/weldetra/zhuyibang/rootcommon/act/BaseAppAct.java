@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -149,7 +150,7 @@ public class BaseAppAct extends AppCompatActivity {
         }
         String isLoginOut = updateInfo.getIsLoginout();
         DialogShowUtils.showAlertDialog(this, string_title, string_content,
-                0.2f, 66, 0, string_cancel, string_confirm, new ErrorCallback() {
+                0.2f, 66, View.VISIBLE, string_cancel, string_confirm, new ErrorCallback() {
                     @Override
                     public void onConfirm() {
                         openDownloadUrl(BaseAppAct.this, url, isLoginOut, false);
@@ -553,7 +554,7 @@ public class BaseAppAct extends AppCompatActivity {
                 }
             } else {
                 CustomToast.create(BaseAppAct.this,
-                        "请下载浏览器", 0, 0, 0).show();
+                        "请下载浏览器", Toast.LENGTH_SHORT, 0, 0).show();
             }
         } catch (Exception e) {
             Logutils.i(TAG, "==ExceptionpE==" + e);

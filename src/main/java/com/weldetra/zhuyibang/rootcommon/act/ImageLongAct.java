@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +56,7 @@ public class ImageLongAct extends BaseAppAct {
     List<View> pageViews = new ArrayList<>();
     private ImagePagerAdapter pagerAdapter;
     private int position;
-    public static String TAG2 = ImageLongAct.class.getSimpleName();
+    public static String TAG = ImageLongAct.class.getSimpleName();
     private ViewPager viewPager;
     private ImageView backButton;
     private TextView indexText;
@@ -83,7 +84,7 @@ public class ImageLongAct extends BaseAppAct {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             ImageLongAct handleActivity = activityRef.get();
-            Logutils.i(TAG2, "===handleMessage==msg==" + msg.what);
+            Logutils.i(TAG, "===handleMessage==msg==" + msg.what);
             switch (msg.what) {
                 // What 24 is the long-press message posted on ACTION_DOWN. Its obj carries the
                 // bitmap of the touched page. It opens the same dialog as a PhotoView long click.
@@ -101,7 +102,7 @@ public class ImageLongAct extends BaseAppAct {
 
     }
 
-    private LongImageHandler handler3 = new LongImageHandler(this);
+    private LongImageHandler handler = new LongImageHandler(this);
 
 
     private List<IxviVelBillBean> bills = new ArrayList<>();
@@ -161,7 +162,7 @@ public class ImageLongAct extends BaseAppAct {
             position = intent.getIntExtra("image_position", 0);
             imageUrls = intent.getStringArrayListExtra("image_data");
         }
-        Logutils.i(TAG2, "==mImageUrls==" + imageUrls.size() + "==position=" + position);
+        Logutils.i(TAG, "==mImageUrls==" + imageUrls.size() + "==position=" + position);
         saveButton.setVisibility(View.GONE);
         permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
     }
@@ -221,7 +222,7 @@ public class ImageLongAct extends BaseAppAct {
             public boolean onTouch(View v, MotionEvent event) {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                Logutils.i(TAG2, "==event==y==" + y);
+                Logutils.i(TAG, "==event==y==" + y);
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
@@ -231,7 +232,7 @@ public class ImageLongAct extends BaseAppAct {
                         Message message = new Message();
                         message.what = 24;
                         message.obj = bitmap;
-                        handler3.sendMessageDelayed(message, 500);
+                        handler.sendMessageDelayed(message, 500);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         if (!longPressFired) {
@@ -243,13 +244,13 @@ public class ImageLongAct extends BaseAppAct {
                                 // cancelled. Later moves skip the distance check until the next
                                 // ACTION_DOWN resets it.
                                 longPressFired = true;
-                                handler3.removeMessages(24);
+                                handler.removeMessages(24);
                             }
                         }
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        handler3.removeMessages(24);
+                        handler.removeMessages(24);
 
                         break;
                     default:
@@ -312,14 +313,14 @@ public class ImageLongAct extends BaseAppAct {
                         @Override
                         public void netSuccess(Result result) {
                             dismissLoadingDialog();
-                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", Toast.LENGTH_SHORT, 0, 0).show();
                             SDCardHelper.notifyCameraRefresh(file);
                         }
 
                         @Override
                         public void netError(Throwable e, String msg, int code) {
                             dismissLoadingDialog();
-                            CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "保存失败", Toast.LENGTH_SHORT, 0, 0).show();
                         }
                     });
             // Kept in the composite so onDestroy cancels a save still in progress.
@@ -343,11 +344,11 @@ public class ImageLongAct extends BaseAppAct {
         if (drawable != null) {
             int lWidth = drawable.getWidth();
             int lHeight = drawable.getHeight();
-            Logutils.i(TAG2, "==lDefaultHeight==" + lDefaultHeight + "===lHeight===" + lHeight);
+            Logutils.i(TAG, "==lDefaultHeight==" + lDefaultHeight + "===lHeight===" + lHeight);
             double m = (lHeight * 1.0) / lWidth;
             if (lHeight >= lDefaultHeight) {
                 int lmearSureHeight = (int) (lDefaultWidth * m);
-                Logutils.i(TAG2, "==lmearSureHeight==" + lmearSureHeight);
+                Logutils.i(TAG, "==lmearSureHeight==" + lmearSureHeight);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.height = lmearSureHeight;
                 layoutParams.width = lDefaultWidth;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -154,7 +155,7 @@ public class ImagePathAct extends BaseAppAct {
                 e -> {
                     dismissLoadingDialog();
                     e.printStackTrace();
-                    CustomToast.create(ImagePathAct.this, "请求失败", 0, 0, 0).show();
+                    CustomToast.create(ImagePathAct.this, "请求失败", Toast.LENGTH_SHORT, 0, 0).show();
                 });
         disposables.add(disposable);
     }
@@ -241,13 +242,13 @@ public class ImagePathAct extends BaseAppAct {
                         @Override
                         public void netError(Throwable e, String msg,int code) {
                             dismissLoadingDialog();
-                            CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "保存失败", Toast.LENGTH_SHORT, 0, 0).show();
                         }
 
                         @Override
                         public void netSuccess(Result result) {
                             dismissLoadingDialog();
-                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "保存成功，请到相册查看", Toast.LENGTH_SHORT, 0, 0).show();
                             SDCardHelper.notifyCameraRefresh(file);
                         }
                     });

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -64,9 +65,9 @@ public class ImagePathLongAct extends BaseAppAct {
     private TaskDetailBillPicBean billPic;
     private com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
     private CompositeDisposable disposables = new CompositeDisposable();
-    public static String TAG4 = ImagePathLongAct.class.getSimpleName();
+    public static String TAG = ImagePathLongAct.class.getSimpleName();
 
-    private ActHandler handler4 = new ActHandler(this);
+    private ActHandler handler = new ActHandler(this);
 
     /**
      * Static with only a weak reference, so a delayed long-press message cannot keep a finished
@@ -83,7 +84,7 @@ public class ImagePathLongAct extends BaseAppAct {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ImagePathLongAct act = actRef.get();
-            Logutils.i(TAG4, "===handleMessage==msg==" + msg.what);
+            Logutils.i(TAG, "===handleMessage==msg==" + msg.what);
             switch (msg.what) {
                 // Sent 500 ms after a finger goes down on the long image; reaching here means it
                 // was neither lifted nor moved more than 20 px.
@@ -146,16 +147,16 @@ public class ImagePathLongAct extends BaseAppAct {
     private void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             if (StringUtils.isInnerDomain(url)) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("web_View_Url", url);
-                bundle2.putInt("web_view_url_type", 3);
-                StudyParkH5WebAct.start(ImagePathLongAct.this, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("web_View_Url", url);
+                bundle.putInt("web_view_url_type", 3);
+                StudyParkH5WebAct.start(ImagePathLongAct.this, bundle);
             } else {
                 if (StringUtils.isUrl(url)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.BROWSABLE");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Intent.ACTION_VIEW);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     if (intent.resolveActivity(getPackageManager()) != null) {
@@ -264,7 +265,7 @@ public class ImagePathLongAct extends BaseAppAct {
                         downX = eventx;
                         downY = eventy;
                         moved = false;
-                        handler4.sendEmptyMessageDelayed(24, 500);
+                        handler.sendEmptyMessageDelayed(24, 500);
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -273,12 +274,12 @@ public class ImagePathLongAct extends BaseAppAct {
                         if (!moved && (Math.abs(downX - eventx) > 20 ||
                                 Math.abs(downY - eventy) > 20)) {
                             moved = true;
-                            handler4.removeMessages(24);
+                            handler.removeMessages(24);
                         }
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        handler4.removeMessages(24);
+                        handler.removeMessages(24);
                         break;
                 }
                 // Never consumes the event, so the image view still receives every touch for
@@ -347,7 +348,7 @@ public class ImagePathLongAct extends BaseAppAct {
                 public void netSuccess(Result result) {
                     dismissLoadingDialog();
                     CustomToast.create(EasApplication.appContext,
-                            "保存成功，请到相册查看", 0,
+                            "保存成功，请到相册查看", Toast.LENGTH_SHORT,
                             0, 0).show();
 
                     // Lets the new file show up in the gallery, as the toast asks the user to look
@@ -358,7 +359,7 @@ public class ImagePathLongAct extends BaseAppAct {
                 @Override
                 public void netError(Throwable e, String msg, int errorCode) {
                     dismissLoadingDialog();
-                    CustomToast.create(EasApplication.appContext, "保存失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "保存失败", Toast.LENGTH_SHORT, 0, 0).show();
                 }
             });
             disposables.add(disposable);
@@ -371,7 +372,7 @@ public class ImagePathLongAct extends BaseAppAct {
         final int lDefaultWidth = ScreenUtils.getDefaultWidth(this);
         final int lDefaultHeight = ScreenUtils.getDefaultHeight(this);
 
-        Logutils.i(TAG4, "==lDefaultWidth==" + lDefaultWidth);
+        Logutils.i(TAG, "==lDefaultWidth==" + lDefaultWidth);
         if (drawable != null) {
             int lWidth = drawable.getWidth();
             int lHeight = drawable.getHeight();
@@ -382,7 +383,7 @@ public class ImagePathLongAct extends BaseAppAct {
             // Shorter bitmaps use the PhotoView instead, and imageHeight stays 0.
             if (lHeight >= lDefaultHeight) {
                 imageHeight = (int) (lDefaultWidth * imageRate);
-                Logutils.i(TAG4, "==lmearSureHeight==" + imageHeight);
+                Logutils.i(TAG, "==lmearSureHeight==" + imageHeight);
                 ViewGroup.LayoutParams lParam = longImageView.getLayoutParams();
                 lParam.height = imageHeight;
                 lParam.width = lDefaultWidth;
@@ -401,7 +402,7 @@ public class ImagePathLongAct extends BaseAppAct {
     }
 
     private void showSaveDialog(boolean hasLink, String url) {
-        Logutils.i(TAG4, "===pUrl==" + url);
+        Logutils.i(TAG, "===pUrl==" + url);
         DialogShowUtils.showAlertPhotoDialog(this,
                 0.3F,
                 30,

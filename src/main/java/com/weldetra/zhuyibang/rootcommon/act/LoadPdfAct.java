@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -223,7 +224,7 @@ public class LoadPdfAct extends BaseAppAct {
             @Override
             public void netError(Throwable throwable, String msg, int pCode) {
                 dismissLoadingDialog();
-                CustomToast.create(EasApplication.appContext, "打开PDF失败", 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
             }
 
             @Override
@@ -233,7 +234,7 @@ public class LoadPdfAct extends BaseAppAct {
                 if (!TextUtils.isEmpty(htmlFile)) {
                     onFileReady(htmlFile);
                 } else {
-                    CustomToast.create(EasApplication.appContext, "打开PDF失败", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
                 }
                 dismissLoadingDialog();
             }
@@ -542,7 +543,7 @@ public class LoadPdfAct extends BaseAppAct {
                 LoadPdfAct.this.getString(R.string.string_long_time_unopeate_and_continue),
                 0.2f,
                 70,
-                0,
+                View.VISIBLE,
                 R.string.string_cancle,
                 R.string.string_continue_study,
                 new ErrorCallback() {

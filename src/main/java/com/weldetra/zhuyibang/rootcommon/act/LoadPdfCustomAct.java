@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -346,7 +347,7 @@ public class LoadPdfCustomAct extends BaseAppAct {
                         if (!TextUtils.isEmpty(htmlFile)) {
                             showPdf(htmlFile);
                         } else {
-                            CustomToast.create(EasApplication.appContext, "打开PDF失败", 0, 0, 0).show();
+                            CustomToast.create(EasApplication.appContext, "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
                         }
                         dismissLoadingDialog();
                     }
@@ -354,7 +355,7 @@ public class LoadPdfCustomAct extends BaseAppAct {
                     @Override
                     public void netError(Throwable error, String msg, int errorCode) {
                         dismissLoadingDialog();
-                        CustomToast.create(EasApplication.appContext, "打开PDF失败", 0, 0, 0).show();
+                        CustomToast.create(EasApplication.appContext, "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 });
         // Kept so onDestroy can dispose the download.

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -394,7 +395,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
             public void netError(Throwable e, String menuCodes, int lastId) {
                 dismissLoadingDialog();
                 CustomToast.create(EasApplication.appContext,
-                        "打开PDF失败", 0, 0, 0).show();
+                        "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
             }
 
             @Override
@@ -411,7 +412,7 @@ public class LoadTbsPdfAct extends BaseAppAct {
                     startTimer();
                 } else {
                     CustomToast.create(EasApplication.appContext,
-                            "打开PDF失败", 0, 0, 0).show();
+                            "打开PDF失败", Toast.LENGTH_SHORT, 0, 0).show();
                 }
                 dismissLoadingDialog();
             }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -247,7 +248,7 @@ public class LoginAct extends AppCompatActivity {
                         // With no user data, login still goes ahead, but nothing is written to the
                         // user info preferences.
                         loadConfigThenEnter();
-                        CustomToast.create(LoginAct.this, "暂无用户信息", 0, 0, 0).show();
+                        CustomToast.create(LoginAct.this, "暂无用户信息", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 });
     }
@@ -417,11 +418,11 @@ public class LoginAct extends AppCompatActivity {
                 account = mEtEasAccountNumber.getText().toString().trim();
                 code = mEtEasLoginPassword.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
-                    CustomToast.create(this, "请输入工号", 0, 0, 0).show();
+                    CustomToast.create(this, "请输入工号", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    CustomToast.create(this, "请填写密码", 0, 0, 0).show();
+                    CustomToast.create(this, "请填写密码", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 // Only work-number login encodes its fields and sets encrypr to 1. Base64.DEFAULT
@@ -440,11 +441,11 @@ public class LoginAct extends AppCompatActivity {
                 phone = mEtLoginPhoneNumber.getText().toString().trim();
                 code = mEtLoginPhoneCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    CustomToast.create(this, "请输入工号", 0, 0, 0).show();
+                    CustomToast.create(this, "请输入工号", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    CustomToast.create(this, "请输入手机验证码", 0, 0, 0).show();
+                    CustomToast.create(this, "请输入手机验证码", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 map.put("account", phone);
@@ -457,11 +458,11 @@ public class LoginAct extends AppCompatActivity {
                 account = mEtLoginEamilNumber.getText().toString().trim();
                 code = mEtLoginEamilCode.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
-                    CustomToast.create(this, "请输入工号", 0, 0, 0).show();
+                    CustomToast.create(this, "请输入工号", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    CustomToast.create(this, "请输入邮箱验证码", 0, 0, 0).show();
+                    CustomToast.create(this, "请输入邮箱验证码", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 map.put("account", account);
@@ -512,7 +513,7 @@ public class LoginAct extends AppCompatActivity {
                 SpfHelp.putInt2Spf("file_install_app", "key_last_app_version_number", versionCode);
                 uploadPushRegistration(controlNo, loginId);
             } else {
-                CustomToast.create(this, "获取用户信息失败", 0, 0, 0).show();
+                CustomToast.create(this, "获取用户信息失败", Toast.LENGTH_SHORT, 0, 0).show();
                 dismissProgressDialog();
             }
         } else {
@@ -570,7 +571,7 @@ public class LoginAct extends AppCompatActivity {
             account = mEtLoginEamilNumber.getText().toString().trim();
         }
         if (TextUtils.isEmpty(account)) {
-            CustomToast.create(this, "请输入工号", 0, 0, 0).show();
+            CustomToast.create(this, "请输入工号", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -581,7 +582,7 @@ public class LoginAct extends AppCompatActivity {
     private void showEnvSwitchDialog() {
         String message = AppState.hasSession ? "是否切换正式环境？" : "是否切换测试环境？";
         DialogShowUtils.showAlertDialog(this, message, "", 0.3f,
-                66, 8,
+                66, View.GONE,
                 new ErrorCallback() {
                     @Override
                     public void onError() {
@@ -630,7 +631,7 @@ public class LoginAct extends AppCompatActivity {
                 msg,
                 0.6f,
                 40,
-                0,
+                View.VISIBLE,
                 new ErrorCallback() {
                     @Override
                     public void onError() {

@@ -514,21 +514,21 @@ public class LoginActV2 extends AppCompatActivity {
 
     private void showCodeSentTips(String target, int verificationCode) {
         if (!TextUtils.isEmpty(target)){
-            String string1 = getString(R.string.string_msg_code_sended_to);
-            String string2 = getString(R.string.string_msg_code_expiry_date);
+            String prefix = getString(R.string.string_msg_code_sended_to);
+            String suffix = getString(R.string.string_msg_code_expiry_date);
             if (!LanguageUtils.isCN()){
-                String string = string1 + "xxx.@mail.example" + string2;
+                String string = prefix + "xxx.@mail.example" + suffix;
                 string = GsonUtil.getLanguageMapValue("app_login_send_code_tips",  string);
                 if (!TextUtils.isEmpty(string)){
                     String[] content = string.split("xxx.@mail.example");
-                    string1 = content[0];
+                    prefix = content[0];
                     if (content.length > 1){
-                        string2 = content[1];
+                        suffix = content[1];
                     }
 
                 }
             }
-            SpannableString charSequence = SpanStringUtils.buildColoredSpan(target, string1,string2, "#333333");
+            SpannableString charSequence = SpanStringUtils.buildColoredSpan(target, prefix,suffix, "#333333");
             // Type 3 writes to the email prompt; any other type writes to the phone prompt.
             if (verificationCode == 3){
                 mTvEmailCodeAlert.setText(charSequence);
@@ -801,7 +801,7 @@ public class LoginActV2 extends AppCompatActivity {
         }
         //     登陆信息检查 dialog
         DialogShowUtils.showAlertDialog(this,titleContent, message,
-                0.6F, 40, 0, new ErrorCallback() {
+                0.6F, 40, View.VISIBLE, new ErrorCallback() {
                     @Override
                     public void onConfirm() {
                         showLoadingDialog(false);

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -616,10 +617,10 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
      */
     private void showOverlayPermissionDialog() {
         String lConfirm = getString(R.string.string_confirm);
-        DialogShowUtils.showAlertDialogWarnCertern(this, getString(R.string.string_flow_permission), "", 0.8F, 60, 8, lConfirm, new ErrorCallback() {
+        DialogShowUtils.showAlertDialogWarnCertern(this, getString(R.string.string_flow_permission), "", 0.8F, 60, View.GONE, lConfirm, new ErrorCallback() {
             @Override
             public void onFinish() {
-                Intent lIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                Intent lIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 startActivityForResult(lIntent, REQUEST_CODE_OVERLAY_PERMISSION);
             }
 
@@ -812,7 +813,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         // re-tucks it after 2 s; a tap while it is shown opens the AI service.
         if (lRotation < 0) {
             animateAiButton(-60, 0, 1f, false);
-            handler5.sendEmptyMessageDelayed(HANLDER_RESTART_AI_BUTTON_WHAT, 2000);
+            handler.sendEmptyMessageDelayed(HANLDER_RESTART_AI_BUTTON_WHAT, 2000);
         } else {
             MessageAiServiceAct.start(this, new Bundle());
         }
@@ -1234,7 +1235,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         // The time is stored before the dialog appears, so the prompt waits for isNotifyDue again
         // whatever the user picks.
         SpfHelp.putLong2Spf("file_user_info", "KEY_USER_NOTIFY_LAST_TIME", DateUtils.getCurrentSystemTimeStr());
-        DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_open_push_notify), getString(R.string.string_open_push_notify), 0.4F, 60, 0, new ErrorCallback() {
+        DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_open_push_notify), getString(R.string.string_open_push_notify), 0.4F, 60, View.VISIBLE, new ErrorCallback() {
             @Override
             public void onFinish() {
                 openNotificationSettings();
@@ -1347,26 +1348,26 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
     private void startMqttOrTimer() {
         // The handler is created lazily because checkMqttCredentials creates it only on the path
         // with no stored credentials. Delays are in milliseconds.
-        if (null == handler5) {
-            handler5 = new ActivityHandler(this);
+        if (null == handler) {
+            handler = new ActivityHandler(this);
         }
         // With hasSession set, the version check is skipped and the chain jumps straight to the
         // start-image refresh. Otherwise the version check runs first and then leads to that same
         // refresh.
         if (AppState.hasSession) {
-            handler5.sendEmptyMessageDelayed(START_IMAGE_CACHE, 1000);
+            handler.sendEmptyMessageDelayed(START_IMAGE_CACHE, 1000);
         } else {
-            handler5.sendEmptyMessageDelayed(QUERY_VERSION_MSG, 1000);
+            handler.sendEmptyMessageDelayed(QUERY_VERSION_MSG, 1000);
         }
 
         // The AI button is tucked away 2 s later, only in loadingMode 1, the only mode in which
         // initAppStatus shows it.
         if (AppState.loadingMode == 1) {
-            handler5.sendEmptyMessageDelayed(HANLDER_RESTART_AI_BUTTON_WHAT, 2000);
+            handler.sendEmptyMessageDelayed(HANLDER_RESTART_AI_BUTTON_WHAT, 2000);
         }
     }
 
-    public ActivityHandler handler5;
+    public ActivityHandler handler;
 
     private void checkMqttCredentials() {
         String username = SpfHelp.getStringFormSpf("file_user_info", "key_user_mqtt_username");
@@ -1375,8 +1376,8 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         // refreshLoginStatus(true) and then continues with startMqttOrTimer. Only the branch with
         // stored credentials sets mIsFirstStartMqtt.
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(userpass)) {
-            handler5 = new ActivityHandler(this);
-            handler5.sendEmptyMessageDelayed(START_MQTT_CLINT_WHAT, 1000);
+            handler = new ActivityHandler(this);
+            handler.sendEmptyMessageDelayed(START_MQTT_CLINT_WHAT, 1000);
         } else {
             startMqttOrTimer();
             mIsFirstStartMqtt = true;

@@ -35,6 +35,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.rootcommon.utils.ScanCodeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -139,7 +140,7 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                 .isEnableCrop(false)
                 .withAspectRatio(1, 1)
                 .isCamera(false)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .freeStyleCropEnabled(true)
                 .showCropGrid(false)
                 .rotateEnabled(false)
@@ -195,9 +196,9 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                                 // decoded directly.
                                 if (lDefaultHeight < lLBitmapHeight || lDefaultWidth < lLBitmapWidth) {
                                         //长或宽超出屏幕显示的需要裁切
-                                    CropImage.ActivityBuilder lA = CropImage.activity(Uri.fromFile(new File(lImagePath)));
-                                    lA.setMultiTouchEnabled(true);
-                                    lA.start(this);
+                                    CropImage.ActivityBuilder lActivityBuilder = CropImage.activity(Uri.fromFile(new File(lImagePath)));
+                                    lActivityBuilder.setMultiTouchEnabled(true);
+                                    lActivityBuilder.start(this);
                                 } else {
                                     //直接解码
                                     recognizeQrFromPath(lImagePath);
@@ -213,18 +214,17 @@ public class ScanCodeAct extends BaseAppAct implements QRCodeView.Delegate{
                     return;
                 }
                 //裁切结果
-                if (requestCode == 203 && resultCode == RESULT_OK) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
                     Uri lResultUri = lActivityResult.getUri();
                     String lResultUriPath = lResultUri.getPath();
                     Logutils.i("ScanCodeAct","=====lResultUriPath=="+lResultUriPath);
 
-                    String lDecordResult = lResultUriPath;
-                    recognizeQrFromPath(lDecordResult);
+                    recognizeQrFromPath(lResultUriPath);
                     return;
                 }
                 //裁切后的错误结果
-                if (requestCode == 203 && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     CropImage.ActivityResult lActivityResult = CropImage.getActivityResult(data);
                     Exception lError = lActivityResult != null ? lActivityResult.getError() : null;
                     Logutils.i("ScanCodeAct","=====cropError=="+lError);

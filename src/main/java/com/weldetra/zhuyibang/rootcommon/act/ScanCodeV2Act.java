@@ -165,7 +165,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 
 		// Single-shot mode. The result callback still pauses scanning before it handles the
 		// result.
-		scanView = new RemoteView.Builder().setContext(this).setBoundingBox(lRect).setFormat(0)
+		scanView = new RemoteView.Builder().setContext(this).setBoundingBox(lRect).setFormat(HmsScan.ALL_SCAN_TYPE)
 				.setContinuouslyScan(false)
 				.build();
 
@@ -211,7 +211,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 	 * Single-image picker without camera or crop. Its result arrives in onActivityResult under
 	 * request code 8.
 	 */
-	private void openGallery2() {
+	private void openGallery() {
 		localMedias.clear();
 		PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -340,7 +340,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 		super.onActivityResult(requestCode, resultCode, data);
 		Logutils.i(TAG, "=requestCameraPermission===granted=onActivityResult==");
 
-		if (resultCode != Activity.RESULT_OK && !(requestCode == 203 && resultCode == 204)) {
+		if (resultCode != Activity.RESULT_OK && !(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)) {
 			return;
 		}
 
@@ -385,13 +385,13 @@ public class ScanCodeV2Act extends BaseAppAct {
 				}
 			}
 
-		} else if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			// Path of the cropped file returned by the crop screen.
 			Uri resultUri = CropImage.getActivityResult(data).getUri();
 			String lResultUriPath = resultUri.getPath();
 			Logutils.i(TAG, "=====lResultUriPath==" + lResultUriPath);
 			recognizeQrCode(lResultUriPath);
-		} else if (requestCode == 203) { // 如果剪切失败
+		} else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) { // 如果剪切失败
 			Logutils.i(TAG, "=====cropError==" + CropImage.getActivityResult(data).getError());
 			handleScanResult("未识别到二维码信息", false);
 		}
@@ -470,7 +470,7 @@ public class ScanCodeV2Act extends BaseAppAct {
 				finish();
 				break;
 			case R.id.tv_btn_title_bar_right:
-				openGallery2();
+				openGallery();
 				break;
 			default:
 				break;

@@ -37,15 +37,15 @@ public class SinglePixelAct extends AppCompatActivity {
         // Only a positive session id forwards; with 0 or none, this activity stays open.
         if (sessionId > 0) {
             // All four values are passed on under the same keys they were read from.
-            Intent lIntent1 = new Intent(SinglePixelAct.this, StartAct.class);
+            Intent lStartIntent = new Intent(SinglePixelAct.this, StartAct.class);
 
-            lIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            lIntent1.putExtra("message_push_group_session_id", sessionId);
-            lIntent1.putExtra("message_push_group_session_title", sessionTitle);
-            lIntent1.putExtra("message_push_group_session_type", sessionType);
-            lIntent1.putExtra("message_unread_counts", unreadCounts);
-            lIntent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(lIntent1);
+            lStartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            lStartIntent.putExtra("message_push_group_session_id", sessionId);
+            lStartIntent.putExtra("message_push_group_session_title", sessionTitle);
+            lStartIntent.putExtra("message_push_group_session_type", sessionType);
+            lStartIntent.putExtra("message_unread_counts", unreadCounts);
+            lStartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(lStartIntent);
             finish();
         }
     }

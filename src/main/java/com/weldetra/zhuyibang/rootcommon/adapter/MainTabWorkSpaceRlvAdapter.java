@@ -202,12 +202,12 @@ public class MainTabWorkSpaceRlvAdapter<T> extends RecyclerView.Adapter<MainTabW
                             }
                         }
                     } else {
-                        // 0 and 8 are View.VISIBLE and View.GONE. Both are set explicitly because
-                        // the holder may be reused from a row with the opposite flag.
+                        // Both states are set explicitly because the holder may be reused from a
+                        // row with the opposite flag.
                         if (rootBean.isShowBiManage()) {
-                            holder.llBiDataLayoutManage.setVisibility(0);
+                            holder.llBiDataLayoutManage.setVisibility(View.VISIBLE);
                         } else {
-                            holder.llBiDataLayoutManage.setVisibility(8);
+                            holder.llBiDataLayoutManage.setVisibility(View.GONE);
                         }
                         // Every bind resets the selection to the MTD button. Any switch to UTD
                         // made before the row was recycled is lost.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.rootcommon.adapter.EmoticonGridAdapter;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
@@ -59,14 +60,14 @@ public class ChatEmotionHelper {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Adapter adapter = parent.getAdapter();
 				if (adapter instanceof EmoticonGridAdapter) {
-					EmoticonGridAdapter mAdapter1 = (EmoticonGridAdapter) adapter;
+					EmoticonGridAdapter emoticonAdapter = (EmoticonGridAdapter) adapter;
 					// The last grid cell acts as delete. It sends a DEL key-down, which removes
 					// one character before the cursor.
-					if (position == mAdapter1.getCount() - 1) {
+					if (position == emoticonAdapter.getCount() - 1) {
 						inputEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 					} else {
 						// 拼接选中的表情到输入框中
-						String emo = mAdapter1.getItem(position);
+						String emo = emoticonAdapter.getItem(position);
 						// Rebuilds the whole text with the key inserted at the cursor, then
 						// re-parses every key. For example, with the cursor at 3 and inserting
 						// "[哈哈]" (length 4), the cursor ends at 7.
@@ -82,7 +83,7 @@ public class ChatEmotionHelper {
 						ChatFunctionsBean functionsBean = (ChatFunctionsBean) functionsAdapter.getItem(position);
 						if (functionsBean != null){
 							String funcName = functionsBean.getFuncName();
-							CustomToast.create(appContext,"点击了"+funcName,0,0,0).show();
+							CustomToast.create(appContext,"点击了"+funcName,Toast.LENGTH_SHORT,0,0).show();
 						}
 					}
 				}

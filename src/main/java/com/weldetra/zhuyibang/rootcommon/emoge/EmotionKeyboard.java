@@ -265,7 +265,7 @@ public class EmotionKeyboard {
      * @param functionType 1 为表情布局 2 为功能布局 3为 键盘布局
      */
     public void switchFunction(int functionType) {
-        boolean lSoftInputShown = isSoftInputShown2();
+        boolean lSoftInputShown = isSoftInputShown();
         boolean lEmotionShown = emotionLayout.isShown();
         Logutils.i("EmotionKeyboard", "==mEmotionLayout.isShown()==" + lEmotionShown + "====mFunctionType==" + this.functionType + "===lSoftInputShown==" + lSoftInputShown);
         // 当前是软键盘或者表情，
@@ -292,7 +292,7 @@ public class EmotionKeyboard {
      * 软键盘或表情布局是否在显示
      */
     public boolean isEmotionOrSoftInputShown() {
-        boolean lSoftInputShown = isSoftInputShown2();
+        boolean lSoftInputShown = isSoftInputShown();
         boolean lEmotionShown = emotionLayout.isShown();
         Logutils.i("EmotionKeyboard", "==mEmotionLayout.isShown()==" + lEmotionShown + "====mFunctionType==" + this.functionType + "===lSoftInputShown==" + lSoftInputShown);
         return lSoftInputShown || lEmotionShown;
@@ -406,11 +406,11 @@ public class EmotionKeyboard {
      * 切换表情布局，软件盘
      */
     private void toggleEmotionLayout() {
-        boolean isSoftInputShown2 = isSoftInputShown2();
-        Logutils.i("EmotionKeyboard", "==isSoftInputShown()==" + isSoftInputShown2);
+        boolean lSoftInputShown = isSoftInputShown();
+        Logutils.i("EmotionKeyboard", "==isSoftInputShown()==" + lSoftInputShown);
         // The height is locked before the keyboard gives way to the panel, so the content does not
         // jump while both resize.
-        if (isSoftInputShown2) {
+        if (lSoftInputShown) {
             // 软键盘显示时先锁定内容高度，避免跳闪
             lockContentHeight();
             showEmotionLayout();
@@ -543,7 +543,7 @@ public class EmotionKeyboard {
     }
 
 
-    private boolean isSoftInputShown2() {
+    private boolean isSoftInputShown() {
         // Any nonzero value counts as shown; heights below a quarter of the screen were already
         // zeroed.
         return computeSoftInputHeight() != 0;// 键盘完全隐藏时，底部黑色区域所占高度，有些虚拟按键的手机始终不为0

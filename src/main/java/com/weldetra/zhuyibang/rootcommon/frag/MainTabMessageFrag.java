@@ -224,7 +224,7 @@ public class MainTabMessageFrag extends BaseWorkFrag {
             return;
         }
         DialogShowUtils.showAlertDialog(getActivity(), getString(R.string.string_delete), bean.getTitle(),
-                0.4f, 66, 0, new ErrorCallback() {
+                0.4f, 66, View.VISIBLE, new ErrorCallback() {
                     @Override
                     public void onConfirm() {
                         deleteSession(bean);

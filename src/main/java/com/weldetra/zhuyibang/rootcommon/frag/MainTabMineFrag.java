@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.NotificationManagerCompat;
@@ -235,7 +236,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
             public void netNoDate() {
                 finishRefresh();
                 refreshSportData();
-                CustomToast.create(getActivity(), getString(R.string.string_no_userinfo), 0, 0, 0).show();
+                CustomToast.create(getActivity(), getString(R.string.string_no_userinfo), Toast.LENGTH_SHORT, 0, 0).show();
                 loadRelationship(false);
             }
 
@@ -459,7 +460,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
         }
         DialogShowUtils.showAlertDialog(getActivity(), clearCash,
                 "",
-                0.6F, 66, 8, new ErrorCallback() {
+                0.6F, 66, View.GONE, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         requestLogout();
@@ -481,7 +482,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
         }
         DialogShowUtils.showAlertDialog(getActivity(), outLogin,
                 "",
-                0.6F, 66, 8, calcle, tip, new ErrorCallback() {
+                0.6F, 66, View.GONE, calcle, tip, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         logout();
@@ -692,7 +693,7 @@ public class MainTabMineFrag extends BaseWorkFrag {
                     WebViewUtils.clearAllCookie();
                     cancelLoading();
                     if (result.code == 0) {
-                        CustomToast.create(getActivity(), result.message, 0, 0, 0).show();
+                        CustomToast.create(getActivity(), result.message, Toast.LENGTH_SHORT, 0, 0).show();
                 
                     }
             

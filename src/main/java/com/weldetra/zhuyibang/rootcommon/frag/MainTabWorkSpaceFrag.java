@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,7 +168,7 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
         Bundle bundle = new Bundle();
         // An empty path shows a toast and opens nothing.
         if (TextUtils.isEmpty(string)) {
-            CustomToast.create(getActivity(), "无法打开", 0, 0, 0).show();
+            CustomToast.create(getActivity(), "无法打开", Toast.LENGTH_SHORT, 0, 0).show();
         } else {
             // Any string containing "http" anywhere is used unchanged. Anything else is treated as
             // a path under UrlConfig.prodWebUrl.
@@ -255,7 +256,7 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
                         break;
                 }
             } else {
-                CustomToast.create(getActivity(), "无法打开", 0, 0, 0).show();
+                CustomToast.create(getActivity(), "无法打开", Toast.LENGTH_SHORT, 0, 0).show();
             }
         }
     }

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -326,7 +327,7 @@ public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
                 //判断打电话
                 if (!TextUtils.isEmpty(url) && url.startsWith("tel")) {
                     try {
-                        startActivity(new Intent("android.intent.action.DIAL", Uri.parse(url)));
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                         return true;
                     } catch (Exception e) {
                         return false;
@@ -381,7 +382,7 @@ public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
         settings.setDatabaseEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 5.0之后Webview默认阻止了对不安全资源的访问，改为WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE，允许加载图片等被动混合内容。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The interface is added before loadUrl, because an added JavaScript interface only
@@ -661,7 +662,7 @@ public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
         Bundle bundle = new Bundle();
         // An empty URL shows a toast and opens nothing.
         if (TextUtils.isEmpty(url)) {
-            CustomToast.create(getActivity(), "无法打开", 0, 0, 0).show();
+            CustomToast.create(getActivity(), "无法打开", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         String checkedUrl = StringUtils.checkUrlstr(url);
@@ -742,7 +743,7 @@ public class MainTabWorkSpaceV2Frag extends BaseWorkFrag {
                         break;
                 }
             } else {
-                CustomToast.create(getActivity(), "无法打开", 0, 0, 0).show();
+                CustomToast.create(getActivity(), "无法打开", Toast.LENGTH_SHORT, 0, 0).show();
             }
         }
     }

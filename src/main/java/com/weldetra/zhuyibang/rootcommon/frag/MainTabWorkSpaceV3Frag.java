@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -365,8 +366,8 @@ public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
     private void initStatusBar() {
         // Top padding equal to the status bar height keeps the header content below the status
         // bar.
-        int statusBarHeight1 = ImmersionBar.getStatusBarHeight(this);
-        mRlWorkSpaceHead.setPadding(0, statusBarHeight1, 0, 0);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
+        mRlWorkSpaceHead.setPadding(0, statusBarHeight, 0, 0);
         mRlWorkSpaceHead.setBackgroundResource(R.color.transparent);
     }
 
@@ -475,7 +476,7 @@ public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
     private void openUrl(String url, int type) {
         if (TextUtils.isEmpty(url)) {
             // 不可打开
-            CustomToast.create(getActivity(), getString(R.string.string_cannot_open), 0, 0, 0).show();
+            CustomToast.create(getActivity(), getString(R.string.string_cannot_open), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
 
@@ -676,9 +677,9 @@ public class MainTabWorkSpaceV3Frag extends BaseWorkFrag {
      */
     public void openH5Page(String url, int type) {
         Bundle bundle = new Bundle();
-        String url1 = StringUtils.checkUrlstr(url);
+        String checkedUrl = StringUtils.checkUrlstr(url);
         bundle.putInt("web_view_url_type", type);
-        bundle.putString("web_View_Url", url1);
+        bundle.putString("web_View_Url", checkedUrl);
         if (type == 12)
             StudyParkH5WebTestAct.start(getActivity(), bundle);
         else

@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
  * IOException is printed and turned into an empty string, so callers must treat "" as failure.
  */
 public class ApiClient {
-    public static <T> String toJson2(T object) {
+    public static <T> String toJson(T object) {
         return new Gson().toJson(object);
     }
 
@@ -79,7 +79,7 @@ public class ApiClient {
     }
 
 
-    public synchronized static String get2(String url) {
+    public synchronized static String get(String url) {
         return request(null, url);
     }
 
@@ -157,7 +157,7 @@ public class ApiClient {
         // requires it off the main thread.
         OkHttpClientManager lOkHttpClientManager = OkHttpClientManager.getInstance();
         String json = "";
-        RequestBody body = RequestBody.create(jsonMediaType, toJson2(object));
+        RequestBody body = RequestBody.create(jsonMediaType, toJson(object));
 
         final String lSecurityValue = SecurityHeaders.securityValue();
         final String lDeviceInfo = SecurityHeaders.deviceInfo();

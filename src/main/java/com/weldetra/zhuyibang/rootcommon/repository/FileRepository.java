@@ -113,10 +113,10 @@ public class FileRepository extends ApiClient {
     }
 
     /**
-     * Stamps the watermark at the bottom-left of each image and saves a PNG under lS. On success,
-     * each ImagePath in the list is pointed at the saved file.
+     * Stamps the watermark at the bottom-left of each image and saves a PNG under saveDir. On
+     * success, each ImagePath in the list is pointed at the saved file.
      */
-    public static Disposable addWaterMarkToImages(final List<ImagePath> imagePaths, final Bitmap watermark, final String lS, final String mTargetPath0, final INetResultLister lister){
+    public static Disposable addWaterMarkToImages(final List<ImagePath> imagePaths, final Bitmap watermark, final String saveDir, final String albumPath, final INetResultLister lister){
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -124,64 +124,64 @@ public class FileRepository extends ApiClient {
                 if(imagePaths != null && imagePaths.size() > 0){
                     for (int lI = 0; lI < imagePaths.size(); lI++) {
                         ImagePath imagePath = imagePaths.get(lI);
-                        String lImagePath1 = imagePath.getImagePath();
+                        String lSourcePath = imagePath.getImagePath();
                         //原图
-                        Bitmap mBitmap01 = BitmapUtils.urlToBitmap(lImagePath1);
-                        int lWidth2 = watermark.getWidth();
-                        int lWidth01 = mBitmap01.getWidth();
-                        int lHeight2 = watermark.getHeight();
+                        Bitmap lSourceBitmap = BitmapUtils.urlToBitmap(lSourcePath);
+                        int lWatermarkWidth = watermark.getWidth();
+                        int lSourceWidth = lSourceBitmap.getWidth();
+                        int lWatermarkHeight = watermark.getHeight();
                         // A band as wide as the image and as tall as the watermark is laid at the
                         // bottom-left first, beneath the watermark.
-                        Bitmap mBitmap02 = BitmapUtils.generateBitmapTranslate(lWidth01, lHeight2, R.color.transparent_3);
-                        Bitmap mBitmap1 = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap01, mBitmap02, 0, 0);
+                        Bitmap lBandBitmap = BitmapUtils.generateBitmapTranslate(lSourceWidth, lWatermarkHeight, R.color.transparent_3);
+                        Bitmap lBandedBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, lSourceBitmap, lBandBitmap, 0, 0);
 
                         Bitmap mBitmap;
                         // A watermark at least as wide as the image is scaled to the image width
                         // less 40 px, keeping its aspect ratio. Images 40 px wide or less use
                         // their full width. Example: a 1080-wide image with a 1200x300 watermark
                         // gives 1040x260 by integer division.
-                        if (lWidth2 >= lWidth01) {
-                            int wDiff = lWidth01;
-                            if (lWidth01 > 40) {
-                                wDiff = lWidth01 - 40;
+                        if (lWatermarkWidth >= lSourceWidth) {
+                            int wDiff = lSourceWidth;
+                            if (lSourceWidth > 40) {
+                                wDiff = lSourceWidth - 40;
                             }
-                            int compareH = lHeight2 * wDiff / lWidth2;
+                            int compareH = lWatermarkHeight * wDiff / lWatermarkWidth;
 
-                            Bitmap mBitmap2 = BitmapUtils.zoomImg(watermark, wDiff, compareH);
-                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap1, mBitmap2, 0, 0);
+                            Bitmap lScaledWatermark = BitmapUtils.zoomImg(watermark, wDiff, compareH);
+                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, lBandedBitmap, lScaledWatermark, 0, 0);
 
                         } else {
-                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, mBitmap1, watermark, 0, 0);
+                            mBitmap = WaterMaskUtils.createWaterMaskLeftBottom(EasApplication.appContext, lBandedBitmap, watermark, 0, 0);
                         }
 
-                        // The millisecond prefix gives each saved file its own name inside lS.
-                        String lA3 = System.currentTimeMillis() + "zyb_h5_water_cache.png";
-                        String mTargetPath = lS + File.separator + lA3;
-                        boolean lSaveResult1 = SDCardHelper.saveBitmap2SDCardPng(mBitmap, mTargetPath);
+                        // The millisecond prefix gives each saved file its own name inside saveDir.
+                        String lFileName = System.currentTimeMillis() + "zyb_h5_water_cache.png";
+                        String mTargetPath = saveDir + File.separator + lFileName;
+                        boolean lSaved = SDCardHelper.saveBitmap2SDCardPng(mBitmap, mTargetPath);
                         // If the save fails, the entry keeps its source path.
-                        if (lSaveResult1){
+                        if (lSaved){
                             imagePath.setImagePath(mTargetPath);
                             imagePaths.set(lI,imagePath);
-                            if (android.os.Build.VERSION.SDK_INT>=29){
+                            if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.Q){
                                 //将图片保存成功了，还需要让Android手机相册刷新，才能立即显示新图片。
-                                SDCardHelper.notifyCameraRefreshPathAsyc(mTargetPath, lA3);
+                                SDCardHelper.notifyCameraRefreshPathAsyc(mTargetPath, lFileName);
                             }else {
                                 //当手机为9.0以下希望可以保存在相册里。则保存这个地址
-                                SDCardHelper.saveBitmap2SDCardPng(mBitmap, indexedPath(mTargetPath0, lI));
+                                SDCardHelper.saveBitmap2SDCardPng(mBitmap, indexedPath(albumPath, lI));
                             }
 
                         }
 
-                        Logutils.i("FileRepository", "===lImagePath1==" + lImagePath1 + "==mTargetPath==" + mTargetPath);
+                        Logutils.i("FileRepository", "===lImagePath1==" + lSourcePath + "==mTargetPath==" + mTargetPath);
                     }
                 }
 
                 // The list is turned into JSON and parsed back, so the lister gets a
                 // Result<List<ImagePath>>. With null or empty input, no image is touched.
                 result.setData(imagePaths);
-                String lS2 = GsonUtil.objTojson(result);
-                Logutils.i("FileRepository", "==addPicWaterObservable=lS==" + lS2);
-                emitter.onNext(lS2);
+                String lJson = GsonUtil.objTojson(result);
+                Logutils.i("FileRepository", "==addPicWaterObservable=lS==" + lJson);
+                emitter.onNext(lJson);
             }
         }).map(s -> {
             Result<List<ImagePath>> lImagePaths = GsonUtils.parseListGsonData(s,ImagePath.class,false);
@@ -222,13 +222,12 @@ public class FileRepository extends ApiClient {
                 result.setCode(0);
                 result.setData("成功");
 
-                String lS1 = GsonUtil.objTojson(result);
-                Logutils.i("FileRepository", "==deleteFileObservable=lS==" + lS1);
-                emitter.onNext(lS1);
+                String lJson = GsonUtil.objTojson(result);
+                Logutils.i("FileRepository", "==deleteFileObservable=lS==" + lJson);
+                emitter.onNext(lJson);
             }
         }).map(s -> {
-            Result<String> lB = GsonUtils.parseGsonData(s,String.class,false);
-            return lB;
+            return GsonUtils.parseGsonData(s,String.class,false);
         }).compose(RxUtils.applyIoSchedulers())
                 .subscribe(result -> {
                     if(lister!=null){lister.netSuccess(result);}
@@ -239,21 +238,21 @@ public class FileRepository extends ApiClient {
     }
 
     /**
-     * Lists files under the other-app cache path via FileUtils.getAllDataFileBean with A1. The
-     * list is returned as Result<List<FileBean>> after a JSON round trip.
+     * Lists files under the other-app cache path via FileUtils.getAllDataFileBean with keyWords.
+     * The list is returned as Result<List<FileBean>> after a JSON round trip.
      */
-    public static Disposable getInnerFiles(final String A1, final INetResultLister lister){
+    public static Disposable getInnerFiles(final String keyWords, final INetResultLister lister){
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                ArrayList<FileBean> allDataFileBean = FileUtils.getAllDataFileBean(SDCardHelper.getOtherAppFileCachePath(), A1);
+                ArrayList<FileBean> allDataFileBean = FileUtils.getAllDataFileBean(SDCardHelper.getOtherAppFileCachePath(), keyWords);
 
                 Result result = new Result();
                 result.setData(allDataFileBean);
                 result.setCode(0);
-                String lS1 = GsonUtil.objTojson(result);
-                Logutils.i("FileRepository", "==getInnerFileObservable=lS==" + lS1);
-                emitter.onNext(lS1);
+                String lJson = GsonUtil.objTojson(result);
+                Logutils.i("FileRepository", "==getInnerFileObservable=lS==" + lJson);
+                emitter.onNext(lJson);
             }
         }).map(s -> {
             Result<List<FileBean>> lList = GsonUtils.parseListGsonData(s,FileBean.class,false);

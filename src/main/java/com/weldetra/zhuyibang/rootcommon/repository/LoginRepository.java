@@ -328,7 +328,7 @@ public class LoginRepository extends ApiClient {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                String lS = get2(url);
+                String lS = get(url);
 
                 Logutils.i("LoginRepository","=====LoginObservable===url==="+url);
                 e.onNext(lS);
@@ -340,7 +340,7 @@ public class LoginRepository extends ApiClient {
                 .compose(RxUtils.applyIoSchedulers()).subscribe(result -> {
                     if(result.getCode()==0){
                         // Code 0 with null or empty data goes to netNoDate instead of netSuccess.
-                        if (!TextUtils.isEmpty((String)result.getData())) {
+                        if (!TextUtils.isEmpty(result.getData())) {
                             lister.netSuccess(result);
                         } else {
                             lister.netNoDate();

@@ -45,9 +45,9 @@ public class DaemonGrayService extends Service {
 		}
 		// Below 18 a bare Notification is used, and 19 to 24 use the framework builder. 18 itself,
 		// and 25 upward, use the compat builder with a channel.
-		if (Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			startForeground(1001, new Notification());//发送上面定义的消息提示
-		} else if (Build.VERSION.SDK_INT > 18 && Build.VERSION.SDK_INT < 25) {
+		} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
 			Notification.Builder builder = new Notification.Builder(this);
 			builder.setSmallIcon(R.mipmap.zyb_app_logo);
 			builder.setContentTitle("助医帮");
@@ -81,8 +81,7 @@ public class DaemonGrayService extends Service {
 			startForeground(1001, notification);//发送上面定义的消息提示
 		}
 		// This asks the system to recreate the service after it is killed.
-		int flags1 = START_STICKY;
-		return flags1;
+		return START_STICKY;
 	}
 	
 	@Override
@@ -96,7 +95,7 @@ public class DaemonGrayService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		Logutils.d("DaemonService","=onDestroy===appAlive==关闭灰色服务=");
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			if(notificationManager != null) {
 				notificationManager.cancel(1001);

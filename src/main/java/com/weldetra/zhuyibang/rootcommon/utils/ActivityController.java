@@ -54,7 +54,7 @@ public class ActivityController {
 	        try {
 	            // Kills every listed process other than the current one first, then the current
 	            // one. Anything thrown is swallowed.
-	            ActivityManager am = ((ActivityManager) context.getSystemService("activity"));
+	            ActivityManager am = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE));
 				List<ActivityManager.RunningAppProcessInfo> infos = am.getRunningAppProcesses();
 				for (ActivityManager.RunningAppProcessInfo info:infos) {
 	                if (info.pid != Process.myPid()){

@@ -50,7 +50,7 @@ public class ActivityUtils {
 		checkNotNull(fragment);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(frameId, fragment);
-		transaction.setTransition(4097);//修改过度动画
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);//修改过度动画
 		transaction.setCustomAnimations(R.anim.slide_left_in,R.anim.slide_right_in);
 		transaction.commit();
 	}

@@ -108,7 +108,7 @@ public class CodeCheckUtils {
                 errorCounts = 0;
                 break;
             case -201://网络连接失败
-                ToastUtils.showToastByRunnable(EasApplication.appContext, R.string.network, 0);
+                ToastUtils.showToastByRunnable(EasApplication.appContext, R.string.network, Toast.LENGTH_SHORT);
                 break;
             case -203:
             case -202://请求错误错2次以上统一提示
@@ -116,7 +116,7 @@ public class CodeCheckUtils {
                 // the third consecutive one, which also resets it.
                 if (errorCounts >= 2) {
                     errorCounts = 0;
-                    ToastUtils.showToastByRunnable(EasApplication.appContext, message, 0);
+                    ToastUtils.showToastByRunnable(EasApplication.appContext, message, Toast.LENGTH_SHORT);
                 } else {
                     errorCounts++;
                 }
@@ -125,11 +125,11 @@ public class CodeCheckUtils {
             case 30002:
                 break;
             case 403://没有权限
-                ToastUtils.showToastByRunnable(EasApplication.appContext, R.string.Request_no_authoy, 0);
+                ToastUtils.showToastByRunnable(EasApplication.appContext, R.string.Request_no_authoy, Toast.LENGTH_SHORT);
                 break;
             default:
                 if (showTtoastMessage && code != 30002) {
-                    ToastUtils.showToastByRunnable(EasApplication.appContext, message, 0);
+                    ToastUtils.showToastByRunnable(EasApplication.appContext, message, Toast.LENGTH_SHORT);
                 }
                 break;
         }

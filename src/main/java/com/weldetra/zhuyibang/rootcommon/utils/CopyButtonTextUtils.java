@@ -3,6 +3,7 @@ package com.weldetra.zhuyibang.rootcommon.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
@@ -19,6 +20,6 @@ public class CopyButtonTextUtils {
         ClipboardManager cm = (ClipboardManager) EasApplication.getInstance().appContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("text", text);
         cm.setPrimaryClip(mClipData);
-        CustomToast.create(EasApplication.getInstance().appContext, "复制成功", 0, 0, 0).show();
+        CustomToast.create(EasApplication.getInstance().appContext, "复制成功", Toast.LENGTH_SHORT, 0, 0).show();
     }
 }

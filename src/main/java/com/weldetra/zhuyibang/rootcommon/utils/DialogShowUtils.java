@@ -322,11 +322,11 @@ public class DialogShowUtils<T> {
 
     /**
      * Single-line edit dialog with defaults: no title, dim 0.4, width equal to the default screen
-     * width minus 66 dp. A visibility of 0 is View.VISIBLE, so the hint line shows. Empty button
-     * strings and colour 0 keep the layout's text and colours.
+     * width minus 66 dp. The hint line is shown (View.VISIBLE). Empty button strings and colour 0
+     * keep the layout's text and colours.
      */
     public static void showAlertEditDialog(Context context, CharSequence hintContent, CharSequence content, ResultCallback listener) {
-        showAlertEditDialogWidthColor(context, "", hintContent, content, 0.4f,ScreenUtils.getDefaultWidth(context) - DensityUtil.dip2px(context, 66), 0, "", "", 0, 0, listener);
+        showAlertEditDialogWidthColor(context, "", hintContent, content, 0.4f,ScreenUtils.getDefaultWidth(context) - DensityUtil.dip2px(context, 66), View.VISIBLE, "", "", 0, 0, listener);
     }
 
     public static void showAlertEditDialogWidthColor(Context context, CharSequence title, CharSequence hintContent, CharSequence inpuContent, float alphaValue, int width, int pubTvContentVisibility,

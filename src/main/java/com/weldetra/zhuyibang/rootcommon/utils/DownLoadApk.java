@@ -50,9 +50,9 @@ public class DownLoadApk {
 
             @Override
             public void onNext(DownLoadFileBean beanData) {
-                int pS = beanData.getProgress();
+                int lPercent = beanData.getProgress();
                 String lFilePath = beanData.getFilePath();
-                float lProgress = (float) (pS * 1.0) / 100;
+                float lProgress = (float) (lPercent * 1.0) / 100;
                 lDownLoadFileBean = beanData;
                 pActivity.updateProgressDialog(lProgress, 50);
                 Logutils.i(TAG, "==downLoadFileObservable=onNext==pS==" + beanData + "==lProgress=" + lProgress + "==lFilePath==" + lFilePath);
@@ -77,7 +77,7 @@ public class DownLoadApk {
         if (lDownLoadFileBean != null && !TextUtils.isEmpty(lDownLoadFileBean.getFilePath())) {
             String lFileCacheDir = lDownLoadFileBean.getFilePath();
             java.io.File lLocalCacheFileCacheDir = new File(lFileCacheDir);
-            Intent lIntent = new Intent("android.intent.action.VIEW");
+            Intent lIntent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(pActivity, pActivity.getPackageName() + ".provider", lLocalCacheFileCacheDir);
@@ -171,8 +171,8 @@ public class DownLoadApk {
     // 开始安装
     public static void startInstall(Context context, Uri uri, String uriPath) {
 
-        Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.i(TAG, "installApk: " + context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + uriPath);
             File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/", uriPath);
             Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);

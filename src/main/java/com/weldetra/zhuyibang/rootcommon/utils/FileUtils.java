@@ -19,6 +19,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
@@ -1126,10 +1127,10 @@ public class FileUtils {
     }
 
     /**
-     * Merges every file in pCacheFilePath into the file at pange. Does nothing when the directory
-     * is missing or empty.
+     * Merges every file in pCacheFilePath into the file at filePath. Does nothing when the
+     * directory is missing or empty.
      */
-    public static void merge(String pCacheFilePath, String pange) {
+    public static void merge(String pCacheFilePath, String filePath) {
         File dir = new File(pCacheFilePath);
         if (!dir.exists()) {
             return;
@@ -1139,7 +1140,7 @@ public class FileUtils {
         }
         // The argument order differs from this method's own: target path first, then the part
         // directory, then the entry count.
-        merge(pange, pCacheFilePath, dir.listFiles().length);
+        merge(filePath, pCacheFilePath, dir.listFiles().length);
 
     }
 
@@ -1213,7 +1214,7 @@ public class FileUtils {
 
         } catch (ActivityNotFoundException e) {
             CustomToast.create(EasApplication.appContext, context.getString(R.string.string_share_error),
-                    0, 0, 0).show();
+                    Toast.LENGTH_SHORT, 0, 0).show();
         }
     }
 
@@ -1661,7 +1662,7 @@ public class FileUtils {
         }
 
         Logutils.i(TAG, "===fileResultS===" + fileResultS);
-        List<StartImagesBean> lAppLanguageBean = GsonUtils.parseListGsonData(fileResultS, StartImagesBean.class,false).data;
-        return lAppLanguageBean;
+        List<StartImagesBean> lStartImages = GsonUtils.parseListGsonData(fileResultS, StartImagesBean.class,false).data;
+        return lStartImages;
     }
 }

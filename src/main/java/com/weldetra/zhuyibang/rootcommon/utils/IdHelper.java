@@ -22,7 +22,7 @@ public class IdHelper {
     public static int generateId() {
         // Below API 17 View.generateViewId does not exist, so a local counter with the same range
         // rules is used.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return generateViewId();
         } else {
             return View.generateViewId();

@@ -38,7 +38,7 @@ public class LanguageUtils {
         Locale lLocale = context.getResources().getConfiguration().locale;
         // On API 24 and above the first entry of the locale list replaces the single locale; an
         // empty list keeps the earlier value.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList lLocaleList = context.getResources().getConfiguration().getLocales();
             if (lLocaleList != null && lLocaleList.size() > 0) {
                 lLocale = lLocaleList.get(0);

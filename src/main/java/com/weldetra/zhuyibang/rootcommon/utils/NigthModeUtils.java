@@ -54,13 +54,13 @@ public class NigthModeUtils {
         return isFollow;
     }
 
-    public static void setNightMode(boolean isFollow) {
-        SpfHelp.putBoolean2Spf(FILE_NIGHT_MODE, KEY_MODE_NIGHT, isFollow);
+    public static void setNightMode(boolean isNightMode) {
+        SpfHelp.putBoolean2Spf(FILE_NIGHT_MODE, KEY_MODE_NIGHT, isNightMode);
     }
 
     public static boolean getNightMode() {
-        boolean isFollow = SpfHelp.getBooleanFormSpf(FILE_NIGHT_MODE, KEY_MODE_NIGHT, false);
-        return isFollow;
+        boolean isNightMode = SpfHelp.getBooleanFormSpf(FILE_NIGHT_MODE, KEY_MODE_NIGHT, false);
+        return isNightMode;
     }
 
 

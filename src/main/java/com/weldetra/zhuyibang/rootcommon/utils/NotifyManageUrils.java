@@ -70,15 +70,15 @@ public class NotifyManageUrils {
         //通知的内容描述，也就是构建通知
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 //设置通知小图标
                 .setSmallIcon(R.mipmap.zyb_app_logo)
                 //这里设置通知内容的第一行
                 .setContentTitle(name)
                 // 这里设置通知内容的第二行
                 .setContentText(content)
-                .setVisibility(1).setWhen(System.currentTimeMillis())
-                .setDefaults(7)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setWhen(System.currentTimeMillis())
+                .setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS)
                 //点击是的通知
                 .setContentIntent(pendingIntent);
         Notification notification = builder.build();
@@ -128,9 +128,8 @@ public class NotifyManageUrils {
             view.setImageViewResource(R.id.notifition_iv_btn_play, R.drawable.alivc_playstate_play);
         }
         //通知的内容描述，也就是构建通知
-        NotificationCompat.Builder builder = null;
-        builder = new NotificationCompat.Builder(context, channelId);
-        builder.setPriority(2)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 //设置通知小图标
                 .setSmallIcon(R.mipmap.zyb_app_logo)
                 //这里设置通知内容的第一行
@@ -139,8 +138,8 @@ public class NotifyManageUrils {
                 .setContentText(content)
                 .setCustomContentView(view)
                 .setAutoCancel(false)
-                .setVisibility(1)
-                .setDefaults(4)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 //点击是的通知
                 .setContentIntent(pendingIntent);
         Notification notification = builder.build();

@@ -146,7 +146,7 @@ public class QRCodeUtil {
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(picturePath, opts);
             //要缩小的倍数
-            int sampleSize = (int) opts.outHeight / 400;
+            int sampleSize = opts.outHeight / 400;
             Logutils.i(TAG, "==getDecodeAbleBitmap====sampleSize=====" + sampleSize + "===options.outHeight==" + opts.outHeight + "===picturePath===" + picturePath);
             // The sample size is outHeight / 400, clamped to 1 or 2. A 300 px tall image gives 0,
             // raised to 1; 700 px gives 1; 2000 px gives 5, capped at 2. The decode is therefore

@@ -517,9 +517,9 @@ public class SDCardHelper {
      * @param file
      */
     public static void notifyCameraRefresh(File file) {
-        // This action string is the media scanner's scan-file broadcast. The scan covers the
+        // This action is the media scanner's scan-file broadcast. The scan covers the
         // single file given.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         EasApplication.appContext.sendBroadcast(intent);
@@ -546,7 +546,7 @@ public class SDCardHelper {
         ContentResolver resolver = EasApplication.appContext.getContentResolver();
         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Uri uri = Uri.fromFile(lFile);
-        EasApplication.appContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+        EasApplication.appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
     }
 

@@ -297,7 +297,7 @@ public class ScanCodeUtils {
      */
     private void skipBrowser(String pScanResult, BaseAppAct pBaseAppAct, boolean pIsH5) {
         Intent tStartIntent = new Intent();
-        tStartIntent.setAction("android.intent.action.VIEW");
+        tStartIntent.setAction(Intent.ACTION_VIEW);
         tStartIntent.addCategory(Intent.CATEGORY_BROWSABLE);
         tStartIntent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri tUri = Uri.parse(pScanResult);

@@ -50,24 +50,24 @@ public class SystemPushUtils {
         }
 
         @Override
-        public void onGetPushStatus(final int status, int i1) {
-            if (status == 0 && i1 == 0) {
+        public void onGetPushStatus(final int responseCode, int status) {
+            if (responseCode == 0 && status == 0) {
                 //获取push状态正常
-                Logutils.i(TAG,"Push状态正常code=" + status+",status="+ i1);
+                Logutils.i(TAG,"Push状态正常code=" + responseCode+",status="+ status);
             } else {
                 //获取push状态错误
-                Logutils.i(TAG,"Push状态错误code=" + status+",status="+ i1);
+                Logutils.i(TAG,"Push状态错误code=" + responseCode+",status="+ status);
             }
         }
 
         @Override
-        public void onGetNotificationStatus(final int status, int i1) {
-            if (status == 0 && i1 == 0) {
+        public void onGetNotificationStatus(final int responseCode, int status) {
+            if (responseCode == 0 && status == 0) {
                 //获取通知状态正常
-                Logutils.i(TAG,"通知状态正常code=" + status+",status="+ i1);
+                Logutils.i(TAG,"通知状态正常code=" + responseCode+",status="+ status);
             } else {
                 //获取通知状态错误
-                Logutils.i(TAG,"通知状态错误code=" + status+",status="+ i1);
+                Logutils.i(TAG,"通知状态错误code=" + responseCode+",status="+ status);
             }
         }
 

@@ -30,9 +30,9 @@ public class TecentLocationUtils implements TencentLocationListener {
             // The privacy consent flag is set before the manager is obtained.
             TencentLocationManager.setUserAgreePrivacy(true);
             locationManager = TencentLocationManager.getInstance(EasApplication.appContext);
-            locationManager.setCoordinateType(1);
+            locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
             locationRequest = TencentLocationRequest.create();
-            locationRequest.setRequestLevel(3);
+            locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
             locationRequest.setAllowGPS(true); // Allow gps
             locationRequest.setLocMode(10);
             locationRequest.setIndoorLocationMode(true);

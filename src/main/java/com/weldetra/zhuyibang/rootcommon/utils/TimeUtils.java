@@ -292,11 +292,11 @@ public class TimeUtils{
 				// the previous month therefore falls to the "M月d日 HH:mm" branch, not "昨天".
 				int isamedayofmounth = nowday - argday;
 				if (isamedayofmounth == 0) {
-					int hour = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000);
+					int hour = (int) ((now.getTimeInMillis() - date.getTime()) / HOUR);
 					// A future date gives a zero or negative difference and shows "刚刚" when it is
 					// less than an hour ahead.
 					if (hour == 0) {
-						long minute = (now.getTimeInMillis() - date.getTime()) / 60000;
+						long minute = (now.getTimeInMillis() - date.getTime()) / MINUTE;
 						if (minute > 0) {
 							ftime = minute + "分钟前";
 						} else
@@ -341,16 +341,16 @@ public class TimeUtils{
 			String formatyymmdd = dateFormater2.get().format(date);
 			// Days are counted on local day boundaries (epoch millis plus the device zone offset,
 			// / 86400000).
-			long lt = (date.getTime() + now.getTimeZone().getOffset(date.getTime())) / 86400000;
-			long ct = (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis())) / 86400000;
+			long lt = (date.getTime() + now.getTimeZone().getOffset(date.getTime())) / DAY;
+			long ct = (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis())) / DAY;
 			int days = (int) (ct - lt);
 			if (days == 0) {
-				int hour = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000);
+				int hour = (int) ((now.getTimeInMillis() - date.getTime()) / HOUR);
 				if (hour == 0) {
 					// The minute count is raised to at least 1, so this branch never shows
 					// "0分钟前".
 					ftime = Math.max(
-							(now.getTimeInMillis() - date.getTime()) / 60000, 1)
+							(now.getTimeInMillis() - date.getTime()) / MINUTE, 1)
 							+ "分钟前";
 				} else
 					ftime = hour + "小时前";
@@ -363,10 +363,10 @@ public class TimeUtils{
 		}
 
 		// 同一天在几小时几分前
-		int hour = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000);
+		int hour = (int) ((now.getTimeInMillis() - date.getTime()) / HOUR);
 
 		if (hour == 0) {
-			long minute = (now.getTimeInMillis() - date.getTime()) / 60000;
+			long minute = (now.getTimeInMillis() - date.getTime()) / MINUTE;
 			ftime = minute > 0 ? minute + "分钟前" : "刚刚";
 		} else
 			ftime = hour + "小时前";
@@ -599,7 +599,7 @@ public class TimeUtils{
 				long lDiffer = l2 - l1;
 				// Both values parse at minute precision, so the difference is a whole number of
 				// minutes. A gap of 2 minutes returns true and 3 returns false, in either order.
-				long lDifferMinitue = Math.abs(lDiffer) / (60 * 1000);
+				long lDifferMinitue = Math.abs(lDiffer) / MINUTE;
 
 				Logutils.i(TAG, "==isBetreween2===lDifferMinitue=="
 						+ lDifferMinitue + "=====lDiffer===" + lDiffer);
@@ -902,7 +902,7 @@ public class TimeUtils{
 		}
 		// Result is in seconds, second minus first, so it is negative when the first time is
 		// later. If either string fails to parse, the result is 0.
-		return result / 1000;
+		return result / SECOND;
 	}
 
 	public static int[] getCurrentDate() {

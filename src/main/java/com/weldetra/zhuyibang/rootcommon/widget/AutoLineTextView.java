@@ -32,9 +32,9 @@ public class AutoLineTextView extends AppCompatTextView {
 
     private void readAttributes(Context context, AttributeSet attrs){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoLineTextView);
-        // The first styleable attribute is the line limit; it stays at 4 when the attribute is
-        // absent or no attributes are given.
-        maxLines = a.getInteger(0, 4);
+        // autoMaxLines is the line limit; it stays at 4 when the attribute is absent or no
+        // attributes are given.
+        maxLines = a.getInteger(R.styleable.AutoLineTextView_autoMaxLines, 4);
         a.recycle();
     }
 

@@ -41,8 +41,8 @@ public class AutoSizeTextView extends AppCompatTextView {
 
     private void readAttributes(Context context, AttributeSet attrs){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeTextView);
-        // The first styleable attribute, in pixels; defaults to 300.
-        maxHeight = a.getDimensionPixelSize(0, maxHeight);
+        // autoMaxHeight, in pixels; defaults to 300.
+        maxHeight = a.getDimensionPixelSize(R.styleable.AutoSizeTextView_autoMaxHeight, maxHeight);
         a.recycle();
 
         TypedArray b = context.obtainStyledAttributes(attrs, new int[]{ android.R.attr.maxHeight });

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
@@ -36,16 +37,16 @@ public class DragFloatWindowView extends RelativeLayout implements View.OnTouchL
      * inflates the content. The XML constructor does none of this, so add and remove do nothing on
      * such an instance.
      */
-    public DragFloatWindowView(WindowManager windowManager, WindowManager.LayoutParams layoutParams, Context paramContext) {
-        super(paramContext);
+    public DragFloatWindowView(WindowManager windowManager, WindowManager.LayoutParams layoutParams, Context context) {
+        super(context);
         this.windowManager = windowManager;
         this.layoutParams = layoutParams;
         this.setOnTouchListener(this);
         this.init();
     }
 
-    public DragFloatWindowView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public DragFloatWindowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private void init() {
@@ -88,13 +89,13 @@ public class DragFloatWindowView extends RelativeLayout implements View.OnTouchL
 
     public void showFloatWindow() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // On API 23+ the overlay permission is needed first. Without it the settings
                 // screen opens and nothing is added, so the caller must call addToWindow after the
                 // result with request code 22. getContext() must be an Activity here; any other
                 // context throws into the catch.
                 if (!Settings.canDrawOverlays(getContext())) {  //Android6.0申请悬浮窗权限
-                    CustomToast.create(EasApplication.appContext, "请设置悬浮窗权限", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "请设置悬浮窗权限", Toast.LENGTH_SHORT, 0, 0).show();
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     ((Activity) getContext()).startActivityForResult(intent, 22);  //22,自定义的请求码
                 } else {
@@ -129,14 +130,14 @@ public class DragFloatWindowView extends RelativeLayout implements View.OnTouchL
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        float rawX = paramMotionEvent.getRawX();
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        float rawX = event.getRawX();
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
                 break;
@@ -146,8 +147,8 @@ public class DragFloatWindowView extends RelativeLayout implements View.OnTouchL
                 if (Math.abs(rawX - lastRawX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     moved = true;
                     // Centres the view on the finger, e.g. rawX 500 with width 120 gives x 440.
-                    layoutParams.x = (int) (paramMotionEvent.getRawX() - getWidth() / 2);
-                    layoutParams.y = (int) (paramMotionEvent.getRawY() - getHeight() / 2);
+                    layoutParams.x = (int) (event.getRawX() - getWidth() / 2);
+                    layoutParams.y = (int) (event.getRawY() - getHeight() / 2);
                     windowManager.updateViewLayout(DragFloatWindowView.this, layoutParams);
                 }
                 // Moves are always consumed and never reach super.
@@ -162,7 +163,7 @@ public class DragFloatWindowView extends RelativeLayout implements View.OnTouchL
                 break;
         }
         lastRawX = rawX;
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
     public void setLableContent(String content) {
