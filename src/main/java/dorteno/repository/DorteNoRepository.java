@@ -136,9 +136,9 @@ public class DorteNoRepository extends ApiClient {
                     // but with an empty list, and netNoDate fires only when the server sent no
                     // items.
                     dataTrue.addAll(commentsBeanList);
-                    Result result1 = new Result();
-                    result1.data = commentsBeanList;
-                    netResultLister.netSuccess(result1);
+                    Result filteredResult = new Result();
+                    filteredResult.data = commentsBeanList;
+                    netResultLister.netSuccess(filteredResult);
                 } else {
                     netResultLister.netNoDate();
                 }
@@ -198,9 +198,9 @@ public class DorteNoRepository extends ApiClient {
                     // instances.
                     data.addAll(beanList);
                     dataTrue.addAll(beanList);
-                    Result result1 = new Result();
-                    result1.data = beanList;
-                    netResultLister.netSuccess(result1);
+                    Result filteredResult = new Result();
+                    filteredResult.data = beanList;
+                    netResultLister.netSuccess(filteredResult);
                 } else {
                     netResultLister.netNoDate();
                 }

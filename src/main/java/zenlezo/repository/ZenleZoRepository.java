@@ -104,8 +104,7 @@ public class ZenleZoRepository extends ApiClient {
 
                 // The detail bean class is passed rather than Result, so the returned Result
                 // carries the bean in its data field.
-                Result<AdviceFeedBackRootDetailBean> d = GsonUtils.parseGsonData(s, AdviceFeedBackRootDetailBean.class, false);
-                return d;
+                return GsonUtils.parseGsonData(s, AdviceFeedBackRootDetailBean.class, false);
             }
         }).compose(RxUtils.<Result<AdviceFeedBackRootDetailBean>>applyIoSchedulers()).subscribe(new Consumer<Result<AdviceFeedBackRootDetailBean>>() {
             @Override

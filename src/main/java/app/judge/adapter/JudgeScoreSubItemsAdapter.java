@@ -118,7 +118,7 @@ public class JudgeScoreSubItemsAdapter<T> extends SingleLayoutAdapter<T> {
                     // The dialog title is fixed, the heading is the sub-item name and the body is
                     // its scoring standard. All are captured at bind time.
                     DialogShowUtils.showAlertDialogWarn(context, "评分标准", title, standard,
-                            0.40f, 66, 8, 0, 0);
+                            0.40f, 66, View.GONE, View.VISIBLE, View.VISIBLE);
                 }
             });
         }

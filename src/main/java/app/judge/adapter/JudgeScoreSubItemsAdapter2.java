@@ -24,14 +24,14 @@ import java.util.List;
  * 评分项目下分项评分
  */
 public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
-    public Context context18;
+    public Context context;
 
     private ScoreTextChangedListener textChangedListener;
     private ScoreButtonListener buttonListener;
 
     public JudgeScoreSubItemsAdapter2(Context context, List<T> datas) {
         super(context, R.layout.item_judge_score_sub_items, datas);
-        context18 = context;
+        this.context = context;
     }
 
     /**
@@ -76,13 +76,13 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
                 // the field holds non-empty text.
                 item_et_score.setFocusable(true);
                 item_et_score.requestFocus();
-                InputUtils.showInput( context18);
+                InputUtils.showInput( context);
             }
 
             item_et_score.setTag(iMaxScore);
             // The filter is built from the parsed maximum, so each row limits input against its
             // own max score.
-            InputFilter[] arrInputFilter = {new PointLengthFilter((double) lMaxScore)};
+            InputFilter[] arrInputFilter = {new PointLengthFilter(lMaxScore)};
             item_et_score.setFilters(arrInputFilter);
             TextWatcher lWatcher = new TextWatcher() {
                 @Override
@@ -160,8 +160,8 @@ public class JudgeScoreSubItemsAdapter2<T> extends SingleLayoutAdapter<T> {
             holder.setOnClickListener(R.id.item_tv_btn_score_programs_introduce, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-            DialogShowUtils.showAlertDialogWarn(context18, "评分标准", iItem, iStandard, 0.4f,
-                    66, 8, 0, 0);
+            DialogShowUtils.showAlertDialogWarn(context, "评分标准", iItem, iStandard, 0.4f,
+                    66, View.GONE, View.VISIBLE, View.VISIBLE);
                 }
             });
         }

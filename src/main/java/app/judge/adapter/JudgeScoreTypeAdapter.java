@@ -182,13 +182,13 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
             // A null student info leaves both head texts as they were.
             ExamStudentInfoBean studentInfoBean = scoreBean.getJudgeScoreDeptBean();
             if (studentInfoBean != null) {
-                String score = studentInfoBean.getProjectName();
+                String projectName = studentInfoBean.getProjectName();
 
                 // The department text is the full name passed through repalceString with "_" and
                 // "/".
                 holder.setText(R.id.tv_student_dept, RegularMatch.repalceString(studentInfoBean.getFullName(), "_", "/"));
-                // The group text is the project name, despite the variable's name.
-                holder.setText(R.id.tv_student_exam_group, score);
+                // The group text is the project name.
+                holder.setText(R.id.tv_student_exam_group, projectName);
             }
 
         }
@@ -227,8 +227,7 @@ public class JudgeScoreTypeAdapter<T> extends DelegateRecyclerAdapter<T> {
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The bean stores the trimmed text on every change, so leading and
                         // trailing spaces never reach it.
-                        String str = remarkInput.getText().toString().trim();
-                        remarkBean.setJudgeRemark(str);
+                        remarkBean.setJudgeRemark(remarkInput.getText().toString().trim());
                     }
 
                     @Override

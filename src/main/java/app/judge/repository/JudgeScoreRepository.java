@@ -1,6 +1,7 @@
 package app.judge.repository;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
@@ -86,12 +87,11 @@ public class JudgeScoreRepository extends ApiClient {
             iUrls= ApiUrls.getPostExamStudentInfoUrl();
         }
         final String lParamsUrl = iUrls;
-        final String lFinalParamsUrl = iUrls;
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String lS = ApiClient.request(iJsonParams, lParamsUrl);
-                Logutils.i("JudgeScoreRespository", "===params==" + iJsonParams + "===url==" + lFinalParamsUrl+"====lS===="+lS);
+                Logutils.i("JudgeScoreRespository", "===params==" + iJsonParams + "===url==" + lParamsUrl+"====lS===="+lS);
                 e.onNext(lS);
             }
         })
@@ -276,8 +276,7 @@ public class JudgeScoreRepository extends ApiClient {
         // Makes no network request. It checks the local scores, packs them into a Result, and
         // serializes and parses it back through the same path used for server responses. The URL
         // is only logged, and postJudgeScore does the upload.
-        String l_url = ApiUrls.getJudgeScoreSubmitUrl();
-        final String lParamsUrl = l_url;
+        final String lParamsUrl = ApiUrls.getJudgeScoreSubmitUrl();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -378,8 +377,7 @@ public class JudgeScoreRepository extends ApiClient {
                 case 2: // 评论
                     // If several type 2 items exist, the last one reached sets the remark. Items
                     // after an unscored sub-item are never reached.
-                    String identifying = bean.getJudgeScoreRemarkBean().getJudgeRemark();
-                    iUnEvaluateScoreBean.setlRemark(identifying);
+                    iUnEvaluateScoreBean.setlRemark(bean.getJudgeScoreRemarkBean().getJudgeRemark());
                     break;
             }
         }
@@ -458,8 +456,7 @@ public class JudgeScoreRepository extends ApiClient {
     public static Disposable postJudgeScoreResult(Map<String, String> iParams, final INetResultLister iNetResultLister) {
         // Params go through ApiClient.request and are not appended to the URL. Only code 0 is
         // success.
-        String iUrls = ApiUrls.getJudgeScoreResultUrl();
-        final String lParamsUrl = iUrls;
+        final String lParamsUrl = ApiUrls.getJudgeScoreResultUrl();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -490,8 +487,7 @@ public class JudgeScoreRepository extends ApiClient {
      * @param iNetResultLister 接口回调
      */
     public static Disposable submitScoreAppeal(final StudentScoreAppealSubmitBean lAppealSubmitBean, final INetResultLister iNetResultLister) {
-        String iUrls = ApiUrls.getScoreAppealSubmitUrl();
-        final String lParamsUrl = iUrls;
+        final String lParamsUrl = ApiUrls.getScoreAppealSubmitUrl();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -521,8 +517,7 @@ public class JudgeScoreRepository extends ApiClient {
     public static Disposable postJudgeScore(final JudgeScoreSubmitBean iJudgeScoreBeanSubmit, final INetResultLister iNetResultLister) {
         // Uploads the packed scores as a JSON body and parses the response as UnEvaluateScoreBean.
         // Only code 0 is success.
-        String l_url = ApiUrls.getJudgeScoreSubmitUrl();
-        final String lParamsUrl = l_url;
+        final String lParamsUrl = ApiUrls.getJudgeScoreSubmitUrl();
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -540,11 +535,11 @@ public class JudgeScoreRepository extends ApiClient {
                         iNetResultLister.netError(null,inRootBean.getMessage(), inRootBean.code);
                         // Besides the callback, both failure paths show a toast from the
                         // application context, so callers need not show their own.
-                        CustomToast.create(EasApplication.appContext,inRootBean.getMessage(),0,0,0).show();
+                        CustomToast.create(EasApplication.appContext,inRootBean.getMessage(),Toast.LENGTH_SHORT,0,0).show();
                     }
                 }, e -> {
                     iNetResultLister.netError(e,e.toString(), -1);
-                    CustomToast.create(EasApplication.appContext,EasApplication.appContext.getString(R.string.string_request_error),0,0,0).show();
+                    CustomToast.create(EasApplication.appContext,EasApplication.appContext.getString(R.string.string_request_error),Toast.LENGTH_SHORT,0,0).show();
                     e.printStackTrace();
                 });
     }

@@ -209,10 +209,10 @@ public class DorteNoAct extends BaseAppAct implements TencentLocationListener {
 	}
 
 	@Override
-	public void onLocationChanged(TencentLocation tencentLocation, int i, String pS) {
+	public void onLocationChanged(TencentLocation tencentLocation, int error, String pS) {
 		// On failure the previous coordinates stay (0 on first run), and the list still loads
 		// below.
-		if (tencentLocation != null && i == TencentLocation.ERROR_OK) {//定位成功
+		if (tencentLocation != null && error == TencentLocation.ERROR_OK) {//定位成功
 			latitude = tencentLocation.getLatitude();//获取纬度
 			longitude = tencentLocation.getLongitude();//获取经度
 		}

@@ -396,11 +396,11 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
     private void startLocationUpdates() {
         TencentLocationManager.setUserAgreePrivacy(true);
         locationManager = TencentLocationManager.getInstance(EasApplication.appContext);
-        locationManager.setCoordinateType(1);
+        locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
         locationRequest = TencentLocationRequest.create();
         // 5 * 60 * 1000 = 300000 ms between fixes, which is five minutes.
         locationRequest.setInterval(5 * 60 * 1000);//获取坐标时间间隔
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationRequest.setAllowGPS(true);//传入是否允许使用 GPS。
         locationRequest.setLocMode(10);
         locationRequest.setIndoorLocationMode(true);
@@ -688,13 +688,13 @@ public class DorteNoSignTencentSdkAct extends BaseAppAct implements TencentLocat
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int pI, String pS) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String pS) {
 
         // Locating ends on both success and failure, so refreshSignStatus leaves state 3.
         isLocating = false;
         // Any non-zero code or a null location counts as failure. The coordinates and address from
         // the last good fix are kept.
-        if (tencentLocation != null && pI == 0) {
+        if (tencentLocation != null && error == TencentLocation.ERROR_OK) {
             locationSuccess = true;
             poiName = tencentLocation.getName();
             double latitude = tencentLocation.getLatitude();

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -137,7 +138,7 @@ public class MeetingLiveAct extends BaseAppAct implements ViewPager.OnPageChange
     bundle.putInt("intent_data_meet_page_type", pageType);
     fragments.add(MeetingLiveLineFragV2.newInstance(bundle));
     fragments.add(MeetingActivityFrag.newInstance(new Bundle()));
-    pagerAdapter = new TabFragmentPagerBehaviorAdapter(getSupportFragmentManager(), fragments, 1);
+    pagerAdapter = new TabFragmentPagerBehaviorAdapter(getSupportFragmentManager(), fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     mNsvpCntentMeetingLive.setAdapter(pagerAdapter);
     mNsvpCntentMeetingLive.addOnPageChangeListener(this);
   }

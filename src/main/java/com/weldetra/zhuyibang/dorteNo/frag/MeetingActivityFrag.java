@@ -180,9 +180,9 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
         // The application context is used, so the manager singleton holds no reference to the
         // activity.
         locationManager = TencentLocationManager.getInstance(EasApplication.appContext);
-        locationManager.setCoordinateType(1);
+        locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
         locationRequest = TencentLocationRequest.create();
-        locationRequest.setRequestLevel(3);
+        locationRequest.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         locationRequest.setAllowGPS(true);
         locationRequest.setLocMode(10);
         locationRequest.setIndoorLocationMode(true);
@@ -331,10 +331,10 @@ public class MeetingActivityFrag extends BaseWorkFrag implements TencentLocation
 
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
         // Coordinates update only for a non-null location with code 0. Otherwise the previous
         // values, or 0.0, are kept, and the list refreshes either way.
-        if (tencentLocation != null && i == 0) {
+        if (tencentLocation != null && error == TencentLocation.ERROR_OK) {
             latitude = tencentLocation.getLatitude();
             longitude = tencentLocation.getLongitude();
         }

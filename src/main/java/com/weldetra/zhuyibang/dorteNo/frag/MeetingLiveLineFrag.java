@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -246,7 +247,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
         });
         ViewPagerHelper.bind(mIndicatorMeetingLive, mVpMeetingLive);
         if (adapter == null) {
-            adapter = new FragmentInfoPagerAdapter(getChildFragmentManager(), fragments, 1);
+            adapter = new FragmentInfoPagerAdapter(getChildFragmentManager(), fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             mVpMeetingLive.setAdapter(adapter);
             mVpMeetingLive.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -333,10 +334,9 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
     }
 
     public void notifyNavigatorChanged() {
-        CommonNavigatorAdapter adapter = navigatorAdapter;
         // Before the navigator exists, this call does nothing.
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
+        if (navigatorAdapter != null) {
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -377,7 +377,7 @@ public class MeetingLiveLineFrag extends BaseWorkFrag {
 
     private LinePagerIndicator createIndicator(Context pContext) {
         LinePagerIndicator indicator = new LinePagerIndicator(pContext);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(UIUtil.dip2px(pContext, 20));
         indicator.setColors(Color.parseColor("#1989FA"));
         return indicator;

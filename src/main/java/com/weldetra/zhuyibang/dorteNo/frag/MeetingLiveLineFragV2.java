@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -91,7 +92,7 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
 
     private LinePagerIndicator createIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 18));
         linePagerIndicator.setColors(ContextCompat.getColor(getActivity(), R.color.color_blue_select));
         linePagerIndicator.setRoundRadius(4);
@@ -157,7 +158,7 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
         if (pagerAdapter == null) {
             // Shares the tabs list itself, so titles changed in applyCounts show up without a new
             // adapter.
-            pagerAdapter = new FragmentInfoPagerAdapter(getChildFragmentManager(), tabs, 1);
+            pagerAdapter = new FragmentInfoPagerAdapter(getChildFragmentManager(), tabs, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             mVpMeetingLive.setAdapter(pagerAdapter);
             mVpMeetingLive.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -204,23 +205,23 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
     private void buildFragments() {
         tabs.clear();
         for (int i = 0; i < 3; i++) {
-            FragmentInfoBean f = null;
+            FragmentInfoBean tab = null;
             Bundle bundle = new Bundle();
             bundle.putInt("advice_feed_back_type", i);
             bundle.putInt("intent_data_meet_page_type", pageType);
 
             if (i == 1) {// 直播中
                 MeetingLivingFrag livingFrag = MeetingLivingFrag.newInstance(bundle);
-                f = new FragmentInfoBean(getString(R.string.string_living), livingFrag, 2);
+                tab = new FragmentInfoBean(getString(R.string.string_living), livingFrag, 2);
             } else if (i == 2) {// 回放
                 MeetingLivePlayRebackFrag playRebackFrag = MeetingLivePlayRebackFrag.newInstance(bundle);
-                f = new FragmentInfoBean(getString(R.string.string_re_play), playRebackFrag, 3);
+                tab = new FragmentInfoBean(getString(R.string.string_re_play), playRebackFrag, 3);
             } else {// 直播预告
                 MeetingLivePreviewFrag previewFrag = MeetingLivePreviewFrag.newInstance(bundle);
-                f = new FragmentInfoBean(getString(R.string.string_live_preview), previewFrag, 1);
+                tab = new FragmentInfoBean(getString(R.string.string_live_preview), previewFrag, 1);
             }
 
-            tabs.add(f);
+            tabs.add(tab);
         }
     }
 
@@ -293,14 +294,14 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
         for (int i = 0; i < tabs.size(); i++) {
             int count = 0;
             String frontTitle = "";
-            FragmentInfoBean b = tabs.get(i);
-            if (b.mFragmentType == 1) {// 直播预告
+            FragmentInfoBean tab = tabs.get(i);
+            if (tab.mFragmentType == 1) {// 直播预告
                 frontTitle = getString(R.string.string_live_preview);
                 count = status1;
-            } else if (b.mFragmentType == 2) {// 直播中
+            } else if (tab.mFragmentType == 2) {// 直播中
                 frontTitle = getString(R.string.string_living);
                 count = liveCount;
-            } else if (b.mFragmentType == 3) {// 回放
+            } else if (tab.mFragmentType == 3) {// 回放
                 frontTitle = getString(R.string.string_re_play);
                 count = status4;
             }
@@ -312,7 +313,7 @@ public class MeetingLiveLineFragV2 extends BaseWorkFrag {
                 countText = count + "";
             }
 
-            b.title = String.format(getString(R.string.string_format_live_tab), frontTitle, countText);
+            tab.title = String.format(getString(R.string.string_format_live_tab), frontTitle, countText);
         }
         if (defaultPage) {
             setupTabs();

@@ -297,7 +297,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
     /**    公告菜单跳转链接*/
     private boolean noMoreHistory = false;
-    private String firstLink2 = "";
+    private String firstLink = "";
     private String secondLink = "";
     private String thirdLink  = "";
     private String shareLink  = "";
@@ -658,7 +658,6 @@ import org.greenrobot.eventbus.ThreadMode;
         if (result != 0) {//不成功
             playing = false;
         } else {//播放成功启动
-            TXLivePlayer player = (TXLivePlayer) this.player;
             player.setPlayerView(videoView);
             player.setPlayListener(this);
             player.enableHardwareDecode(hardwareDecode);//启用硬件解码
@@ -1218,7 +1217,7 @@ import org.greenrobot.eventbus.ThreadMode;
                 hideLoading();
                 break;
             case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
-                Logutils.d("LivePlayerActV2" ,"size " + bundle.getInt("EVT_PARAM1") + "x" + bundle.getInt("EVT_PARAM2"));
+                Logutils.d("LivePlayerActV2" ,"size " + bundle.getInt(TXLiveConstants.EVT_PARAM1) + "x" + bundle.getInt(TXLiveConstants.EVT_PARAM2));
                 break;
             default:
                 break;
@@ -1417,15 +1416,15 @@ import org.greenrobot.eventbus.ThreadMode;
                     //流畅
                 case 1:
                     playConfig.setAutoAdjustCacheTime(false);
-                    playConfig.setMaxAutoAdjustCacheTime((float) MAX_CACHE_TIME);
-                    playConfig.setMinAutoAdjustCacheTime((float) MAX_CACHE_TIME);
+                    playConfig.setMaxAutoAdjustCacheTime(MAX_CACHE_TIME);
+                    playConfig.setMinAutoAdjustCacheTime(MAX_CACHE_TIME);
                     player.setConfig(playConfig);
                     break;
                  //自动
                 case 2:
                     playConfig.setAutoAdjustCacheTime(true);
-                    playConfig.setMaxAutoAdjustCacheTime((float) MAX_CACHE_TIME);
-                    playConfig.setMinAutoAdjustCacheTime((float) MIN_CACHE_TIME);
+                    playConfig.setMaxAutoAdjustCacheTime(MAX_CACHE_TIME);
+                    playConfig.setMinAutoAdjustCacheTime(MIN_CACHE_TIME);
                     player.setConfig(playConfig);
                     break;
                 default:
@@ -1525,8 +1524,8 @@ import org.greenrobot.eventbus.ThreadMode;
      */
     private static class LiveTimerHandler extends Handler{
         WeakReference<LivePlayerActV2> activityRef;
-        LiveTimerHandler(LivePlayerActV2 liveCentreActivity){
-            activityRef=new WeakReference<>(liveCentreActivity);
+        LiveTimerHandler(LivePlayerActV2 activity){
+            activityRef=new WeakReference<>(activity);
         }
         @Override
         public void handleMessage(Message msg) {
@@ -1556,8 +1555,8 @@ import org.greenrobot.eventbus.ThreadMode;
      */
     private static class ChatTickHandler extends Handler{
         WeakReference<LivePlayerActV2> activityRef;
-        ChatTickHandler(LivePlayerActV2 liveCentreActivity){
-            activityRef=new WeakReference<>(liveCentreActivity);
+        ChatTickHandler(LivePlayerActV2 activity){
+            activityRef=new WeakReference<>(activity);
         }
         @Override
         public void handleMessage(Message msg) {
@@ -1898,7 +1897,7 @@ import org.greenrobot.eventbus.ThreadMode;
         String contentStr= topMessage;
         DialogShowUtils.showAlertDialogWarn(this, alertTitle, alertTitle,
                 contentStr, 0.4F,
-                66, 0,8,8);
+                66, View.VISIBLE,View.GONE,View.GONE);
     }
 
     /**
@@ -1908,25 +1907,24 @@ import org.greenrobot.eventbus.ThreadMode;
 
         // Links are cleared first so a link type missing from the current notice list cannot keep
         // an older URL. openWebUrl then shows a toast for the empty one.
-        firstLink2=""; secondLink=""; thirdLink="";
+        firstLink=""; secondLink=""; thirdLink="";
         // With a null or empty notice list no dialog is shown.
         if(null!= noticeMessages && noticeMessages.size()>0){
-            int firstVisibility=8; int secondVisibility=8; int thirdVisibility=8;
+            int firstVisibility=View.GONE; int secondVisibility=View.GONE; int thirdVisibility=View.GONE;
             LiveNoticeMessageBean liveNoticeMessageBean;
             for(int i = 0; i< noticeMessages.size(); i++){
                 liveNoticeMessageBean= noticeMessages.get(i);
-                // The visibility values 0 and 8 are View.VISIBLE and View.GONE. A later entry with
-                // the same linkType overwrites an earlier one.
+                // A later entry with the same linkType overwrites an earlier one.
                 int linkType=liveNoticeMessageBean.getLinkType();
                 String linkUrl=liveNoticeMessageBean.getLinkUrl();
                 if(linkType==1) {
-                    firstVisibility=0;
-                    firstLink2 =linkUrl;
+                    firstVisibility=View.VISIBLE;
+                    firstLink =linkUrl;
                 }else if(linkType==2){
-                    secondVisibility=0;
+                    secondVisibility=View.VISIBLE;
                     secondLink =linkUrl;
                 }else if(linkType==3){
-                    thirdVisibility=0;
+                    thirdVisibility=View.VISIBLE;
                     thirdLink =linkUrl;
                 }
             }
@@ -1946,7 +1944,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
                         @Override
                         public void onFirstOption() {
-                            openWebUrl(firstLink2);
+                            openWebUrl(firstLink);
                         }
                     });
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
@@ -65,6 +66,7 @@ import com.weldetra.zhuyibang.rootcommon.utils.TimeUtils;
 import com.weldetra.zhuyibang.rootcommon.widget.CustomToast;
 import com.weldetra.zhuyibang.tabMessage.bean.MessageChatBean;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -323,14 +325,14 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         decodeSelector.setData(decodeModes, currentMode);
         decodeSelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onSelect(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
+            public void onSelect(int oldIndex, RadioSelectView.RadioButton oldButton, int newIndex, RadioSelectView.RadioButton newButton) {
                 decodeSelector.setVisibility(View.GONE);
-                if (paramInt2 == 0) {
+                if (newIndex == 0) {
                     Toast.makeText(getApplicationContext(), R.string.liveplayer_toast_start_hw_decode, Toast.LENGTH_SHORT).show();
-                } else if (paramInt2 == 1) {
+                } else if (newIndex == 1) {
                     Toast.makeText(getApplicationContext(), R.string.liveplayer_toast_close_hw_decode, Toast.LENGTH_SHORT).show();
                 }
-                applyDecodeMode(paramInt2);
+                applyDecodeMode(newIndex);
             }
 
             @Override
@@ -360,15 +362,15 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         renderModeButton = (ImageButton) findViewById(R.id.liveplayer_btn_render_mode_fill);
         renderModeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 int currentMode = getRenderMode();
-                // Only modes 0 and 1 flip. Any other value is passed through unchanged.
-                if (getRenderMode() == 0) {
+                // Only the fill and adjust modes flip. Any other value is passed through unchanged.
+                if (getRenderMode() == TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN) {
                     renderModeButton.setBackgroundResource(R.drawable.liveplayer_render_mode_fill);
-                    currentMode = 1;
-                } else if (getRenderMode() == 1) {
+                    currentMode = TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION;
+                } else if (getRenderMode() == TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION) {
                     renderModeButton.setBackgroundResource(R.drawable.liveplayer_adjust_mode_btn);
-                    currentMode = 0;
+                    currentMode = TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN;
                 }
                 applyRenderMode(currentMode);
             }
@@ -397,15 +399,15 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         cacheStrategySelector.setData(cacheStragegyArrys, 2);
         cacheStrategySelector.setRadioSelectListener(new RadioSelectView.RadioSelectListener() {
             @Override
-            public void onSelect(int paramInt1, RadioSelectView.RadioButton paramRadioButton1, int paramInt2, RadioSelectView.RadioButton paramRadioButton2) {
+            public void onSelect(int oldIndex, RadioSelectView.RadioButton oldButton, int newIndex, RadioSelectView.RadioButton newButton) {
                 // The log panel cache time follows the maximum used in applyCacheStrategy: 1s for
                 // index 0 and 5s for indexes 1 and 2.
-                if (paramInt2 == 0) {
+                if (newIndex == 0) {
                     logPanel.setCacheTime(1.0F);
                 } else {
                     logPanel.setCacheTime(5.0F);
                 }
-                applyCacheStrategy(paramInt2);
+                applyCacheStrategy(newIndex);
                 cacheStrategySelector.setVisibility(View.GONE);
             }
 
@@ -571,7 +573,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
 
             if (permissions.size() != 0) {
                 ActivityCompat.requestPermissions(LivePlayerMainActivity.this,
-                        (String[]) permissions.toArray(new String[0]),
+                        permissions.toArray(new String[0]),
                         100);
                 // False only means a request was made, not that it was denied. The result arrives
                 // with request code 100.
@@ -772,39 +774,39 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
 
     @Override
     public void onNetStatus(Bundle status) {
-        String logStatus = "Current status, CPU:" + status.getString("CPU_USAGE") +
-                ", RES:" + status.getInt("VIDEO_WIDTH") + "*" + status.getInt("VIDEO_HEIGHT") +
-                ", SPD:" + status.getInt("NET_SPEED") + "Kbps" +
-                ", FPS:" + status.getInt("VIDEO_FPS") +
-                ", ARA:" + status.getInt("AUDIO_BITRATE") + "Kbps" +
-                ", VRA:" + status.getInt("VIDEO_BITRATE") + "Kbps";
+        String logStatus = "Current status, CPU:" + status.getString(TXLiveConstants.NET_STATUS_CPU_USAGE) +
+                ", RES:" + status.getInt(TXLiveConstants.NET_STATUS_VIDEO_WIDTH) + "*" + status.getInt(TXLiveConstants.NET_STATUS_VIDEO_HEIGHT) +
+                ", SPD:" + status.getInt(TXLiveConstants.NET_STATUS_NET_SPEED) + "Kbps" +
+                ", FPS:" + status.getInt(TXLiveConstants.NET_STATUS_VIDEO_FPS) +
+                ", ARA:" + status.getInt(TXLiveConstants.NET_STATUS_AUDIO_BITRATE) + "Kbps" +
+                ", VRA:" + status.getInt(TXLiveConstants.NET_STATUS_VIDEO_BITRATE) + "Kbps";
         Logutils.d(TAG, logStatus);
         logPanel.appendLog(status, null, 0);
     }
 
     @Override
     public void onPlayEvent(int event, Bundle param) {
-        String playEventLog = "receive event: " + event + ", " + param.getString("EVT_MSG");
+        String playEventLog = "receive event: " + event + ", " + param.getString(TXLiveConstants.EVT_MSG);
         Logutils.d(TAG, playEventLog);
         logPanel.appendLog(null, param, event);
         //网络断开或播放结束
-        if (event == -2301 || event == 2006) {
+        if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // The early return skips the loading-animation handling, because stopPlayback already
             // hides the loading view.
             stopPlayback();
             return;
         }
         //
-        if (event == 2009) {
-            Logutils.d(TAG, "size " + param.getInt("EVT_PARAM1") + "x" + param.getInt("EVT_PARAM2"));
-        } else if (event == 2003) {
+        if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
+            Logutils.d(TAG, "size " + param.getInt(TXLiveConstants.EVT_PARAM1) + "x" + param.getInt(TXLiveConstants.EVT_PARAM2));
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             stopLoadingAnimation();
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             // This is the time from startPlay to this event, taken from playStartTime.
             long cost = System.currentTimeMillis() - playStartTime;
             Logutils.d("AutoMonitor", "PlayFirstRender,cost=" + cost);
             stopLoadingAnimation();
-        } else if (event == 2007) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
             startLoadingAnimation();
         }
     }
@@ -891,7 +893,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
      */
     private void enableAcc() {
         accEnabled = true;
-        // Enabling only stops playback. The next start uses accPlayUrl and type 5.
+        // Enabling only stops playback. The next start uses accPlayUrl and PLAY_TYPE_LIVE_RTMP_ACC.
         stopPlayback();
     }
 
@@ -925,7 +927,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootLayout.getLayoutParams();
                 // Portrait keeps a 16:9 video area. For example, 1080px wide gives 1080 * 9 / 16 =
                 // 607.5, truncated to 607px high.
-                layoutParams.height = (int) (((float) ScreenUtils.getWidth(this)) * 9.0f / 16.0f);
+                layoutParams.height = (int) (ScreenUtils.getWidth(this) * 9.0f / 16.0f);
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
                 //主体内容显示
@@ -983,11 +985,10 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
     private void toggleOrientation() {
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // 0 and 1 are the platform's landscape and portrait request values. After this, the
-            // requested orientation stays fixed.
-            setRequestedOrientation(0);
+            // After this, the requested orientation stays fixed.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -1041,8 +1042,8 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         }
 
 
-        // The check also picks startPlayType: 0 for rtmp and 1 for http(s) flv under source 1, or
-        // 5 under source 2. On a non-zero code the player is never touched and isPlaying stays
+        // The check also picks startPlayType: rtmp or flv under source 1, or RTMP_ACC under
+        // source 2. On a non-zero code the player is never touched and isPlaying stays
         // false.
         result = checkPlayUrl(playUrlS);
         if (result != 0) {
@@ -1066,9 +1067,9 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         livePlayer.setConfig(playerConfig);
         //播放
         if (accEnabled) {
-            // When acc is on, type 5 overrides whatever checkPlayUrl chose, even for a URL it
+            // When acc is on, RTMP_ACC overrides whatever checkPlayUrl chose, even for a URL it
             // checked under source 1.
-            startPlayType = 5;
+            startPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC;
         }
         // The listener and config are set again on every start because stopPlayback clears the
         // listener. isPlaying follows the return code.
@@ -1181,17 +1182,17 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
                         .setMessage(R.string.liveplayer_warning_low_latency_singed)
                         .setNegativeButton(R.string.liveplayer_btn_cancel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.dismiss();
+                            public void onClick(DialogInterface dialogInterface, int which) {
+                                dialogInterface.dismiss();
                             }
                         })
                         .setPositiveButton(R.string.liveplayer_btn_ok, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 Uri uri = Uri.parse("https://cloud.tencent.com/document/product/454/7886#RealTimePlay");
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
-                                arg0.dismiss();
+                                dialogInterface.dismiss();
                             }
                         });
                 dialog.show();
@@ -1206,7 +1207,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
             playButton.setImageResource(R.mipmap.video_stop);
             rootCover.setVisibility(View.VISIBLE);
             Bundle bundle = new Bundle();
-            bundle.putString("EVT_MSG", "" + appContext.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
+            bundle.putString(TXLiveConstants.EVT_MSG, "" + appContext.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
             logPanel.appendLog(null, bundle, 998);
 
         } else {
@@ -1215,7 +1216,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
             //播放成功,隐藏直播状态
             mTv_metting_live_status.setVisibility(View.GONE);
             Bundle bundle = new Bundle();
-            bundle.putString("EVT_MSG", "" + appContext.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
+            bundle.putString(TXLiveConstants.EVT_MSG, "" + appContext.getResources().getString(R.string.liveplayer_warning_checkout_res_url));
             logPanel.appendLog(null, bundle, 999);
         }
     }
@@ -1240,9 +1241,9 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
         // such as a playType of 3 copied in by setPlayUrl, also ends as -2.
         if (playSource == 1) {
             if (isRtmp) {
-                startPlayType = 0;
+                startPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
             } else if (isFlv) {
-                startPlayType = 1;
+                startPlayType = TXLivePlayer.PLAY_TYPE_LIVE_FLV;
             } else {
                 return -2;
             }
@@ -1254,7 +1255,7 @@ public class LivePlayerMainActivity extends BaseAppAct implements ITXLivePlayLis
             } else if (!playUrl.contains("txSecret")) {
                 return -5;
             }
-            startPlayType = 5;
+            startPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC;
         } else {
             return -2;
         }

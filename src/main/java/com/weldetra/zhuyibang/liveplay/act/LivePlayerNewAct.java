@@ -791,7 +791,7 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
     private boolean checkPermissions() {
         // Runtime permissions exist only from API 23; below that, this returns true. It returns
         // false when a request was issued, and initViews does not use the result.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionList = new ArrayList<>();
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -846,9 +846,9 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
     private static class LivePlayerHandler extends Handler {
         WeakReference<LivePlayerNewAct> activityRef;
 
-        LivePlayerHandler(LivePlayerNewAct clickRepeallActivity) {
+        LivePlayerHandler(LivePlayerNewAct activity) {
             super();
-            activityRef = new WeakReference<>(clickRepeallActivity);
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
@@ -1123,8 +1123,8 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         handlePlayResult(result);
     }
 
-    private void playUrl(String str) {
-        setPlayUrl(str);
+    private void playUrl(String url) {
+        setPlayUrl(url);
         startPlayback();
     }
 
@@ -1276,10 +1276,10 @@ public class LivePlayerNewAct extends BaseAppAct implements ITXLivePlayListener 
         });
     }
 
-    private void setStreamSource(int type, String str) {
+    private void setStreamSource(int type, String url) {
         playSource = type;
-        normalUrl = str;
-        lowLatencyUrl = str;
+        normalUrl = url;
+        lowLatencyUrl = url;
     }
 
     private void applyDecodeMode(int mode) {

@@ -198,9 +198,9 @@ public class LiveRePlayAct extends BaseAppAct{
         }
         if (mAutoBrightnessWasOn) {
             try {
-                Settings.System.putInt(getContentResolver(), "screen_brightness_mode", 1);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+                Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         super.onDestroy();
@@ -363,17 +363,17 @@ public class LiveRePlayAct extends BaseAppAct{
 
     /**
      * Writing Settings.System needs the WRITE_SETTINGS permission. Without it the call throws, and
-     * the exception is only logged, so the page still opens. A mode value of 0 means manual
-     * brightness; an automatic mode (1) is put back in onDestroy.
+     * the exception is only logged, so the page still opens. A mode that was automatic is put
+     * back in onDestroy.
      */
     public void disableAutoBrightness() {
-        ContentResolver localContentResolver = getContentResolver();
+        ContentResolver contentResolver = getContentResolver();
         try {
-            int mode = Settings.System.getInt(localContentResolver, "screen_brightness_mode", -1);
-            Settings.System.putInt(localContentResolver, "screen_brightness_mode", 0);
-            mAutoBrightnessWasOn = mode == 1;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            int mode = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
+            Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            mAutoBrightnessWasOn = mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -395,8 +395,7 @@ public class LiveRePlayAct extends BaseAppAct{
     private void setWindowBrightness(int brightness) {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        float f = brightness / 100.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 100.0f;
         window.setAttributes(lp);
     }
 
@@ -458,11 +457,11 @@ public class LiveRePlayAct extends BaseAppAct{
     private int readSystemBrightness() {
         // Returns 255 if the setting does not exist, and 0 if reading it throws.
         int bright = 0;
-        ContentResolver localContentResolver = getContentResolver();
+        ContentResolver contentResolver = getContentResolver();
         try {
-            bright = Settings.System.getInt(localContentResolver, Settings.System.SCREEN_BRIGHTNESS, 255);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            bright = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return bright;
     }
@@ -639,10 +638,11 @@ public class LiveRePlayAct extends BaseAppAct{
      */
     private void reportViewStatus(int viewStatus) {
         Logutils.i(TAG, "==pStatus==" + viewStatus + "===mCurrentPlayerState=" + mPlayerState);
-        // A heartbeat is posted only while mPlayerState is 3; otherwise it just re-arms the timer.
+        // A heartbeat is posted only while mPlayerState is IPlayer.started; otherwise it just
+        // re-arms the timer.
         // mPlayerState changes only in updatePlayerState, on a play/pause button click, so until
         // the first click it stays 0 and no heartbeat request is sent.
-        if (viewStatus == 2 && mPlayerState != 3) {
+        if (viewStatus == 2 && mPlayerState != IPlayer.started) {
             scheduleHeartbeat();
             return;
         }

@@ -163,7 +163,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
 
     private LiveplayerImputManageFullFragment inputFragment;
 
-    private ViewStatusHandler handler2;
+    private ViewStatusHandler statusHandler;
     private BitmapDrawable backgroundDrawable;
 
     /**
@@ -215,11 +215,11 @@ public class LiveRePlayActV2 extends BaseAppAct {
             mAliVideoView.onDestroy();
             mAliVideoView = null;
         }
-        if (handler2 != null) {
+        if (statusHandler != null) {
             // Drops a pending report message so reportViewStatus cannot fire after the activity is
             // gone.
-            handler2.removeMessages(30);
-            handler2 = null;
+            statusHandler.removeMessages(30);
+            statusHandler = null;
         }
         //注销广播
         unregisterLiveReceiver();
@@ -313,13 +313,13 @@ public class LiveRePlayActV2 extends BaseAppAct {
             }
             GlobalPlayerConfig.currentPlayType = playType;
         }
-        if (handler2 == null) {
-            handler2 = new ViewStatusHandler(this);
+        if (statusHandler == null) {
+            statusHandler = new ViewStatusHandler(this);
         }
         // paused is false on the first resume after onCreate, so only a return from the background
         // schedules a report, 5000 ms later; the first report comes from loadLiveRecord instead.
         if (paused) {
-            handler2.sendEmptyMessageDelayed(30, 5000L);
+            statusHandler.sendEmptyMessageDelayed(30, 5000L);
         }
         paused = false;
     }
@@ -500,10 +500,10 @@ public class LiveRePlayActV2 extends BaseAppAct {
     }
 
     public void cancelStatusReport() {
-        if (handler2 != null) {
+        if (statusHandler != null) {
             // Removes only pending status reports; later onResume or scheduleStatusReport calls
             // queue new ones.
-            handler2.removeMessages(30);
+            statusHandler.removeMessages(30);
         }
     }
 
@@ -520,10 +520,10 @@ public class LiveRePlayActV2 extends BaseAppAct {
 
     private void applyOrientationLayout() {
         if (mAliVideoView != null) {
-            int n = getResources().getConfiguration().orientation;
-            if (n == Configuration.ORIENTATION_PORTRAIT) {
+            int orientation = getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                mAliVideoView.setSystemUiVisibility(View.VISIBLE);
+                mAliVideoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 ImmersionBar.with(this)
                         .keyboardEnable(false)
                         .transparentStatusBar()
@@ -548,7 +548,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
                 if (backgroundDrawable != null) {
                     getWindow().setBackgroundDrawable(backgroundDrawable);
                 }
-            } else if (n == Configuration.ORIENTATION_LANDSCAPE) {
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 ImmersionBar.with(this)
                         .keyboardEnable(false)
                         .transparentStatusBar()
@@ -603,7 +603,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
 
     private void updatePlayerState(int state) {
         // The argument is ignored; the state is read from the view. reportViewStatus only sends
-        // heartbeats while this holds 3.
+        // heartbeats while this holds IPlayer.started.
         currentPlayerState = mAliVideoView.getPlayerState();
     }
 
@@ -705,8 +705,8 @@ public class LiveRePlayActV2 extends BaseAppAct {
                 mTv_user_icon.setVisibility(View.VISIBLE);
                 mIvLiveUserIcon.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(lAnchorName)) {
-                    char s = lAnchorName.charAt(0);
-                    mTv_user_icon.setText(s + "");
+                    char first = lAnchorName.charAt(0);
+                    mTv_user_icon.setText(first + "");
                 }
             } else {
                 mTv_user_icon.setVisibility(View.GONE);
@@ -838,12 +838,12 @@ public class LiveRePlayActV2 extends BaseAppAct {
 
     /**
      * Status 1 is the one-off entry report. Status 2 is the heartbeat from message 30 and is only
-     * sent while currentPlayerState is 3.
+     * sent while currentPlayerState is IPlayer.started.
      */
     private void reportViewStatus(int pStatus) {
         Logutils.i(TAG, "==pStatus==" + pStatus + "===mCurrentPlayerState=" + currentPlayerState);
         // 非播放中时只重新安排下一次上报
-        if (pStatus == 2 && currentPlayerState != 3) {
+        if (pStatus == 2 && currentPlayerState != IPlayer.started) {
             scheduleStatusReport();
             return;
         }
@@ -887,12 +887,12 @@ public class LiveRePlayActV2 extends BaseAppAct {
     }
 
     private void scheduleStatusReport() {
-        if (handler2 != null) {
+        if (statusHandler != null) {
             // Removing first keeps at most one pending report, so two callers cannot double the
             // rate.
-            handler2.removeMessages(30);
-            // 60000 ms, so one heartbeat per minute. Nothing is queued while handler2 is null.
-            handler2.sendEmptyMessageDelayed(30, 60000L);
+            statusHandler.removeMessages(30);
+            // 60000 ms, so one heartbeat per minute. Nothing is queued while statusHandler is null.
+            statusHandler.sendEmptyMessageDelayed(30, 60000L);
         }
     }
 
@@ -1090,10 +1090,9 @@ public class LiveRePlayActV2 extends BaseAppAct {
         articleUrl = "";
         activityUrl = "";
         if (noticeMessages != null && noticeMessages.size() > 0) {
-            //8隐藏，0显示
-            int lBannerVisibiity = 8;
-            int lArticleVisibiity = 8;
-            int lACtivityVisibiity = 8;
+            int lBannerVisibiity = View.GONE;
+            int lArticleVisibiity = View.GONE;
+            int lACtivityVisibiity = View.GONE;
             // When several notices share a linkType, the last one's URL wins.
             for (LiveNoticeMessageBean bean : noticeMessages) {
                 int linkType = bean.getLinkType();
@@ -1101,15 +1100,15 @@ public class LiveRePlayActV2 extends BaseAppAct {
                 switch (linkType) {
                     case 1:
                         bannerUrl = pLinkUrl;
-                        lBannerVisibiity = 0;
+                        lBannerVisibiity = View.VISIBLE;
                         break;
                     case 2:
                         articleUrl = pLinkUrl;
-                        lArticleVisibiity = 0;
+                        lArticleVisibiity = View.VISIBLE;
                         break;
                     case 3:
                         activityUrl = pLinkUrl;
-                        lACtivityVisibiity = 0;
+                        lACtivityVisibiity = View.VISIBLE;
                         break;
                 }
             }
@@ -1187,8 +1186,7 @@ public class LiveRePlayActV2 extends BaseAppAct {
         WindowManager.LayoutParams lp = window.getAttributes();
         // brightness is treated as a percentage: 50 gives 0.5f, the 0..1 fraction that
         // screenBrightness takes.
-        float f = brightness / 100.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 100.0f;
         window.setAttributes(lp);
     }
 
@@ -1210,16 +1208,16 @@ public class LiveRePlayActV2 extends BaseAppAct {
     private void showNoticeWarn() {
         String string = getString(R.string.string_notice);
         // The top-message text comes from the last seqNo 2 update; it is null before any arrives.
-        DialogShowUtils.showAlertDialogWarn(this, string, string, topMessageContent, 0.4f, 66, 0, View.GONE, View.GONE);
+        DialogShowUtils.showAlertDialogWarn(this, string, string, topMessageContent, 0.4f, 66, View.VISIBLE, View.GONE, View.GONE);
     }
 
     private void initViews() {
         // Extras come first, because liveId and playbackUrlList feed every later step.
         readIntentExtras();
-        if (handler2 == null) {
+        if (statusHandler == null) {
             // Created before loadLiveRecord, because scheduleStatusReport does nothing while
-            // handler2 is null.
-            handler2 = new ViewStatusHandler(this);
+            // statusHandler is null.
+            statusHandler = new ViewStatusHandler(this);
         }
         // Type and player setup, then config, then the first source, so the source is set on a
         // configured player.

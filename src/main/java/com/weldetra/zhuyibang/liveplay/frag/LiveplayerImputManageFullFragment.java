@@ -149,7 +149,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 		});
 	}
     
-	private void initData2() {
+	private void initContent() {
 		//初始化页面
     	initPages();
 	}
@@ -227,7 +227,7 @@ public class LiveplayerImputManageFullFragment extends LoadingFragment {
 
 	@Override
 	protected void initData() {
-		initData2();
+		initContent();
 	};
 	
 	@Override

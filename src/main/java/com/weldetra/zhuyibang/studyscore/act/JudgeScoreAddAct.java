@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -126,8 +127,8 @@ public class JudgeScoreAddAct extends BaseAppAct {
             if (bean.getAppItemsType() == 0) {
                 List<JudgeScoreSubItemsBean> judgeScoreSubItemsBeans = bean.getJudgeScoreSubItemsBeans();
                 if (judgeScoreSubItemsBeans != null && judgeScoreSubItemsBeans.size() > 0) {
-                    for (JudgeScoreSubItemsBean bean1 : judgeScoreSubItemsBeans) {
-                        totalScore += bean1.getItemScore();
+                    for (JudgeScoreSubItemsBean subItem : judgeScoreSubItemsBeans) {
+                        totalScore += subItem.getItemScore();
                     }
                 }
             }
@@ -232,7 +233,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
                 finishRefresh();
                 needsConfirmExit = false;
                 // Without score items there is nothing to edit, so onFinish closes the screen.
-                DialogShowUtils.showAlertDialogWarnCertern(JudgeScoreAddAct.this, message, "", 0.5f, 100, 8, new ErrorCallback() {
+                DialogShowUtils.showAlertDialogWarnCertern(JudgeScoreAddAct.this, message, "", 0.5f, 100, View.GONE, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         finish();
@@ -316,15 +317,15 @@ public class JudgeScoreAddAct extends BaseAppAct {
             scoreBeans.addAll(list);
         } // 添加评分项
         // The trailing remark row carries the server's remark and total, and it stays last.
-        JudgeScoreBean bean2 = new JudgeScoreBean();
-        bean2.setAppItemsType(2);
+        JudgeScoreBean remarkRow = new JudgeScoreBean();
+        remarkRow.setAppItemsType(2);
         JudgeScoreRemarkBean judgeScoreRemarkBean = new JudgeScoreRemarkBean();
         judgeScoreRemarkBean.setJudgeRemark(remark);
         // The server total is shown until the first edit; updateTotalScore then overwrites it with
         // the local sum.
         judgeScoreRemarkBean.setAllScore(allScore);
-        bean2.setJudgeScoreRemarkBean(judgeScoreRemarkBean);
-        scoreBeans.add(bean2);
+        remarkRow.setJudgeScoreRemarkBean(judgeScoreRemarkBean);
+        scoreBeans.add(remarkRow);
         if (scoreAdapter != null)
             scoreAdapter.notifyDataSetChanged();
 
@@ -388,14 +389,14 @@ public class JudgeScoreAddAct extends BaseAppAct {
                     // 未填写，显示对应的未填写项，RecyclerView定位
                     UnEvaluateScoreBean unEvaluateScoreBean = data.getUnEvaluateScoreBean();
                     scrollToPosition(unEvaluateScoreBean.getlPosition());
-                    CustomToast.create(EasApplication.appContext, "您还有未打分项目，请继续打分！", 1, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "您还有未打分项目，请继续打分！", Toast.LENGTH_LONG, 0, 0).show();
                 }
             }
 
             @Override
             public void netError(Throwable e, String message, int from) {
                 dismissLoadingDialog();
-                CustomToast.create(EasApplication.appContext, "数据处理异常", 1, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "数据处理异常", Toast.LENGTH_LONG, 0, 0).show();
             }
         });
     }
@@ -420,7 +421,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
         // labels are in the opposite order.
         DialogShowUtils.showAlertDialogColor(JudgeScoreAddAct.this,
                 "离开后已填评分将被清空，是否确认离开?",
-                "", 0.4f, 46, 8,
+                "", 0.4f, 46, View.GONE,
                 R.string.string_confirm, R.string.string_cancle,
                 R.color.color_text_666666, R.color.color_blue_select,
                 new ErrorCallback() {
@@ -438,7 +439,7 @@ public class JudgeScoreAddAct extends BaseAppAct {
 
     private void confirmSubmit(JudgeScoreSubmitBean submitBean) {
         String title = "提交后将无法更改，是否确认提交?";
-        DialogShowUtils.showAlertDialogColor(JudgeScoreAddAct.this, title, "", 0.4f, 46, 8,
+        DialogShowUtils.showAlertDialogColor(JudgeScoreAddAct.this, title, "", 0.4f, 46, View.GONE,
                 R.string.string_cancle, R.string.string_affirm, R.color.color_text_666666,
                 R.color.color_blue_select, new ErrorCallback() {
                     @Override

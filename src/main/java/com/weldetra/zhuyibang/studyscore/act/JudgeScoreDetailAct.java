@@ -154,7 +154,7 @@ public class JudgeScoreDetailAct extends BaseAppAct {
                 finishRefreshing();
                 // Confirming the error dialog closes the page, so a failed load never leaves an
                 // empty list on screen.
-                DialogShowUtils.showAlertDialogWarnCertern(JudgeScoreDetailAct.this, s, "", 0.5f, 100, 8, new ErrorCallback() {
+                DialogShowUtils.showAlertDialogWarnCertern(JudgeScoreDetailAct.this, s, "", 0.5f, 100, View.GONE, new ErrorCallback() {
                     @Override
                     public void onConfirm() {
                         finish();

@@ -223,15 +223,15 @@ public class JudgeScoreScanSuccessResultAct extends BaseAppAct {
     /**
      * 显示该页面的布局
      */
-    private void showResultView(int resId, String title, String alertText, int tv_score_detail, int status, int btn_quickly, String btn_check, int btn_back) {
+    private void showResultView(int resId, String title, String alertText, int successVisibility, int errorVisibility, int actionVisibility, String actionText, int containerVisibility) {
         mIv_score_status.setImageResource(resId);
         mTvTitleBar.setText(title);
         mTvStatusAlert.setText(alertText);
-        mLlScanSuccessView.setVisibility(tv_score_detail);
-        mLlScanErrorView.setVisibility(status);
-        mTvBtnQuicklySacn.setVisibility(btn_quickly);
-        mTvBtnQuicklySacn.setText(btn_check);
-        mll_container_view.setVisibility(btn_back);
+        mLlScanSuccessView.setVisibility(successVisibility);
+        mLlScanErrorView.setVisibility(errorVisibility);
+        mTvBtnQuicklySacn.setVisibility(actionVisibility);
+        mTvBtnQuicklySacn.setText(actionText);
+        mll_container_view.setVisibility(containerVisibility);
     }
 
     /**

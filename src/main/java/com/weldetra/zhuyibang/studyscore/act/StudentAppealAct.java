@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +139,7 @@ public class StudentAppealAct extends BaseAppAct {
                 // Submission needs a non-blank reason; images are optional.
                 String advice=mEtAdviceMethods.getText().toString().trim();
                 if (TextUtils.isEmpty(advice)){
-                    CustomToast.create(this,"请输入提交内容", 0, 0, 0).show();
+                    CustomToast.create(this,"请输入提交内容", Toast.LENGTH_SHORT, 0, 0).show();
                     return;
                 }
                 confirmDialog(true);
@@ -237,7 +238,7 @@ public class StudentAppealAct extends BaseAppAct {
                    // Length is counted after trim, so outer whitespace is not counted. From 4000
                    // on, the toast repeats on every edit, and the text itself is not cut.
                    if (length>=4000){
-                       CustomToast.create(StudentAppealAct.this,"您最多只能输入4000字符", 0, 0, 0).show();
+                       CustomToast.create(StudentAppealAct.this,"您最多只能输入4000字符", Toast.LENGTH_SHORT, 0, 0).show();
                    }
                 }else {
                     mTvWorkCurrentCount.setText("0");
@@ -287,7 +288,7 @@ public class StudentAppealAct extends BaseAppAct {
         //确定提交
         if (isSubmit) {
             DialogShowUtils.showAlertDialog(this,
-                    "是否提交申诉", "", 0.4f, 66, 8,
+                    "是否提交申诉", "", 0.4f, 66, View.GONE,
                     R.string.string_cancle, R.string.string_confirm, new ErrorCallback() {
                         @Override
                         public void onFinish() {
@@ -299,7 +300,7 @@ public class StudentAppealAct extends BaseAppAct {
         } else {
             //退出
             DialogShowUtils.showAlertDialog(this,
-                    "是否取消申诉", "", 0.4f, 66, 8,
+                    "是否取消申诉", "", 0.4f, 66, View.GONE,
                     R.string.string_cancle, R.string.string_confirm, new ErrorCallback() {
                         @Override
                         public void onFinish() {
@@ -433,9 +434,9 @@ public class StudentAppealAct extends BaseAppAct {
                 //2.结束页面
                 exitPage();
                 if (isAllFileUpload){
-                    CustomToast.create(StudentAppealAct.this,getString(R.string.string_submit_success),0, 0, 0).show();
+                    CustomToast.create(StudentAppealAct.this,getString(R.string.string_submit_success),Toast.LENGTH_SHORT, 0, 0).show();
                 }else {
-                    CustomToast.create(EasApplication.appContext,"图片上传失败，请重新上传",0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext,"图片上传失败，请重新上传",Toast.LENGTH_SHORT, 0, 0).show();
                 }
 
             }
@@ -467,7 +468,7 @@ public class StudentAppealAct extends BaseAppAct {
      */
     private void openImageSelect(){
         if (imagePaths!=null&&imagePaths.size()>=5){
-            CustomToast.create(this,"最多提交5张图片", 0, 0, 0).show();
+            CustomToast.create(this,"最多提交5张图片", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         //最多可以选择的图片的个数

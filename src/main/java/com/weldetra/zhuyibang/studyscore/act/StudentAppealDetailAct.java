@@ -198,7 +198,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 				dismissLoadingDialog();
 				finishRefreshing();
 				DialogShowUtils.showAlertDialogWarnCertern(StudentAppealDetailAct.this, msg, "",
-						0.5f, 100, 8, new ErrorCallback() {
+						0.5f, 100, View.GONE, new ErrorCallback() {
 							@Override
 							public void onFinish() {
 								finish();
@@ -257,7 +257,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 
 	private void showCancelAppealDialog() {
 		DialogShowUtils.showAlertDialog(this, "是否撤销申诉", "",
-				0.4f, 66, 8, R.string.string_cancle,
+				0.4f, 66, View.GONE, R.string.string_cancle,
 				R.string.string_confirm, new ErrorCallback() {
 					@Override
 					public void onFinish() {
@@ -285,7 +285,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 			public void netError(Throwable throwable, String msg, int fromType) {
 				dismissLoadingDialog();
 				DialogShowUtils.showAlertDialogWarnCertern(StudentAppealDetailAct.this, msg, "",
-						0.5f, 100, 8, new ErrorCallback() {
+						0.5f, 100, View.GONE, new ErrorCallback() {
 							@Override
 							public void onFinish() {
 							}
@@ -311,7 +311,7 @@ public class StudentAppealDetailAct extends BaseAppAct {
 			public void netError(Throwable throwable, String msg, int fromType) {
 				dismissLoadingDialog();
 				DialogShowUtils.showAlertDialogWarnCertern(StudentAppealDetailAct.this, msg, "",
-						0.5f, 100, 8, new ErrorCallback() {
+						0.5f, 100, View.GONE, new ErrorCallback() {
 							@Override
 							public void onFinish() {
 							}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,7 +126,7 @@ public class StudentProgramsScoreAct extends BaseAppAct {
                 // On failure the whole content area is hidden, so no score from an earlier load
                 // stays on screen.
                 mLl_content_view.setVisibility(View.GONE);
-                CustomToast.create(EasApplication.appContext, "获取评分信息失败！", 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "获取评分信息失败！", Toast.LENGTH_SHORT, 0, 0).show();
             }
 
             @Override

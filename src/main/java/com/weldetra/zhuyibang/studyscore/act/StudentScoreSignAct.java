@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,7 +118,7 @@ public class StudentScoreSignAct extends BaseAppAct {
     //保存并上传签名
     private void saveAndUploadSignature() {
         if (mTvGstureName.getGesture() == null || mTvGstureName.getGesture().getStrokesCount() == 0) {
-            CustomToast.create(EasApplication.appContext, "请先签名", 0, 0, 0).show();
+            CustomToast.create(EasApplication.appContext, "请先签名", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         showLoadingDialog(false, "");
@@ -142,7 +143,7 @@ public class StudentScoreSignAct extends BaseAppAct {
         // Submission is final, so nothing is saved or uploaded unless the user confirms here.
         DialogShowUtils.showAlertDialogWidthColor(StudentScoreSignAct.this, "提交后无法修改，请确认本人签字无误并提交", "",
                 0.4f, ScreenUtils.getDefaultHeight(this) - DensityUtil.dip2px(this, 20) * 2,
-                8, R.string.string_cancle, R.string.string_affirm, R.color.color_text_666666, R.color.color_blue_select,
+                View.GONE, R.string.string_cancle, R.string.string_affirm, R.color.color_text_666666, R.color.color_blue_select,
                 new ErrorCallback() {
                     @Override
                     public void onError() {
@@ -183,7 +184,7 @@ public class StudentScoreSignAct extends BaseAppAct {
             }
 
             @Override
-            public void netError(Throwable arg0, String arg1, int arg2) {
+            public void netError(Throwable throwable, String message, int code) {
                 // On failure only the dialog closes. The screen stays open so the user can confirm
                 // again.
                 dismissLoadingDialog();
@@ -208,13 +209,13 @@ public class StudentScoreSignAct extends BaseAppAct {
                 if (dataInfoBean != null) {
                     submitScore(dataInfoBean.getGid());
                 } else {
-                    CustomToast.create(EasApplication.appContext, "未找到上传签字", 0, 0, 0).show();
+                    CustomToast.create(EasApplication.appContext, "未找到上传签字", Toast.LENGTH_SHORT, 0, 0).show();
                 }
 
             }
 
             @Override
-            public void netError(Throwable arg0, String arg1, int arg2) {
+            public void netError(Throwable throwable, String message, int code) {
                 dismissLoadingDialog();
             }
         });

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ public class StudentSynthesizeScoreAct extends BaseAppAct {
                 // On failure the whole content block is hidden rather than showing stale or empty
                 // scores.
                 mLlContentView.setVisibility(View.GONE);
-                CustomToast.create(EasApplication.appContext, "获取评分信息失败！", 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, "获取评分信息失败！", Toast.LENGTH_SHORT, 0, 0).show();
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +191,7 @@ public class ALiYunVideoPlayAct extends BaseAppAct {
             urlSource.setUri(playUrl);
             mAliVideoView.setLocalSource(urlSource);
         } else {
-            CustomToast.create(this, "视频不存在！", 0, 0, 0).show();
+            CustomToast.create(this, "视频不存在！", Toast.LENGTH_SHORT, 0, 0).show();
         }
     }
 

@@ -45,8 +45,6 @@ public class TimeFormatter {
             sb.append("00");
         }
 
-        String timeStr = sb.toString();
-
-        return timeStr;
+        return sb.toString();
     }
 }

@@ -205,7 +205,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
                     mTvAdviceCurrentCount.setText(length + "");
                     if (length >= 500) {
                         CustomToast.create(AddAdviceAndSuggestionAct.this, getString(R.string.string_more_input) + 500 + getString(R.string.string_char),
-                                0, 0, 0).show();
+                                Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 } else {
                     mTvAdviceCurrentCount.setText("0");
@@ -509,30 +509,30 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
 
         if (TextUtils.isEmpty(title)) {
             //没有填写标题
-            CustomToast.create(this, getString(R.string.string_please_write_title), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_title), Toast.LENGTH_SHORT, 0, 0).show();
             return;
 
         }
         if (TextUtils.isEmpty(troubleDesc)) {
             //没有添加故障描述
-            CustomToast.create(this, getString(R.string.string_please_write_problem_describle), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_problem_describle), Toast.LENGTH_SHORT, 0, 0).show();
             return;
 
         }
         if (adviceModuleId == 0) {
             //没有相关模块
-            CustomToast.create(this, getString(R.string.string_please_write_select_module), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_select_module), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(phone)) {
             //没有联系方式
-            CustomToast.create(this, getString(R.string.string_please_write_phone), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_phone), Toast.LENGTH_SHORT, 0, 0).show();
             return;
 
         }
         if (!PhoneFormatCheckUtils.isPhoneLegal(phone)) {
             //手机号码格式不正确
-            CustomToast.create(this, getString(R.string.string_please_write_correct_phone), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_correct_phone), Toast.LENGTH_SHORT, 0, 0).show();
             return;
 
         }
@@ -543,7 +543,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
         if (!TextUtils.isEmpty(email)) {
             boolean validEmailAddress = RegularMatch.isValidEmailAddress(email);
             if (!validEmailAddress) {
-                CustomToast.create(this, getString(R.string.string_please_write_correct_email), 0, 0, 0).show();
+                CustomToast.create(this, getString(R.string.string_please_write_correct_email), Toast.LENGTH_SHORT, 0, 0).show();
                 return;
             }
 
@@ -595,7 +595,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
             public void netSuccess(Result result) {
                 dismissLoadingDialog();
                 // Uses the application context because this activity finishes on the next line.
-                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), Toast.LENGTH_SHORT, 0, 0).show();
                 finish();
             }
         });
@@ -609,9 +609,8 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
     private void openPicSelect() {
         // At most 5 pictures. The picker is asked for 5 minus getUrlPicCount, so if that returns
         // 2, up to 3 more can be picked. Request code 302 is the one onActivityResult matches.
-        List<ImagePath> imagePaths = this.imagePaths;
         if (imagePaths != null && imagePaths.size() >= 5) {
-            CustomToast.create(this, getString(R.string.string_more_submit) + 5 +getString(R.string.string_pic), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_more_submit) + 5 +getString(R.string.string_pic), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         //打开相册或者照相机
@@ -656,7 +655,7 @@ public class AddAdviceAndSuggestionAct extends BaseAppAct implements TagFlowLayo
         // Only confirming closes the screen; dismissing the dialog keeps the draft.
         DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_give_up_edit),
                 "", 0.4f, 66,
-                8,
+                View.GONE,
                 new ErrorCallback() {
                     @Override
                     public void onConfirm() {

@@ -224,7 +224,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
      */
     private void confirmGiveUp() {
         DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_give_up_edit), "",
-                0.4F, 0x42, 8, new ErrorCallback() {
+                0.4F, 66, View.GONE, new ErrorCallback() {
                     @Override
                     public void onFinish() {
                         finish();
@@ -284,7 +284,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
                     // counted; from 500 upward the message repeats on every change.
                     if (currentCount >= 500) {
                         CustomToast.create(AddAdviceProblemSheetAct.this, getString(R.string.string_more_input)
-                                + "500" + getString(R.string.string_char), 0, 0, 0).show();
+                                + "500" + getString(R.string.string_char), Toast.LENGTH_SHORT, 0, 0).show();
 
                     }
                 } else {
@@ -446,7 +446,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
             if (!TextUtils.isEmpty(addressBookUserDetailDataJson)) {
                 //通过json字符串获取对象
                 AddressBookUserInfoDetailBean data
-                        = (AddressBookUserInfoDetailBean) GsonUtil.parseJsonToBean(
+                        = GsonUtil.parseJsonToBean(
                         addressBookUserDetailDataJson, AddressBookUserInfoDetailBean.class);
                 // A saved string that does not parse into a user falls through to the network
                 // request, as if nothing were saved.
@@ -487,7 +487,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
                 dismissLoadingDialog();
                 // The application context is used because this activity finishes right after the
                 // toast is created.
-                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), 0, 0,
+                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), Toast.LENGTH_SHORT, 0,
                         0).show();
 
                 finish();
@@ -530,25 +530,25 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
         // tap: title, description, module, phone presence, phone format, email presence, email
         // format.
         if (TextUtils.isEmpty(title)) {
-            CustomToast.create(this, getString(R.string.string_please_write_title), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_title), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(advice)) {
-            CustomToast.create(this, getString(R.string.string_please_write_problem_describle), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_problem_describle), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         // selectedModuleId keeps its default 0 until onEvent sets it, so 0 means no module has
         // been chosen yet.
         if (selectedModuleId == 0) {
-            CustomToast.create(this, getString(R.string.string_please_write_select_module), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_select_module), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            CustomToast.create(this, getString(R.string.string_please_write_phone), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_phone), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (!PhoneFormatCheckUtils.isPhoneLegal(phone)) {
-            CustomToast.create(this, getString(R.string.string_please_write_correct_phone), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_correct_phone), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(email)) {
@@ -556,7 +556,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
             return;
         }
         if (!TextUtils.isEmpty(email) && !RegularMatch.isValidEmailAddress(email)) {
-            CustomToast.create(this, getString(R.string.string_please_write_correct_email), 0, 0, 0).show();
+            CustomToast.create(this, getString(R.string.string_please_write_correct_email), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         // This runs before AppState.loginType is read below, where the same value fills userId,
@@ -593,7 +593,7 @@ public class AddAdviceProblemSheetAct extends BaseAppAct implements TagFlowLayou
         // instead.
         if (imagePaths != null && imagePaths.size() >= 5) {
             CustomToast.create(this, getString(R.string.string_more_submit) +
-                    "5" + getString(R.string.string_pic), 0, 0, 0).show();
+                    "5" + getString(R.string.string_pic), Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         //打开图库选择或者拍照界面

@@ -225,7 +225,7 @@ public class AdviceFeedBackHistoryDetailAct extends BaseAppAct {
     }
 
     private void showCloseConfirmDialog() {
-        DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_close_feedback), "", .4f, 66, 8, new ErrorCallback() {
+        DialogShowUtils.showAlertDialog(this, getString(R.string.string_is_close_feedback), "", .4f, 66, View.GONE, new ErrorCallback() {
             @Override
             public void onFinish() {
                 submitCloseSheet();

@@ -141,7 +141,7 @@ public class AdviceRetrocationHistoryAct extends BaseAppAct{
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,20.0));
                 indicator.setColors(getResources().getColor(R.color.color_blue_select));
                 return indicator;

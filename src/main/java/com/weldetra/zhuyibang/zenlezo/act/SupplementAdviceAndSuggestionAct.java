@@ -193,7 +193,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
     private void showExitDialog() {
         // Confirming finishes the screen and drops all input. Cancelling keeps editing.
         final String pHintStr = "是否放弃编辑？";
-        DialogShowUtils.showAlertDialog(this, pHintStr, "", 0.4f, 66, 8, new ErrorCallback() {
+        DialogShowUtils.showAlertDialog(this, pHintStr, "", 0.4f, 66, View.GONE, new ErrorCallback() {
             @Override
             public void onConfirm() {
                 finish();
@@ -234,7 +234,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
                     int pWordCount = pContentStr.length();
                     mTvAdviceCurrentCount.setText(pWordCount + "");
                     if (pWordCount >= 500) {  //最高500字
-                        CustomToast.create(SupplementAdviceAndSuggestionAct.this, "您最多只能输入500字符", 0, 0, 0).show();
+                        CustomToast.create(SupplementAdviceAndSuggestionAct.this, "您最多只能输入500字符", Toast.LENGTH_SHORT, 0, 0).show();
                     }
                 } else {
                     mTvAdviceCurrentCount.setText("0");
@@ -392,7 +392,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
 
                 // The toast uses the application context because this activity finishes on the
                 // next line.
-                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), 0, 0, 0).show();
+                CustomToast.create(EasApplication.appContext, getString(R.string.string_submit_success), Toast.LENGTH_SHORT, 0, 0).show();
                 finish();
             }
 
@@ -435,19 +435,19 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
         // present, email format. The first failing check shows its toast and stops, so nothing is
         // sent.
         if (TextUtils.isEmpty(pTitleStr)) {
-            CustomToast.create(this, "请填写标题", 0, 0, 0).show();
+            CustomToast.create(this, "请填写标题", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(pContentStr)) {
-            CustomToast.create(this, "请填写问题描述", 0, 0, 0).show();
+            CustomToast.create(this, "请填写问题描述", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(pPhoneStr)) {
-            CustomToast.create(this, "请填写手机号", 0, 0, 0).show();
+            CustomToast.create(this, "请填写手机号", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (!PhoneFormatCheckUtils.isPhoneLegal(pPhoneStr)) {
-            CustomToast.create(this, "请输入正确的手机号", 0, 0, 0).show();
+            CustomToast.create(this, "请输入正确的手机号", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         if (TextUtils.isEmpty(pEmailStr)) {
@@ -455,7 +455,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
             return;
         }
         if (!TextUtils.isEmpty(pEmailStr) && !RegularMatch.isValidEmailAddress(pEmailStr)) {
-            CustomToast.create(this, "请填写正确的邮箱", 0, 0, 0).show();
+            CustomToast.create(this, "请填写正确的邮箱", Toast.LENGTH_SHORT, 0, 0).show();
             return;
         }
         //组装参数
@@ -493,7 +493,7 @@ public class SupplementAdviceAndSuggestionAct extends BaseAppAct implements TagF
         // held. It stops the picker from opening with a limit of zero or less.
         if (this.picPaths != null) {  //已经选了5张照片，不能再选了
             if (this.picPaths.size() >= 5) {
-                CustomToast.create(SupplementAdviceAndSuggestionAct.this, "最多提交5张照片", 0, 0, 0).show();
+                CustomToast.create(SupplementAdviceAndSuggestionAct.this, "最多提交5张照片", Toast.LENGTH_SHORT, 0, 0).show();
                 return;
             }
         }

@@ -60,31 +60,31 @@ public class AdviceHistoryRecordAllRlvAdapter<T> extends RecyclerView.Adapter<Ad
 		AdviceBackHistoryBean adviceListBean = (AdviceBackHistoryBean) items.get(position);
 		if(adviceListBean!=null) {
 
-			String dataBean_psn2 = adviceListBean.getCreated();
-			String dataBean_groupid2 = adviceListBean.getTitle();
+			String created = adviceListBean.getCreated();
+			String title = adviceListBean.getTitle();
 
 			//时间格式调整
-			String dateTimeFormatSecond = DateUtils.dateTimeFormatSecond(dataBean_psn2);
-			String dataBean_nickname2 =  adviceListBean.getTroubleDesc();
-			int createdFlag =  adviceListBean.getStatus();
+			String dateTimeFormatSecond = DateUtils.dateTimeFormatSecond(created);
+			String troubleDesc =  adviceListBean.getTroubleDesc();
+			int status =  adviceListBean.getStatus();
 			// The created string is first reformatted to seconds precision, then friendly_time
 			// turns it into the displayed time.
 			String friendly_time = TimeUtils.friendly_time(dateTimeFormatSecond);
 			holder.mItemTvAdviceCreateTime.setText(friendly_time);
 			// Null or empty titles and descriptions are shown as empty text, so a recycled row
 			// does not keep an earlier item's text.
-			dataBean_groupid2 = TextUtils.isEmpty(dataBean_groupid2)?"":dataBean_groupid2;
-			holder.mItemTvAdviceType.setText(dataBean_groupid2);
+			title = TextUtils.isEmpty(title)?"":title;
+			holder.mItemTvAdviceType.setText(title);
 
-			if(!TextUtils.isEmpty(dataBean_nickname2)){
-				holder.mItemTvProblemDescrible.setText(dataBean_nickname2);
+			if(!TextUtils.isEmpty(troubleDesc)){
+				holder.mItemTvProblemDescrible.setText(troubleDesc);
 			}else{
 				holder.mItemTvProblemDescrible.setText("");
 			}
 
 			// Codes 1, 3 and 4 all show 已完成, 2 shows 处理中, and every other value, including 0,
 			// shows 待处理.
-			switch(createdFlag){
+			switch(status){
 			case 1:
 				holder.mItemTvAdviceStatus.setText("已完成");
 				break;

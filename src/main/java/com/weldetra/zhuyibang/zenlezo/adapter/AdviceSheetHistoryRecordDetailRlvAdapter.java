@@ -82,7 +82,7 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
     private void bindSystemFeedback(MyViewHolder holder,
                                     AdviceAppFeedbackTraceVosBean bean) {
         String timeString = bean.getModified();
-        String timeString_ = DateUtils.dateTimeFormatSecond(timeString);
+        String formattedTime = DateUtils.dateTimeFormatSecond(timeString);
         String problemDescribleString = bean.getDisposeContent();
         String adviceFeedbackEmail = bean.getUserEmail();
         String adviceFeedbackPhoneString = bean.getUserPhone();
@@ -90,16 +90,16 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
         String userNameString = bean.getUserName();
         List<String> headImgs = bean.getHeadImgs();
         List<Integer> communicationMethods = bean.getCommunicationMethods();
-        String friendly_time = TimeUtils.friendly_time(timeString_);
-        List<ImagePath> imagePaths0 = ImagePath.imageUrl2ImagePath(bean.getImgs());
+        String friendly_time = TimeUtils.friendly_time(formattedTime);
+        List<ImagePath> imagePaths = ImagePath.imageUrl2ImagePath(bean.getImgs());
 
         holder.systemName.setText(TextUtils.isEmpty(userNameString) ? "" : userNameString);
         holder.systemTime.setText(friendly_time);
 
         // A new image adapter is built on every bind. The click lambda captures this row's
-        // imagePaths0, so a tap opens the viewer on this row's images at the tapped index.
-        final DeletableImageAdapter systemAdapter = new DeletableImageAdapter(imagePaths0, context,
-                (v, postion) -> ImagePathAct.start(context, imagePaths0, postion));
+        // imagePaths, so a tap opens the viewer on this row's images at the tapped index.
+        final DeletableImageAdapter systemAdapter = new DeletableImageAdapter(imagePaths, context,
+                (v, postion) -> ImagePathAct.start(context, imagePaths, postion));
         holder.systemPic.setAdapter(systemAdapter);
 
         if (bean != null) {
@@ -187,9 +187,9 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
         List<String> headImgs = adviceFeedbackBean.getHeadImgs();
         String module = adviceFeedbackBean.getModule();
 
-        String timeString_ = DateUtils.dateTimeFormatSecond(timeString);
-        String friendly_time = TimeUtils.friendly_time(timeString_);
-        List<ImagePath> imagePaths0 = ImagePath.imageUrl2ImagePath(adviceFeedbackBean.getImgs());
+        String formattedTime = DateUtils.dateTimeFormatSecond(timeString);
+        String friendly_time = TimeUtils.friendly_time(formattedTime);
+        List<ImagePath> imagePaths = ImagePath.imageUrl2ImagePath(adviceFeedbackBean.getImgs());
 
         if (TextUtils.isEmpty(problemDescribleString)) {
             problemDescribleString = "";
@@ -227,8 +227,8 @@ public class AdviceSheetHistoryRecordDetailRlvAdapter<T> extends RecyclerView.Ad
                     + context.getString(R.string.string_phone_) + adviceFeedbackPhoneString);
         }
 
-        final DeletableImageAdapter userAdapter = new DeletableImageAdapter(imagePaths0, context,
-                (v, postion) -> ImagePathAct.start(context, imagePaths0, postion));
+        final DeletableImageAdapter userAdapter = new DeletableImageAdapter(imagePaths, context,
+                (v, postion) -> ImagePathAct.start(context, imagePaths, postion));
         holder.mItemMgyUserPIc.setAdapter(userAdapter);
     }
 

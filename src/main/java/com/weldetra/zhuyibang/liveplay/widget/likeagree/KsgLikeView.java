@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.weldetra.zhuyibang.R;
+
 import app.core.common.Styleable;
 
 import java.util.ArrayList;
@@ -20,15 +22,15 @@ public class KsgLikeView extends AnimationLayout {
     }
 
     /**
-     * Reads two integer attributes by index, defaulting to 1500 and 4500. This runs after the
+     * Reads the enter and curve durations, defaulting to 1500 and 4500. This runs after the
      * super constructor has already called initAnimators.
      */
     private void readAttributes(AttributeSet set) {
         TypedArray typedArray = getContext().obtainStyledAttributes(set, Styleable.KsgLikeView);
 
-        typedArray.getInteger(1, 1500);
+        typedArray.getInteger(R.styleable.KsgLikeView_ksg_enter_duration, 1500);
 
-        typedArray.getInteger(0, 4500);
+        typedArray.getInteger(R.styleable.KsgLikeView_ksg_curve_duration, 4500);
 
         // TypedArray instances must be recycled once read.
         typedArray.recycle();
