@@ -55,7 +55,7 @@ public class AppHolder {
     /**
      * 获取包名
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getApplication().getPackageName();
     }
 

@@ -27,6 +27,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -283,7 +284,7 @@ public class MainActivity extends BaseAppAct implements ViewPager.OnPageChangeLi
         fragments.add(MainTabWorkSpaceV3Frag.newInstance(new Bundle()));
         // 我的
         fragments.add(MainTabMineFrag.newInstance(new Bundle()));
-        pagerAdapter = new TabFragmentPagerBehaviorAdapter(getSupportFragmentManager(), fragments, 1);
+        pagerAdapter = new TabFragmentPagerBehaviorAdapter(getSupportFragmentManager(), fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mNsvpCntent.setAdapter(pagerAdapter);
         mNsvpCntent.addOnPageChangeListener(this);
         // With at most four pages, a limit of 4 keeps every tab's fragment alive when switching

@@ -99,7 +99,7 @@ public class FileUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri lFileUri = Uri.fromFile(file);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName2() + ".provider", file);
+            lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName() + ".provider", file);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(lFileUri, "*/*");
@@ -1154,7 +1154,7 @@ public class FileUtils {
             // Same rule as in systemShareBitmap: Android 7.0 and later need a FileProvider URI
             // built with the ".provider" authority.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName2() + ".provider", lFile);
+                lFileUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName() + ".provider", lFile);
                 context.grantUriPermission("cn.wps.moffice_eng", lFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
@@ -1274,7 +1274,7 @@ public class FileUtils {
                 Logutils.i(TAG, "=limageUri==" + pFile.getAbsolutePath());
                 Uri limageUri = Uri.fromFile(pFile);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    limageUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName2() + ".provider", pFile);
+                    limageUri = FileProvider.getUriForFile(EasApplication.appContext, AppHolder.getPackageName() + ".provider", pFile);
                 }
                 Logutils.i(TAG, "=limageUri==" + limageUri);
                 systemSharePic(context, limageUri);
