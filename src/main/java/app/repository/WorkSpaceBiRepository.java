@@ -36,7 +36,7 @@ public class WorkSpaceBiRepository extends ApiClient {
     }
 
     /**
-     * Posts to the lesson user URL. An addUpdateType of 1 uses postForm, and any other value uses
+     * Posts to the lesson user URL. A pAddUpdateType of 1 uses postForm, and any other value uses
      * postFormWithErrorToast.
      */
     public static Observable<Result<Result>> submitBiAddOrUpdate(
