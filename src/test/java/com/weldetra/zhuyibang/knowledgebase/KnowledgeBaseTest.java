@@ -115,6 +115,8 @@ public class KnowledgeBaseTest extends LoggedInTest {
                 new Intent(RuntimeEnvironment.getApplication(), KnowledgeBaseDetailAct.class)).setup().get();
         RecyclerView files = detail.findViewById(R.id.rlv_knowledge_base_detail_file);
         assertTrue(waitFor(() -> files.getAdapter().getItemCount() > 0));
+        // each attachment row shows its name
+        assertTrue(waitFor(() -> texts(files).contains("部门例会签到")));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("标签0"));
     }
 }

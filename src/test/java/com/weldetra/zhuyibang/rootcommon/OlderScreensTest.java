@@ -43,4 +43,13 @@ public class OlderScreensTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotEquals(old, SpfHelp.getStringFormSpf("file_user_info", "key_user_token"));
     }
+
+    @Test
+    public void olderStartOpensMainOnce() {
+        logIn("zhangsan", "Zs@123456");
+        StartActV1 start = Robolectric.buildActivity(StartActV1.class, new Intent()).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextStarted(start).getComponent().getClassName());
+        assertNull(org.robolectric.Shadows.shadowOf(start).getNextStartedActivity());
+    }
 }

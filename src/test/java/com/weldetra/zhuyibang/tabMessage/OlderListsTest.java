@@ -6,12 +6,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.weldetra.zhuyibang.AppTestBase;
 import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.imutil.act.IMChatListAct;
 import com.weldetra.zhuyibang.rootcommon.config.IntentKeys;
 import com.weldetra.zhuyibang.tabMessage.act.MessagePushListAct;
 import com.weldetra.zhuyibang.tabMessage.act.MessagePushPicTextGroupListAct;
+import com.weldetra.zhuyibang.tabMessage.adapter.MessagePushPicTextGroupRlvAdapter;
+import com.weldetra.zhuyibang.tabMessage.bean.MessagePushApplicationBean;
 import com.weldetra.zhuyibang.tabMessage.websocket.JWebSocketClientService;
 
 import org.junit.Test;
@@ -54,6 +57,19 @@ public class OlderListsTest extends AppTestBase {
         MessagePushPicTextGroupListAct push = Robolectric.buildActivity(MessagePushPicTextGroupListAct.class, pushIntent).setup().get();
         RecyclerView pushList = push.findViewById(R.id.rlv_push_message);
         assertTrue(waitFor(() -> pushList.getAdapter() != null && pushList.getAdapter().getItemCount() == 2));
+        // a picture-text notice with two images shows as many rows each time it is bound
+        MessagePushApplicationBean pic = new Gson().fromJson("{\"id\":90,\"msgType\":1,\"created\":\"2026-12-01 09:00\","
+                + "\"imageTextMsg\":[{\"title\":\"图一\"},{\"title\":\"图二\"}]}", MessagePushApplicationBean.class);
+        ((MessagePushPicTextGroupRlvAdapter) pushList.getAdapter()).items.add(pic);
+        int rows = -1;
+        for (int bind = 0; bind < 2; bind++) {
+            pushList.getAdapter().notifyDataSetChanged();
+            layOut(pushList);
+            RecyclerView images = pushList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_rlv_push_message_application_sub);
+            if (rows >= 0) assertEquals(rows, images.getAdapter().getItemCount());
+            rows = images.getAdapter().getItemCount();
+        }
+        assertEquals(2, pic.getImageTextMsg().size());
         service.onDestroy();
 
         // nothing starts the older list: its intent names the type of the notices (2 text)

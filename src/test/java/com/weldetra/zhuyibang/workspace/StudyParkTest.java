@@ -20,6 +20,7 @@ import com.weldetra.zhuyibang.netmanagerutils.Interface.INetResultLister;
 import com.weldetra.zhuyibang.rootcommon.bean.ScanResultRequestDetailBean;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 import com.weldetra.zhuyibang.rootcommon.repository.AsyncRepository;
+import com.weldetra.zhuyibang.rootcommon.utils.HtmlJsUtils;
 import com.weldetra.zhuyibang.rootcommon.utils.Result;
 import com.weldetra.zhuyibang.workspace.act.LoadOutVideoLinkAct;
 import com.weldetra.zhuyibang.workspace.act.StudyParkH5WebAct;
@@ -155,6 +156,15 @@ public class StudyParkTest extends AppTestBase {
         assertTrue(waitFor(() -> (next[0] = Shadows.shadowOf(web).getNextStartedActivityForResult()) != null));
         assertEquals(StudyParkSubmitWorkAct.class.getName(), next[0].intent.getComponent().getClassName());
         assertEquals(21, next[0].requestCode);
+    }
+
+    /** A page given its cookies by HtmlJsUtils.addCookies tells the app's name and version in its user agent. */
+    @Test
+    public void userAgentNamesTheApp() {
+        WebView view = new WebView(org.robolectric.RuntimeEnvironment.getApplication());
+        String ua = view.getSettings().getUserAgentString();
+        HtmlJsUtils.addCookies(view.getContext(), view, server.baseUrl() + "ui-exam-study/#/home");
+        assertEquals("助医帮/1.0(" + ua + "; HFWSH)", view.getSettings().getUserAgentString());
     }
 
     /** An outside video lesson, opened through the bridge: the link is shown, the time left counts down as the 30 s reports reach the server. */

@@ -88,6 +88,22 @@ public class WorkSpaceTabTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedViewReloadsModules() {
+        logInWithoutScreen("zhangsan", "Zs@123456");
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainTabWorkSpaceFrag tab = new MainTabWorkSpaceFrag();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        androidx.recyclerview.widget.RecyclerView tabList = tab.getView().findViewById(R.id.rlv_main_tab_work_space);
+        assertTrue(waitFor(() -> tabList.getAdapter().getItemCount() == 2));
+        // the view destroyed and made again (as the tab pager does): the head row, then the modules reloaded
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        androidx.recyclerview.widget.RecyclerView newList = tab.getView().findViewById(R.id.rlv_main_tab_work_space);
+        assertTrue(waitFor(() -> newList.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
     public void moduleOpensH5Page() throws InterruptedException {
         logInWithoutScreen("zhangsan", "Zs@123456");
         Activity main = openTab();

@@ -41,6 +41,7 @@ public class KnowledgeBaseDetailFileRlvAdapter<T> extends RecyclerView.Adapter<K
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         DorteNoBean bean = (DorteNoBean) items.get(position);
+        holder.mItemTvKnowledgeBaseDetailFilename.setText(bean.getTitle());
 
         // clickListener is read when tapped, so a listener set after binding still gets clicks.
         // With none set, taps are ignored.

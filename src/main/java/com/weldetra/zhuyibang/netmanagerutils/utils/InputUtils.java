@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.netmanagerutils.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -36,10 +37,11 @@ public class InputUtils {
 	public static void hideInput(Context context) {
 			InputMethodManager inputManager =   
 			         (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);   
-			  // Also a toggle, not a plain hide. It acts only while the input method is active.
-			  if(inputManager.isActive())   
-			    	  inputManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY,
-	                InputMethodManager.HIDE_NOT_ALWAYS); 
+			  // Hides from the Activity's window, only while the input method is active; a context
+			  // that is no Activity has no window to hide from.
+			  if(inputManager.isActive() && context instanceof Activity)   
+			    	  inputManager.hideSoftInputFromWindow(
+			    	          ((Activity) context).getWindow().getDecorView().getWindowToken(), 0);
 	}
 	
 }

@@ -303,8 +303,7 @@ public class StartActV1 extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         //启动图片延时
-        if (isAgreePolicy) {
-            handler = new StartHandler(this);
+        if (isAgreePolicy && !handler.hasMessages(1)) {
             handler.sendEmptyMessageDelayed(1, 2000L);
         }
     }

@@ -483,9 +483,10 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending BI and module requests are disposed together with the view.
+        // Pending BI and module requests are cancelled with the view; clear keeps the container
+        // usable for the loads after the view is recreated.
         if (disposable != null)
-            disposable.dispose();
+            disposable.clear();
         if (unbinder != null)
             unbinder.unbind();
     }

@@ -7,6 +7,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
+import com.weldetra.zhuyibang.R;
 import com.weldetra.zhuyibang.rootcommon.EasApplication;
 import com.weldetra.zhuyibang.rootcommon.config.AppState;
 
@@ -36,8 +37,8 @@ public class  HtmlJsUtils {
         String ua = mWebView.getSettings().getUserAgentString();
         // Each call wraps the current user agent again, so calling twice on one WebView nests the
         // prefix twice.
-        mWebView.getSettings().setUserAgentString("Constant.PROJECT_NAME/ParamHandler.getVersion(context)("
-                + ua + "; HFWSH)");
+        mWebView.getSettings().setUserAgentString(context.getString(R.string.app_name) + "/"
+                + PhoneInfoUtils.getVersion() + "(" + ua + "; HFWSH)");
 
         //添加cookies(猎聘)
         if(   !TextUtils.isEmpty(murl)

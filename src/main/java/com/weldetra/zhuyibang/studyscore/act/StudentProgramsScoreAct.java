@@ -157,6 +157,8 @@ public class StudentProgramsScoreAct extends BaseAppAct {
             //成绩状态
             int scoreStatus = studentScoreBean.getScoreStatus();
             double score = studentScoreBean.getAvgScore();
+            //是否已经申诉
+            appealed = studentScoreBean.isAppeal();
             // Status 1 shows the appeal entry and hides the signature. Status 4 does the reverse.
             // Any other status hides both. appealed only picks the label, the look-appeal link and
             // which screen a tap opens.

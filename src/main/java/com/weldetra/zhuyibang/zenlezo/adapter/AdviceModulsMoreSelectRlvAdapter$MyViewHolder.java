@@ -1,5 +1,6 @@
 package com.weldetra.zhuyibang.zenlezo.adapter;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,8 +24,8 @@ class AdviceModulsMoreSelectRlvAdapter$MyViewHolder extends RecyclerView.ViewHol
 	@BindView(R.id.tv_item_property_name)
 	TextView tvItemPropertyName;
 
-	protected AdviceModulsMoreSelectRlvAdapter$MyViewHolder() {
-		super(null);
+	protected AdviceModulsMoreSelectRlvAdapter$MyViewHolder(View itemView) {
+		super(itemView);
 	}
 
 }
