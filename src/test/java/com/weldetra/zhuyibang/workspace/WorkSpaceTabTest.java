@@ -94,9 +94,8 @@ public class WorkSpaceTabTest extends AppTestBase {
         MainTabWorkSpaceFrag tab = new MainTabWorkSpaceFrag();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.setUserVisibleHint(true);
-        androidx.recyclerview.widget.RecyclerView tabList = tab.getView().findViewById(R.id.rlv_main_tab_work_space);
-        assertTrue(waitFor(() -> tabList.getAdapter().getItemCount() == 2));
-        // the view destroyed and made again (as the tab pager does): the head row, then the modules reloaded
+        // the view destroyed while its first load is under way and made again (as the tab pager
+        // does): the head row, then the modules loaded
         main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
         androidx.recyclerview.widget.RecyclerView newList = tab.getView().findViewById(R.id.rlv_main_tab_work_space);

@@ -484,9 +484,10 @@ public class MainTabWorkSpaceFrag extends LoadingFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Pending BI and module requests are cancelled with the view; clear keeps the container
-        // usable for the loads after the view is recreated.
+        // usable, and loading is reset, for the loads after the view is recreated.
         if (disposable != null)
             disposable.clear();
+        loading = false;
         if (unbinder != null)
             unbinder.unbind();
     }
