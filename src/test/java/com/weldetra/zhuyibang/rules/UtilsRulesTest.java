@@ -93,6 +93,13 @@ public class UtilsRulesTest extends AppTestBase {
         assertNull(toast());
     }
 
+    /** The server's lowercase {"code","message"} envelope is a status payload for both checkCode overloads. */
+    @Test
+    public void checkCodeReadsLowercaseEnvelope() {
+        assertTrue(CodeCheckUtils.checkCode("{\"code\":1,\"message\":\"ok\"}", EasApplication.appContext));
+        assertTrue(CodeCheckUtils.checkCode("{\"code\":1,\"message\":\"ok\"}", 1, "ok"));
+    }
+
     /** The update check (installed 1.0): only a higher server version, segment by segment as numbers, offers an update. */
     @Test
     public void versionComparison() {

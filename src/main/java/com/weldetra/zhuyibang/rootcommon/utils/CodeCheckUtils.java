@@ -21,9 +21,9 @@ public class CodeCheckUtils {
         // Any body containing "html" in any letter case is treated as not a status payload and
         // returns false without parsing.
         if (!json.toLowerCase().contains("html")) {
-            // Only bodies containing "Code" with a capital C are parsed. The fields read are
-            // lowercase "code" and "msg", and a missing "code" reads as 0.
-            if (json.contains("Code")) {
+            // Only bodies containing "code" are parsed. The fields read are "code" and "msg", and
+            // a missing "code" reads as 0.
+            if (json.contains("code")) {
                 try {
                     JSONObject jobj = new JSONObject(json);
                     int code = jobj.optInt("code");
@@ -66,12 +66,12 @@ public class CodeCheckUtils {
     private static int errorCounts;
 
     /**
-     * Follows the same html and "Code" filtering as the JSON overload, but the code and msg come
+     * Follows the same html and "code" filtering as the JSON overload, but the code and msg come
      * from the caller rather than from parsing.
      */
     public static boolean checkCode(String json, int code, String msg) {
         if (!json.toLowerCase().contains("html")) {
-            if (json.contains("Code")) {
+            if (json.contains("code")) {
                 return handleCode(code, msg, EasApplication.appContext);
             } else {
                 return false;
